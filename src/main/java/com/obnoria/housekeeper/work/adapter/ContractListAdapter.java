@@ -1,0 +1,58 @@
+package com.obnoria.housekeeper.work.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obnoria.housekeeper.R;
+import com.obnoria.housekeeper.views.swipelayout.SwipeLayout;
+import com.obnoria.housekeeper.work.ety.ContractDetailBean;
+
+import java.util.List;
+
+/**
+ * Lists the buyer entries of a contract. The first row is the main holder; later rows are
+ * secondary holders and get a delete action.
+ */
+public class ContractListAdapter extends BaseQuickAdapter<ContractDetailBean.BuyInfoBean, BaseViewHolder> {
+    public ContractListAdapter(int layoutResId, @Nullable List<ContractDetailBean.BuyInfoBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ContractDetailBean.BuyInfoBean item) {
+        // Only position 0 gets the main holder label, a hidden top action and the setDragHelper
+        // call on its swipe layout.
+        if (helper.getPosition() == 0) {
+            helper
+                    .setText(R.id.tv_tag, "主权益人")
+                    .setVisible(R.id.tv_top, false);
+            SwipeLayout swipeLayout = helper.getView(R.id.swipelayout);
+            swipeLayout.setDragHelper();
+        } else {
+            helper
+                    .setText(R.id.tv_tag, "附权益人")
+                    .addOnClickListener(R.id.tv_delete);
+        }
+
+        helper.setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_tel, "联系电话：" + item.getTel().split(",")[0]);
+        helper.setText(R.id.tv_equity_ratio, "权益比例：" + item.getProperty());
+
+        // Sex 0 hides the icon, and 1 and 2 pick the man or woman icon. Any other value leaves the
+        // icon unchanged.
+        switch (item.getSex()) {
+            case 0:
+                helper.setGone(R.id.iv_sex, false);
+                break;
+            case 1:
+                helper.setImageResource(R.id.iv_sex, R.mipmap.ic_man);
+                break;
+            case 2:
+                helper.setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
+                break;
+        }
+        helper.addOnClickListener(R.id.tv_top);
+        helper.addOnClickListener(R.id.ll_content);
+    }
+}
