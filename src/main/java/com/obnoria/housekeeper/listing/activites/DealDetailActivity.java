@@ -272,6 +272,8 @@ public class DealDetailActivity extends BaseActivity {
     TextView tv_received;
     @BindView(R.id.tv_daishou)
     TextView tv_daishou;
+    @BindView(R.id.tv_group_comment)
+    TextView tv_group_comment;
     @BindView(R.id.btn_record)
     Button btn_record;
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.calbedor.channellib.channel.channel.helper.ChannelDataHelepr;
+import com.calbedor.channellib.channel.channel.helper.WorkChannelHelepr;
 import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.base.BaseFragment;
 import com.obnoria.housekeeper.listing.adapter.ListingPagerAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
  * A tab pager whose tags are stored under "tagList". ChannelDataHelepr picks the shown ones, and
  * each tab gets a BnewHouseFrg page.
  */
-public class ListingFrg extends BaseFragment implements ChannelDataHelepr.ChannelDataRefreshListenter {
+public class ListingFrg extends BaseFragment implements WorkChannelHelepr.ChannelDataRefreshListenter {
     @BindView(R.id.xtablayout)
     XTabLayout xtablayout;
     @BindView(R.id.choose_iv)
@@ -45,7 +45,7 @@ public class ListingFrg extends BaseFragment implements ChannelDataHelepr.Channe
     private List<ListingEty> listingEties = new ArrayList<>();
     private List<Fragment> mDatas = new ArrayList<>();
     private ListingPagerAdapter mAdapter;
-    private ChannelDataHelepr<ListingEty> dataHelepr;
+    private WorkChannelHelepr<ListingEty> dataHelepr;
 
     public static ListingFrg newInstance() {
         ListingFrg fragment = new ListingFrg();
@@ -99,7 +99,7 @@ public class ListingFrg extends BaseFragment implements ChannelDataHelepr.Channe
         // The adapter keeps listingEties and mDatas by reference. Both are filled in place below
         // before setAdapter.
         mAdapter = new ListingPagerAdapter(getChildFragmentManager(), getActivity(), listingEties, mDatas);
-        dataHelepr = new ChannelDataHelepr<>(getActivity(), this, line);
+        dataHelepr = new WorkChannelHelepr<>(getActivity(), this, line);
         dataHelepr.setSwitchView(chooseIv);
         // scrollable tab mode
         xtablayout.setTabMode(0);

@@ -1,0 +1,40 @@
+package com.obnoria.housekeeper.listing.fragments;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obnoria.housekeeper.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds BnewHouseFrg's 4 views. A missing id or a view of another type throws at bind time.
+ */
+public class BnewHouseFrg_ViewBinding implements Unbinder {
+  private BnewHouseFrg target;
+
+  public BnewHouseFrg_ViewBinding(final BnewHouseFrg target, View source) {
+    this.target = target;
+
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.cloud = Utils.findRequiredViewAsType(source, R.id.cloud, "field 'cloud'", ImageView.class);
+    target.reshlayout = Utils.findRequiredViewAsType(source, R.id.reshlayout, "field 'reshlayout'", SmartRefreshLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    BnewHouseFrg target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+    target.cloud = null;
+    target.reshlayout = null;
+    target.etSearch = null;
+  }
+}

@@ -1,0 +1,232 @@
+package com.obnoria.housekeeper.message.ety;
+
+import com.obnoria.housekeeper.work.ety.LabelEty;
+
+import java.util.List;
+
+public class NHPrecommendValidDetail {
+
+    private int client_id;
+    private String create_time;
+    private String recommend_type;
+    private int broker_id;
+    private String broker_name;
+    private String broker_tel;
+    private int recommend_id;
+    private String recommend_name;
+    private String recommend_tel;
+    private String recommend_photo_url;
+    private String project_name;
+    private String province_name;
+    private String city_name;
+    private String district_name;
+    private String absolute_address;
+    private String name;
+    private String tel;
+    private int sex;
+    private String client_comment;
+    private String comsulatent_advicer;
+    private String property_advicer_wish;
+    private String confirm_name;
+    private String confirm_tel;
+    private String butter_name;
+    private String butter_tel;
+    private int visit_num;
+    private String visit_img_url;
+    private String verify_img_url;
+    private int is_deal;
+    private long timeLimit;
+    private String disabled_state;
+    private String disabled_time;
+    private String disabled_reason;
+    private String copy_content;
+    private List<SignBean> sign;
+    private List<LabelEty> labels;
+    private List<Process> process;
+    private Tel_check_info tel_check_info;
+
+    public int getClient_id() {
+        return client_id;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getRecommend_type() {
+        return recommend_type;
+    }
+
+    public int getBroker_id() {
+        return broker_id;
+    }
+
+    public String getBroker_name() {
+        return broker_name;
+    }
+
+    public String getBroker_tel() {
+        return broker_tel;
+    }
+
+    public int getRecommend_id() {
+        return recommend_id;
+    }
+
+    public String getRecommend_name() {
+        return recommend_name;
+    }
+
+    public String getRecommend_tel() {
+        return recommend_tel;
+    }
+
+    public String getRecommend_photo_url() {
+        return recommend_photo_url;
+    }
+
+    public String getProject_name() {
+        return project_name;
+    }
+
+    public String getProvince_name() {
+        return province_name;
+    }
+
+    public String getCity_name() {
+        return city_name;
+    }
+
+    public String getDistrict_name() {
+        return district_name;
+    }
+
+    public String getAbsolute_address() {
+        return absolute_address;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public String getClient_comment() {
+        return client_comment;
+    }
+
+    public String getComsulatent_advicer() {
+        return comsulatent_advicer;
+    }
+
+    public String getProperty_advicer_wish() {
+        return property_advicer_wish;
+    }
+
+    public String getConfirm_name() {
+        return confirm_name;
+    }
+
+    public String getConfirm_tel() {
+        return confirm_tel;
+    }
+
+    public String getButter_name() {
+        return butter_name;
+    }
+
+    public String getButter_tel() {
+        return butter_tel;
+    }
+
+    public int getVisit_num() {
+        return visit_num;
+    }
+
+    public String getVisit_img_url() {
+        return visit_img_url;
+    }
+
+    public String getVerify_img_url() {
+        return verify_img_url;
+    }
+
+    public int getIs_deal() {
+        return is_deal;
+    }
+
+    public long getTimeLimit() {
+        return timeLimit;
+    }
+
+    public String getDisabled_state() {
+        return disabled_state;
+    }
+
+    public String getDisabled_time() {
+        return disabled_time;
+    }
+
+    public String getDisabled_reason() {
+        return disabled_reason;
+    }
+
+    public String getCopy_content() {
+        return copy_content;
+    }
+
+    public List<SignBean> getSign() {
+        return sign;
+    }
+
+    public List<LabelEty> getLabels() {
+        return labels;
+    }
+
+    public List<Process> getProcess() {
+        return process;
+    }
+
+    public Tel_check_info getTel_check_info() {
+        return tel_check_info;
+    }
+
+    public static class Process {
+
+        private String process_name;
+        private String time;
+
+        public String getProcess_name() {
+            return process_name;
+        }
+
+        public String getTime() {
+            return time;
+        }
+    }
+
+    public static class Tel_check_info {
+
+        private String confirmed_agent_name;
+        private String confirmed_agent_tel;
+        private String confirmed_time;
+
+        public String getConfirmed_agent_name() {
+            return confirmed_agent_name;
+        }
+
+        public String getConfirmed_agent_tel() {
+            return confirmed_agent_tel;
+        }
+
+        public String getConfirmed_time() {
+            return confirmed_time;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.obnoria.housekeeper.message.ety;
+
+public class NHRappealDetail {
+}

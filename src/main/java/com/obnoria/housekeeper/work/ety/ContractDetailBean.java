@@ -1,0 +1,270 @@
+package com.obnoria.housekeeper.work.ety;
+
+import java.util.List;
+
+public class ContractDetailBean {
+
+    private DealInfoBean deal_info;
+    private HouseInfoBean house_info;
+    private List<AgentInfoBean> agent_info;
+    private List<BuyInfoBean> buy_info;
+    private List<SaleInfoBean> sale_info;
+    private List<ImgBean> img;
+
+    public DealInfoBean getDeal_info() {
+        return deal_info;
+    }
+
+    public HouseInfoBean getHouse_info() {
+        return house_info;
+    }
+
+    public List<AgentInfoBean> getAgent_info() {
+        return agent_info;
+    }
+
+    public List<BuyInfoBean> getBuy_info() {
+        return buy_info;
+    }
+
+    public List<SaleInfoBean> getSale_info() {
+        return sale_info;
+    }
+
+    public List<ImgBean> getImg() {
+        return img;
+    }
+
+    public static class DealInfoBean {
+
+        private int store_id;
+        private String code;
+        private String deal_code;
+        private String deal_money;
+        private String create_time;
+        private String check_time;
+        private String sub_agent;
+        private String buy_reason;
+        private String sale_reason;
+        private String take_code;
+        private String butter_name;
+        private String butter_tel;
+        private String buy_breach;
+        private String sale_breach;
+        private String buy_brokerage;
+        private String sale_brokerage;
+        private String certificate_time;
+        private String mortgage_cancel_time;
+        private String pay_way;
+        private String comment;
+
+        public int getStore_id() {
+            return store_id;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getDeal_code() {
+            return deal_code;
+        }
+
+        public String getDeal_money() {
+            return deal_money;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public String getCheck_time() {
+            return check_time;
+        }
+
+        public String getSub_agent() {
+            return sub_agent;
+        }
+
+        public String getBuy_reason() {
+            return buy_reason;
+        }
+
+        public String getSale_reason() {
+            return sale_reason;
+        }
+
+        public String getTake_code() {
+            return take_code;
+        }
+
+        public String getButter_name() {
+            return butter_name;
+        }
+
+        public String getButter_tel() {
+            return butter_tel;
+        }
+
+        public String getBuy_breach() {
+            return buy_breach;
+        }
+
+        public String getSale_breach() {
+            return sale_breach;
+        }
+
+        public String getBuy_brokerage() {
+            return buy_brokerage;
+        }
+
+        public String getSale_brokerage() {
+            return sale_brokerage;
+        }
+
+        public String getCertificate_time() {
+            return certificate_time;
+        }
+
+        public String getMortgage_cancel_time() {
+            return mortgage_cancel_time;
+        }
+
+        public String getPay_way() {
+            return pay_way;
+        }
+
+        public String getComment() {
+            return comment;
+        }
+    }
+
+    public static class HouseInfoBean {
+
+        private String img_url;
+        private String project_name;
+        private String address;
+        private String build_name;
+        private String unit_name;
+        private String house_name;
+        private String house_code;
+        private String build_area;
+        private String survey_agent_name;
+        private String survey_agent_tel;
+
+        public String getImg_url() {
+            return img_url;
+        }
+
+        public String getProject_name() {
+            return project_name;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getBuild_name() {
+            return build_name;
+        }
+
+        public String getUnit_name() {
+            return unit_name;
+        }
+
+        public String getHouse_name() {
+            return house_name;
+        }
+
+        public String getHouse_code() {
+            return house_code;
+        }
+
+        public String getBuild_area() {
+            return build_area;
+        }
+
+        public String getSurvey_agent_name() {
+            return survey_agent_name;
+        }
+
+        public String getSurvey_agent_tel() {
+            return survey_agent_tel;
+        }
+    }
+
+    public static class AgentInfoBean {
+
+        private String agent_name;
+        private String agent_tel;
+        private String head_img;
+        private String deal_type;
+        private String handle_time;
+
+        public String getAgent_name() {
+            return agent_name;
+        }
+
+        public String getAgent_tel() {
+            return agent_tel;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public String getDeal_type() {
+            return deal_type;
+        }
+
+        public String getHandle_time() {
+            return handle_time;
+        }
+    }
+
+    public static class BuyInfoBean {
+
+        private String name;
+        private String tel;
+        private int sex;
+        private String property;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTel() {
+            return tel;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+
+        public String getProperty() {
+            return property;
+        }
+    }
+
+    public static class SaleInfoBean {
+
+        private String name;
+        private String tel;
+        private int sex;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTel() {
+            return tel;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+    }
+
+    public static class ImgBean {
+    }
+}

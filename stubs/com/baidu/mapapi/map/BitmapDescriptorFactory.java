@@ -1,0 +1,29 @@
+// Stand-in for com.baidu.mapapi.map.BitmapDescriptorFactory (Baidu map SDK), a plain stand-in
+// written for this project.
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+/**
+ * Makes marker icons.
+ */
+public final class BitmapDescriptorFactory {
+
+    /** Draws the view at its natural size into a bitmap. */
+    public static BitmapDescriptor fromView(View view) {
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(unspecified, unspecified);
+        int width = Math.max(1, view.getMeasuredWidth());
+        int height = Math.max(1, view.getMeasuredHeight());
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return new BitmapDescriptor(bitmap);
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor(bitmap);
+    }
+}
