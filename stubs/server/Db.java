@@ -1,0 +1,60 @@
+/* Stand-in server (see StandInServer): its records, tables of JSON objects loaded from the seed files. */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Db {
+    public final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
+    /** Login tokens handed out, and the agent each stands for. */
+    public final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
+    /** Served files by path (files/...). */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Single values of a seed file that are no table. */
+    public final Map<String, JsonElement> values = new ConcurrentHashMap<>();
+
+    void load(File seed) throws IOException {
+        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+            if (!e.getValue().isJsonArray()) {
+                values.put(e.getKey(), e.getValue());
+                continue;
+            }
+            List<JsonObject> rows = table(e.getKey());
+            for (JsonElement row : (JsonArray) e.getValue()) rows.add(row.getAsJsonObject());
+        }
+    }
+
+    public synchronized List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The first row whose field equals value (compared as text), or null. */
+    public synchronized JsonObject find(String table, String field, String value) {
+        for (JsonObject row : table(table)) {
+            if (row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value)) return row;
+        }
+        return null;
+    }
+
+    /** One more than the largest "id" of the table. */
+    public synchronized int nextId(String table) {
+        int max = 0;
+        for (JsonObject row : table(table)) {
+            if (row.has("id")) max = Math.max(max, row.get("id").getAsInt());
+        }
+        return max + 1;
+    }
+}
