@@ -37,7 +37,9 @@ public class StandInServer {
 
     private StandInServer(File seeds) throws Exception {
         db = new Db();
-        for (File f : seeds.listFiles((dir, name) -> name.endsWith(".json"))) {
+        File[] files = seeds.listFiles((dir, name) -> name.endsWith(".json"));
+        Arrays.sort(files);
+        for (File f : files) {
             String area = f.getName().replace(".json", "");
             db.load(f);
             routes.add((Routes) Class.forName("server." + Character.toUpperCase(area.charAt(0)) + area.substring(1)
