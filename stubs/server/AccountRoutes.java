@@ -46,7 +46,7 @@ public class AccountRoutes extends Routes {
                 sms.addProperty("tel", c.get("tel"));
                 sms.addProperty("code", String.format("%06d", random.nextInt(1000000)));
                 db.table("sms").add(sms);
-                return ok(null);
+                return reply(200, "验证码已发送", null);
             }
             case "middle/resetPassword": {
                 JsonObject account = db.find("accounts", "tel", String.valueOf(c.get("tel")));

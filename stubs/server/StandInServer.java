@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class StandInServer {
     /** Paths answered without a login token. */
@@ -32,6 +33,8 @@ public class StandInServer {
     public final Db db;
     /** Every call received, in order, for whoever wants to see what reached the server. */
     public final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
+    /** How many calls have had their reply. */
+    public final AtomicInteger replied = new AtomicInteger();
     private final List<Routes> routes = new ArrayList<>();
     private final HttpServer http;
 
@@ -82,9 +85,10 @@ public class StandInServer {
             if (call.path.startsWith("files/")) {
                 byte[] file = db.files.get(call.path);
                 send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+                replied.incrementAndGet();
                 return;
             }
-            call.agent = db.tokens.get(call.token);
+            call.agent = call.token == null ? null : db.tokens.get(call.token);
             if (call.agent == null && !OPEN.contains(call.path)) {
                 reply = Routes.reply(401, "登录已失效，请重新登录", null);
             } else {
@@ -98,6 +102,7 @@ public class StandInServer {
             reply = Routes.reply(500, String.valueOf(e), null);
         }
         send(ex, 200, new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        replied.incrementAndGet();
     }
 
     private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {

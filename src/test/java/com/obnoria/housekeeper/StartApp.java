@@ -24,7 +24,7 @@ public class StartApp {
     public void start() throws Exception {
         Host host = new Host();
         Activity screen = host.launch();
-        screen.findViewById(R.id.btn_guide_enter).performClick();
+        host.click(screen.findViewById(R.id.btn_guide_enter));
         screen = host.follow();
         View root = screen.getWindow().getDecorView();
         System.out.println("Screen " + screen.getClass().getSimpleName() + ": " + Host.texts(root));

@@ -5,16 +5,12 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The client QR code: encode turns a client id into the text of the code, decode turns a scanned
- * text back into the client id. Text that is not such a code is taken as the client id itself.
+ * The client QR code holds "client_id:" and the client id in URL-safe Base64: decode turns a
+ * scanned text back into the client id. Text that is not such a code is taken as the client id.
  */
 public class MyMD5Util {
     private static final String PREFIX = "client_id:";
     private static final int FLAGS = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
-
-    public static String encode(String clientId) {
-        return Base64.encodeToString((PREFIX + clientId).getBytes(StandardCharsets.UTF_8), FLAGS);
-    }
 
     public static String decode(String code) {
         if (code == null) {

@@ -64,7 +64,7 @@ public class OptionAcitivity extends BaseActivity {
                 // callback fires the watcher again for the shortened text, which updates the
                 // counter once more.
                 if (s.length() > 200) {
-                    remark.setText(s.toString().substring(0, 199));
+                    remark.setText(s.toString().substring(0, 200));
                     size.setText(s.length() + "/200");
                 } else {
                     // The counter shows the current length against the 200 limit, for example
