@@ -125,7 +125,8 @@ public class StoreAgentFrg extends BaseFragment {
             protected void convert(BaseViewHolder helper, AgentEty item) {
 
                 // Sex 0 hides the icon, 1 and 2 pick an image, and any other value leaves the
-                // holder as it is.
+                // image as it is. The icon is shown first, as a recycled row may have hidden it.
+                helper.setVisible(R.id.iv_sex, true);
                 switch (item.getSex()) {
                     case 0:
                         helper.setVisible(R.id.iv_sex, false);

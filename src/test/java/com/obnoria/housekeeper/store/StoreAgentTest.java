@@ -1,0 +1,102 @@
+package com.obnoria.housekeeper.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.obnoria.housekeeper.Host;
+import com.obnoria.housekeeper.R;
+import com.obnoria.housekeeper.store.activites.AgentDetailActivity;
+import com.obnoria.housekeeper.store.activites.StoreDetailActivity;
+import com.obnoria.housekeeper.store.fragments.StoreAgentFrg;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** A store's agents (its 经纪人 tab): the ranked list, its search, and an agent's figures. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreAgentTest {
+    private Host host;
+    private View tab;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        StoreDetailActivity store = StoreDetailTest.openStore(host, 0);
+        ((XTabLayout) store.findViewById(R.id.xtablayout)).getTabAt(1).select();
+        host.settle();
+        tab = StoreDetailTest.fragment(store, StoreAgentFrg.class).getView();
+        list = tab.findViewById(R.id.recyclerview);
+        host.await("the agent list", () -> list.getAdapter().getItemCount() == 5);
+    }
+
+    @After
+    public void tearDown() {
+        host.server.stop();
+    }
+
+    /** Types the search words and presses a hardware Enter, as the search is driven (core.md C7). */
+    private void search(String words) {
+        EditText field = tab.findViewById(R.id.et_search);
+        field.setText(words);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.settle();
+    }
+
+    private View row(int position) {
+        host.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void agentsAreListedByRankAndOpenTheirFigures() {
+        List<String> first = Host.texts(row(0));
+        assertTrue(first.toString(), first.containsAll(java.util.Arrays.asList("张伟", "新房排名：1", "入职时间：2020-01-10", "联系方式：13700000103")));
+        assertTrue(Host.texts(row(1)).contains("刘强"));
+
+        row(0).performClick();
+        AgentDetailActivity agent = host.follow();
+        assertEquals("1", agent.getIntent().getStringExtra("store_id"));
+        assertEquals("103", agent.getIntent().getStringExtra("agent_id"));
+        host.await("the agent's figures", () -> text(agent, R.id.tv_push_total).length() > 0);
+        assertEquals("张伟", text(agent, R.id.tv_title));
+        assertEquals("排名：1", text(agent, R.id.tv_nh_asc));
+        // 张伟 reported 15 clients of store 1, 12 of them visited, 10 dealt
+        assertEquals("15", text(agent, R.id.tv_push_total));
+        assertEquals("12", text(agent, R.id.tv_visit_total));
+        assertEquals("10", text(agent, R.id.tv_tran_total));
+    }
+
+    @Test
+    public void searchFiltersByNameOrTelAndKeepsEachRowsSexIcon() {
+        search("陈");
+        assertEquals("陈", host.server.last("middle/store/agentList").get("search"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, row(0).findViewById(R.id.iv_sex).getVisibility()); // 陈晨: sex 0
+
+        search("13700000102");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(Host.texts(row(0)).contains("王芳"));
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.iv_sex).getVisibility());
+
+        search("");
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    private static String text(AgentDetailActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
