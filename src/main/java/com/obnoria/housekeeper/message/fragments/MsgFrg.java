@@ -771,12 +771,16 @@ public class MsgFrg extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        getMsgCount();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         this.hidden = hidden;
+        if (!hidden) {
+            getMsgCount();
+        }
     }
 
     /**

@@ -103,6 +103,7 @@ public class DateDialog extends BaseDialog<DateDialog> {
     public View onCreateView() {
         View view = View.inflate(context, R.layout.dialog_date, null);
         ButterKnife.bind(this, view);
+        dialogListingClose.setOnClickListener(v -> dismiss());
         if (!TextUtils.isEmpty(stime)) {
             startTime.setText(stime);
         }

@@ -35,7 +35,7 @@ public class DateDialog_ViewBinding implements Unbinder {
     // Each lookup throws, naming the field, if the layout lacks that ID, so the layout and the
     // annotations must stay in step.
     target.dialogListingTitle = Utils.findRequiredViewAsType(source, R.id.dialog_listing_title, "field 'dialogListingTitle'", TextView.class);
-    // The close image is bound but gets no click handler.
+    // The close image gets its click handler from the dialog.
     target.dialogListingClose = Utils.findRequiredViewAsType(source, R.id.dialog_listing_close, "field 'dialogListingClose'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.start_time, "field 'startTime' and method 'onClick'");

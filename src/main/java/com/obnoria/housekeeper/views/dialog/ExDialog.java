@@ -83,6 +83,7 @@ public class ExDialog extends BaseDialog<ExDialog> {
     public View onCreateView() {
         View view = View.inflate(context, R.layout.dialog_resign, null);
         ButterKnife.bind(this, view);
+        dialogListingClose.setOnClickListener(v -> dismiss());
         // Set after binding, so these replace whatever the shared layout defines.
         dialogDissRemark.setHint("请填写拒绝原因");
         title.setText("审核拒绝");

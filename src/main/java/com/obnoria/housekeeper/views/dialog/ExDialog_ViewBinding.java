@@ -30,8 +30,8 @@ public class ExDialog_ViewBinding implements Unbinder {
   public ExDialog_ViewBinding(final ExDialog target, View source) {
     this.target = target;
 
-    // A missing ID throws with the field name in the message. The close image gets no click
-    // handler.
+    // A missing ID throws with the field name in the message. The close image gets its click
+    // handler from the dialog.
     target.dialogListingClose = Utils.findRequiredViewAsType(source, R.id.dialog_listing_close, "field 'dialogListingClose'", ImageView.class);
     target.dialogDissRemark = Utils.findRequiredViewAsType(source, R.id.dialog_diss_remark, "field 'dialogDissRemark'", EditText.class);
     View view;

@@ -68,6 +68,7 @@ public class ResignDialog extends BaseDialog<ResignDialog> {
         // layout.
         View view = View.inflate(context, R.layout.dialog_resign, null);
         ButterKnife.bind(this, view);
+        dialogListingClose.setOnClickListener(v -> dismiss());
         return view;
     }
 

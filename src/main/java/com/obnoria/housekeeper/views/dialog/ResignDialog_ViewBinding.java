@@ -31,7 +31,7 @@ public class ResignDialog_ViewBinding implements Unbinder {
   public ResignDialog_ViewBinding(final ResignDialog target, View source) {
     this.target = target;
 
-    // Missing IDs throw, naming the field. The close image is bound but not clickable.
+    // Missing IDs throw, naming the field. The close image gets its click handler from the dialog.
     target.dialogListingClose = Utils.findRequiredViewAsType(source, R.id.dialog_listing_close, "field 'dialogListingClose'", ImageView.class);
     target.dialogDissRemark = Utils.findRequiredViewAsType(source, R.id.dialog_diss_remark, "field 'dialogDissRemark'", EditText.class);
     View view;

@@ -1,0 +1,137 @@
+/*
+ * Stand-in server (see StandInServer): the calls of MessageService, and the decisions that the messages tab sends
+ * through WorkService (store requests, phone checks, not-visited) on the messages of its own seed; those calls on
+ * other records are left to the area that owns them.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageRoutes extends Routes {
+
+    @Override
+    public Object answer(Call c, Db db) {
+        JsonObject me = c.agent;
+        switch (c.path) {
+            case "middle/message/getUnreadCount": {
+                int unread = 0;
+                for (JsonObject m : mine(db, me)) if (is(m, "is_read", "0")) unread++;
+                JsonObject work = new JsonObject();
+                work.addProperty("unread", unread);
+                JsonObject count = new JsonObject();
+                count.add("work", work);
+                return ok(count);
+            }
+            case "middle/message/work/list":
+                return ok(page(mine(db, me), c));
+            case "middle/message/work/delete": {
+                JsonObject m = message(db, me, c.get("message_id"));
+                if (m == null) return fail("消息不存在");
+                db.table("msg_messages").remove(m);
+                return ok(null);
+            }
+            case "middle/message/work/sign/read":
+            case "middle/message/work/telCheck":
+            case "middle/message/work/projectDealDetail": {
+                JsonObject m = message(db, me, c.get("message_id"));
+                if (m == null) return fail("消息不存在");
+                m.addProperty("is_read", 1);
+                return ok(null);
+            }
+            case "middle/house/deal/check/pass": {
+                JsonObject m = db.find("msg_messages", "log_id", String.valueOf(c.get("log_id")));
+                if (m == null) return fail("合同不存在");
+                if (is(m, "check_state", "1")) return fail("该合同已审核");
+                m.addProperty("check_state", 1);
+                return ok(null);
+            }
+            case "middle/project/client/extend/detail": {
+                JsonObject detail = db.find("msg_extends", "client_id", String.valueOf(c.get("client_id")));
+                if (detail == null) return fail("申请不存在");
+                List<JsonObject> logs = logs(db, c.get("client_id"));
+                JsonObject out = detail.deepCopy();
+                if (!logs.isEmpty()) {
+                    JsonObject info = new JsonObject();
+                    for (String key : new String[]{"name", "tel", "create_time", "reason"}) info.add(key, logs.get(0).get(key));
+                    out.add("check_info", info);
+                }
+                return ok(out);
+            }
+            case "user/client/getClientExtentValueLog/list": {
+                JsonArray out = new JsonArray();
+                for (JsonObject log : logs(db, c.get("client_id"))) out.add(log);
+                return ok(out);
+            }
+            case "middle/project/client/extend": {
+                List<JsonObject> logs = logs(db, c.get("client_id"));
+                if (logs.isEmpty() || !is(logs.get(0), "check_state", "2")) return fail("该申请已审核");
+                boolean pass = "1".equals(c.get("check_state"));
+                if (!pass && empty(c.get("result"))) return fail("请填写不通过原因");
+                JsonObject log = logs.get(0);
+                log.addProperty("check_state", pass ? 1 : 0);
+                log.addProperty("result", pass ? "同意" : c.get("result"));
+                log.add("check_agent_name", me.get("name"));
+                log.add("check_agent_tel", me.get("tel"));
+                return ok(null);
+            }
+            case "middle/agent/ex": {
+                JsonObject m = about(db, me, 19, "auth_id", c.get("id"));
+                if (m == null) return null;
+                if ("0".equals(c.get("type")) && empty(c.get("remark"))) return fail("请填写拒绝原因");
+                db.table("msg_messages").remove(m);
+                return ok(null);
+            }
+            case "middle/client/telCheckValue":
+            case "middle/client/telCheckDisabled": {
+                JsonObject m = about(db, me, 18, "client_id", c.get("client_id"));
+                if (m == null) return null;
+                db.table("msg_messages").remove(m);
+                return ok(null);
+            }
+            case "middle/client/confirmDisabled": {
+                JsonObject m = about(db, me, 1, "client_id", c.get("client_id"));
+                if (m == null) return null;
+                if (empty(c.get("visit_time"))) return fail("请选择到访时间");
+                if (empty(c.get("disabled_state"))) return fail("请选择无效原因");
+                db.table("msg_messages").remove(m);
+                return ok(null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The agent's messages, newest first. */
+    private static List<JsonObject> mine(Db db, JsonObject me) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (db) {
+            for (JsonObject m : db.table("msg_messages")) if (is(m, "to_agent_id", me.get("agent_id").getAsString())) out.add(m);
+        }
+        out.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
+        return out;
+    }
+
+    private static JsonObject message(Db db, JsonObject me, String id) {
+        for (JsonObject m : mine(db, me)) if (is(m, "message_id", id)) return m;
+        return null;
+    }
+
+    /** The agent's message of the type about the record whose field is value, or null. */
+    private static JsonObject about(Db db, JsonObject me, int type, String field, String value) {
+        for (JsonObject m : mine(db, me)) if (is(m, "message_type", "" + type) && is(m, field, value)) return m;
+        return null;
+    }
+
+    /** The client's extension requests, newest first. */
+    private static List<JsonObject> logs(Db db, String clientId) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (db) {
+            for (JsonObject log : db.table("msg_extend_logs")) if (is(log, "client_id", clientId)) out.add(0, log);
+        }
+        return out;
+    }
+}
