@@ -55,10 +55,10 @@ public class MsgMultiAdapter extends BaseMultiItemQuickAdapter<MsgEty, BaseViewH
 				helper.setText(R.id.tv_id, "合同编号：" + item.getDeal_code())
 						.setText(R.id.tv_buy, "买家：" + item.getClient_name())
 						.setText(R.id.tv_sale, "业主：" + item.getOwner_name())
-						.setText(R.id.tv_buy_commission, "买方佣金：" + item.getHosue_type())
+						.setText(R.id.tv_buy_commission, "房屋类型：" + item.getHosue_type())
 						.setText(R.id.tv_deal_price, "成交价：" + item.getDeal_money() + "万")
-						.setText(R.id.tv_sale_commission, "卖方佣金：" + item.getContract_time())
-						.setText(R.id.tv_sale_time, "成交时间：" + item.getPay_way())
+						.setText(R.id.tv_sale_commission, "签约时间：" + item.getContract_time())
+						.setText(R.id.tv_sale_time, "付款方式：" + item.getPay_way())
 						.setText(R.id.tv_agent, "经纪人：" + item.getAgent_name());
 				break;
 			case 41:
@@ -105,10 +105,8 @@ public class MsgMultiAdapter extends BaseMultiItemQuickAdapter<MsgEty, BaseViewH
 				}
 				break;
 			case 31:
-				// Only a nonzero is_read sets the read icon. Zero leaves the image as it is.
-				if (item.getIs_read() != 0) {
-					helper.setImageResource(R.id.news, R.mipmap.news_read);
-				}
+				// A nonzero is_read shows the read icon, zero the unread one.
+				helper.setImageResource(R.id.news, item.getIs_read() != 0 ? R.mipmap.news_read : R.mipmap.news_unread);
 				// setText casts the view, so iv_img must be a TextView in item_todo_news_day.
 				helper.setText(R.id.tv_title, item.getTitle())
 						.setText(R.id.tv_content, item.getCreate_time())
@@ -116,18 +114,14 @@ public class MsgMultiAdapter extends BaseMultiItemQuickAdapter<MsgEty, BaseViewH
 				helper.addOnClickListener(R.id.ll_container);
 				break;
 			case 32:
-				if (item.getIs_read() != 0) {
-					helper.setImageResource(R.id.news, R.mipmap.news_read);
-				}
+				helper.setImageResource(R.id.news, item.getIs_read() != 0 ? R.mipmap.news_read : R.mipmap.news_unread);
 				helper.setText(R.id.tv_title, item.getTitle())
 						.setText(R.id.tv_content, item.getCreate_time())
 						.setText(R.id.iv_img, "周报");
 				helper.addOnClickListener(R.id.ll_container);
 				break;
 			case 33:
-				if (item.getIs_read() != 0) {
-					helper.setImageResource(R.id.news, R.mipmap.news_read);
-				}
+				helper.setImageResource(R.id.news, item.getIs_read() != 0 ? R.mipmap.news_read : R.mipmap.news_unread);
 				helper.setText(R.id.tv_title, item.getTitle())
 						.setText(R.id.tv_content, item.getCreate_time())
 						.setText(R.id.iv_img, "月报");
