@@ -1,0 +1,200 @@
+/* Stand-in server (see StandInServer): the listings tab's calls (HouseService's projects, competitors, channel rules,
+ * commissions and albums) and the customer report's (WorkService's agent look-up, advisers, report types and the
+ * report itself). */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class ListingRoutes extends Routes {
+    private static final String[] COMPARE = {"company_name", "visit_today", "visit_week", "visit_month", "visit_total",
+            "sub_num", "contract_num"};
+
+    @Override
+    public Object answer(Call c, Db db) {
+        switch (c.path) {
+            case "middle/project/getList": {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject p : db.table("listing_projects")) {
+                    if (empty(c.get("search")) || p.get("project_name").getAsString().contains(c.get("search"))
+                            || p.get("absolute_address").getAsString().contains(c.get("search"))) rows.add(p);
+                }
+                return ok(paged(rows, c));
+            }
+            case "middle/project/getInfo": {
+                JsonObject p = db.find("listing_projects", "project_id", c.get("project_id"));
+                if (p == null) return fail("项目不存在");
+                JsonObject info = new JsonObject();
+                info.add("project", p);
+                info.add("recommend", count(db, p, 1));
+                info.add("visit", count(db, p, 3));
+                info.add("row", count(db, p, 4));
+                info.add("deal", count(db, p, 5));
+                return ok(info);
+            }
+            case "middle/project/getCompareList":
+                return ok(where(db, "listing_compares", "rule_id", c.get("rule_id")));
+            case "middle/project/addCompare": {
+                if (db.find("listing_projects", "rule_id", c.get("rule_id")) == null) return fail("方案不存在");
+                JsonObject row = new JsonObject();
+                row.addProperty("compare_id", nextId(db, "listing_compares", "compare_id"));
+                row.addProperty("rule_id", Integer.parseInt(c.get("rule_id")));
+                if (!putCompare(c, row)) return fail("请填写完整");
+                db.table("listing_compares").add(row);
+                return ok(null);
+            }
+            case "middle/project/upCompare": {
+                JsonObject row = db.find("listing_compares", "compare_id", c.get("compare_id"));
+                if (row == null) return fail("竞品不存在");
+                return putCompare(c, row) ? ok(null) : fail("请填写完整");
+            }
+            case "middle/project/getRule":
+                return ok(where(db, "listing_rules", "project_id", c.get("project_id")));
+            case "middle/project/brokerCount": {
+                int all = 0, settled = 0;
+                for (JsonObject b : where(db, "listing_brokers", "rule_id", c.get("rule_id"))) {
+                    all++;
+                    if (is(b, "settled", "1")) settled++;
+                }
+                JsonObject count = new JsonObject();
+                count.addProperty("all_price", all);
+                count.addProperty("y_price", settled);
+                count.addProperty("n_price", all - settled);
+                return ok(count);
+            }
+            case "middle/project/brokerList": {
+                List<JsonObject> rows = new ArrayList<>();
+                String tag = c.get("tag_search"), search = c.get("search");
+                for (JsonObject b : where(db, "listing_brokers", "rule_id", c.get("rule_id"))) {
+                    if ("1".equals(tag) && !is(b, "settled", "1") || "2".equals(tag) && is(b, "settled", "1")) continue;
+                    if (!empty(search) && !b.get("name").getAsString().contains(search)
+                            && !b.get("tel").getAsString().contains(search)) continue;
+                    rows.add(b);
+                }
+                JsonObject broker = new JsonObject();
+                broker.add("list", paged(rows, c));
+                return ok(broker);
+            }
+            case "user/img/get/v2.7":
+                return ok(where(db, "listing_albums", "info_id", c.get("info_id")));
+            case "middle/agent/search/tel": {
+                JsonObject agent = db.find("listing_agents", "tel", c.get("tel"));
+                if (agent == null || empty(c.get("rule_id"))) return fail("未找到该经纪人");
+                for (JsonElement r : agent.getAsJsonArray("rule_ids")) {
+                    if (r.getAsString().equals(c.get("rule_id"))) {
+                        JsonObject data = agent.deepCopy();
+                        data.remove("rule_ids");
+                        return ok(data);
+                    }
+                }
+                return fail("该经纪人不在报备范围内");
+            }
+            case "middle/project/advicer": {
+                JsonObject p = db.find("listing_projects", "project_id", c.get("project_id"));
+                if (p == null) return fail("项目不存在");
+                JsonObject advicer = advicers(db, c);
+                advicer.add("recommend_need_photo", p.get("recommend_need_photo"));
+                return ok(advicer);
+            }
+            case "user/project/getAdvicer":
+                return ok(advicers(db, c));
+            case "middle/client/needInfo": {
+                JsonObject report = db.find("listing_reports", "id", c.get("client_id"));
+                JsonObject need = new JsonObject();
+                need.add("rule_type_tags", report == null ? new JsonArray()
+                        : toArray(where(db, "listing_type_tags", "project_id", report.get("project_id").getAsString())));
+                return ok(need);
+            }
+            case "middle/project/client/visit/add": {
+                if (db.find("listing_projects", "project_id", c.get("project_id")) == null) return fail("项目不存在");
+                if (empty(c.get("name"))) return fail("请填写客户姓名");
+                if (c.get("tel") == null || c.get("tel").length() != 11) return fail("请填写客户电话");
+                if (empty(c.get("actual_agent_id")) && (empty(c.get("actual_agent_name")) || empty(c.get("actual_agent_tel")))) {
+                    return fail("请填写报备人信息");
+                }
+                JsonObject report = new JsonObject();
+                report.addProperty("id", db.nextId("listing_reports"));
+                report.addProperty("project_id", Integer.parseInt(c.get("project_id")));
+                report.addProperty("current_state", 1);
+                report.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                for (String key : c.params.keySet()) {
+                    if (!report.has(key)) report.addProperty(key, c.get(key));
+                }
+                db.table("listing_reports").add(report);
+                return reply(200, "报备成功", null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The call's page of rows with the app's page fields. */
+    private static JsonObject paged(List<JsonObject> rows, Call c) {
+        JsonObject out = new JsonObject();
+        out.addProperty("current_page", empty(c.get("page")) ? 1 : Integer.parseInt(c.get("page")));
+        out.addProperty("last_page", Math.max(1, (rows.size() + PAGE_NUM - 1) / PAGE_NUM));
+        out.add("data", page(rows, c));
+        return out;
+    }
+
+    private static List<JsonObject> where(Db db, String table, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : db.table(table)) if (is(row, field, value)) rows.add(row);
+        return rows;
+    }
+
+    private static JsonArray toArray(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) out.add(row);
+        return out;
+    }
+
+    /** The project's reports that reached the state: all, this month's and today's. */
+    private static JsonObject count(Db db, JsonObject project, int state) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        int all = 0, month = 0, day = 0;
+        for (JsonObject r : where(db, "listing_reports", "project_id", project.get("project_id").getAsString())) {
+            if (r.get("current_state").getAsInt() < state) continue;
+            String time = r.get("create_time").getAsString();
+            all++;
+            if (time.startsWith(today.substring(0, 7))) month++;
+            if (time.startsWith(today)) day++;
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("all", all);
+        count.addProperty("month", month);
+        count.addProperty("day", day);
+        return count;
+    }
+
+    private static JsonObject advicers(Db db, Call c) {
+        JsonObject advicer = new JsonObject();
+        advicer.add("rows", toArray(where(db, "listing_advicers", "project_id", c.get("project_id"))));
+        return advicer;
+    }
+
+    /** Sets the competitor's fields from the call; false when one is missing or a count is no number. */
+    private static boolean putCompare(Call c, JsonObject row) {
+        for (String key : COMPARE) {
+            if (empty(c.get(key))) return false;
+            if (!key.equals("company_name") && !c.get(key).matches("\\d+")) return false;
+        }
+        for (String key : COMPARE) {
+            if (key.equals("company_name")) row.addProperty(key, c.get(key));
+            else row.addProperty(key, Integer.parseInt(c.get(key)));
+        }
+        return true;
+    }
+
+    private static int nextId(Db db, String table, String field) {
+        int max = 0;
+        for (JsonObject row : db.table(table)) max = Math.max(max, row.get(field).getAsInt());
+        return max + 1;
+    }
+}
