@@ -86,18 +86,18 @@ public class ListingFrgTest {
 
     @Test
     public void channelEditorOpensFromTheStripAndCloses() {
-        tab.findViewById(R.id.choose_iv).performClick();
+        Ui.click(tab.findViewById(R.id.choose_iv));
         PopupWindow pop = shadowOf(host.app).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         ChannelAdapter channels = (ChannelAdapter) ((RecyclerView) pop.getContentView().findViewById(R.id.channel_recycler)).getAdapter();
         assertEquals("新房", channels.getMyChannels().get(0).getName());
-        pop.getContentView().findViewById(R.id.channel_close).performClick();
+        Ui.click(pop.getContentView().findViewById(R.id.channel_close));
         assertFalse(pop.isShowing());
     }
 
     @Test
     public void rowOpensTheProjectAndItsReportButtonFollowsIsDeal() {
-        list.getChildAt(1).performClick();
+        Ui.click(list.getChildAt(1));
         Intent next = shadowOf(host.app).peekNextStartedActivity();
         assertEquals(NewHouseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("project_id"));
@@ -107,11 +107,11 @@ public class ListingFrgTest {
         NewHouseDetailActivity ended = host.follow();
         assertEquals(View.GONE, ended.findViewById(R.id.toolbar_right).getVisibility());
 
-        list.getChildAt(0).performClick();
+        Ui.click(list.getChildAt(0));
         NewHouseDetailActivity open = host.follow();
         View report = open.findViewById(R.id.toolbar_right);
         assertEquals(View.VISIBLE, report.getVisibility());
-        report.performClick();
+        Ui.click(report);
         Intent notice = shadowOf(host.app).getNextStartedActivity();
         assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals("101", notice.getStringExtra("rule_id"));

@@ -1,21 +1,43 @@
 package com.obnoria.housekeeper.listing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
 import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
+import com.obnoria.housekeeper.listing.activites.AddCompetitorActivity;
+import com.obnoria.housekeeper.listing.activites.AlbumActivity;
 import com.obnoria.housekeeper.listing.activites.NewHouseDetailActivity;
+import com.obnoria.housekeeper.listing.activites.PushClientListActivity;
+import com.obnoria.housekeeper.listing.activites.RowListActivity;
+import com.obnoria.housekeeper.listing.activites.SaleClientListActivity;
+import com.obnoria.housekeeper.listing.activites.VisitClientListActivity;
+import com.obnoria.housekeeper.utils.DateUtil;
+import com.obnoria.housekeeper.views.ExpandLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.List;
+
+/** A project (NewHouseDetailActivity) with its tabs 项目 (NewHouseFrg), 渠道 (ChannelFrg) and 成交 (SaleFrg). */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailTest {
     private Host host;
@@ -31,19 +53,202 @@ public class ProjectDetailTest {
         host.server.stop();
     }
 
+    /** The project as the list's row opens it (BnewHouseFrg's extras). */
+    private NewHouseDetailActivity open(int project, int state) {
+        NewHouseDetailActivity a = host.start(new Intent(host.app, NewHouseDetailActivity.class)
+                .putExtra("project_id", "" + project).putExtra("rule_id", "" + (100 + project))
+                .putExtra("is_deal", state).putExtra("state", state));
+        host.await("the project", () -> Host.texts(a.findViewById(R.id.container)).contains("公司名称"));
+        return a;
+    }
+
+    private View container(NewHouseDetailActivity a) {
+        return a.findViewById(R.id.container);
+    }
+
+    private Intent started(String activity) {
+        Intent next = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(activity, next.getComponent().getClassName());
+        return next;
+    }
+
     @Test
-    public void explore() {
-        NewHouseDetailActivity a = host.start(new Intent(host.app, NewHouseDetailActivity.class).putExtra("project_id", "1")
-                .putExtra("rule_id", "101").putExtra("is_deal", 1).putExtra("state", 1));
-        System.out.println("TEXTS " + Host.texts(a.getWindow().getDecorView()));
-        for (server.Call c : host.server.calls) System.out.println("CALL " + c.path + " " + c.params);
-        com.androidkun.xtablayout.XTabLayout tabs = a.findViewById(R.id.xtablayout);
-        tabs.getTabAt(1).select();
+    public void projectTabShowsTheProjectItsCountsAndCompetitors() {
+        List<String> texts = Host.texts(container(open(1, 1)));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("翠湖天地", "分销中", "30500.00元/㎡", "北京市朝阳区建国路8号",
+                "地铁沿线", "精装修", "驻场人员：王驻场", "联系电话：13900000001", "驻场人员：赵驻场")));
+        // reports of the project: 4 reported, 3 visited, 2 reserved, 1 dealt
+        assertEquals(Arrays.asList("报备", "4", "累计", "0", "本月", "0", "今日", "到访", "3"),
+                texts.subList(texts.indexOf("项目数据") + 1, texts.indexOf("项目数据") + 10));
+        assertEquals(Arrays.asList("公司名称", "链家", "我爱我家", "今日到访", "2", "1", "本周到访", "9", "5"),
+                texts.subList(texts.indexOf("公司名称"), texts.indexOf("公司名称") + 9));
+    }
+
+    @Test
+    public void endedProjectWithoutPriceOrCompetitors() {
+        NewHouseDetailActivity a = open(2, 0);
+        List<String> texts = Host.texts(container(a));
+        assertTrue(texts.containsAll(Arrays.asList("星河湾", "已终止", "暂无数据")));
+        assertEquals(View.GONE, a.findViewById(R.id.size).getVisibility());
+        assertEquals("公司名称", texts.get(texts.indexOf("公司名称")));
+        assertEquals("今日到访", texts.get(texts.indexOf("公司名称") + 1));
+    }
+
+    @Test
+    public void residentIsDialled() {
+        RecyclerView residents = open(1, 1).findViewById(R.id.recyclerview);
+        Ui.click(residents.getChildAt(1).findViewById(R.id.iv_phone));
+        Intent dial = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000002", dial.getDataString());
+    }
+
+    @Test
+    public void addressOffersTheMapApps() {
+        NewHouseDetailActivity a = open(1, 1);
+        Ui.click(a.findViewById(R.id.tv_address));
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "百度地图");
+        Intent baidu = shadowOf(host.app).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", baidu.getPackage());
+        assertTrue(baidu.getDataString().startsWith("baidumap://map/direction?destination=latlng:39.901,116.401|name:"));
+        Ui.click(a.findViewById(R.id.tv_address));
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图");
+        Intent gaode = shadowOf(host.app).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", gaode.getPackage());
+        assertTrue(gaode.getDataString().startsWith("amapuri://route/plan/"));
+        Ui.click(a.findViewById(R.id.tv_address));
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "谷歌地图");
+        assertTrue(shadowOf(host.app).getNextStartedActivity().getDataString().startsWith("google.navigation:q=39.89"));
+    }
+
+    @Test
+    public void competitorFormOpensToAddOrToEdit() {
+        NewHouseDetailActivity a = open(1, 1);
+        Ui.click(a.findViewById(R.id.tv_add));
+        Intent add = started(AddCompetitorActivity.class.getName());
+        assertEquals("101", add.getStringExtra("rule_id"));
+        assertEquals(null, add.getStringExtra("compare_id"));
+        Ui.tap(container(a), "我爱我家");
+        Intent edit = started(AddCompetitorActivity.class.getName());
+        assertEquals("2", edit.getStringExtra("compare_id"));
+        assertEquals("我爱我家", edit.getStringExtra("company_name"));
+        assertEquals(Arrays.asList("1", "5", "21", "80", "6", "3"), Arrays.asList(edit.getStringExtra("day"),
+                edit.getStringExtra("week"), edit.getStringExtra("month"), edit.getStringExtra("total"),
+                edit.getStringExtra("sub"), edit.getStringExtra("con")));
+    }
+
+    @Test
+    public void countsOpenTheClientLists() {
+        NewHouseDetailActivity a = open(1, 1);
+        Ui.click(a.findViewById(R.id.push_ll1));
+        Intent push = started(PushClientListActivity.class.getName());
+        assertEquals("101", push.getStringExtra("rule_id"));
+        assertEquals(null, push.getStringExtra("start_time"));
+        Ui.click(a.findViewById(R.id.visit_ll2));
+        Intent visit = started(VisitClientListActivity.class.getName());
+        assertEquals(DateUtil.getCMonthFirst(), visit.getStringExtra("start_time"));
+        assertEquals(DateUtil.getCMonthLast(), visit.getStringExtra("end_time"));
+        assertEquals(1, visit.getIntExtra("state", -1));
+        Ui.click(a.findViewById(R.id.order_ll3));
+        Intent row = started(RowListActivity.class.getName());
+        assertEquals(DateUtil.getDateToday(), row.getStringExtra("start_time"));
+        assertEquals(DateUtil.getDateToday(), row.getStringExtra("end_time"));
+        Ui.click(a.findViewById(R.id.sale_ll1));
+        assertEquals("101", started(SaleClientListActivity.class.getName()).getStringExtra("rule_id"));
+    }
+
+    @Test
+    public void bannerOpensTheAlbumByCategory() {
+        NewHouseDetailActivity a = open(1, 1);
+        ViewPager banner = pager(a.findViewById(R.id.banner));
+        Ui.click(banner.getChildAt(0));
+        Intent album = shadowOf(host.app).peekNextStartedActivity();
+        assertEquals("201", album.getStringExtra("info_id"));
+        assertEquals(0x123, album.getIntExtra("type", 0));
+        AlbumActivity screen = host.follow();
+        host.await("the album", () -> Host.texts(screen.getWindow().getDecorView()).contains("样板间"));
+        View root = screen.getWindow().getDecorView();
+        assertEquals("全部 1/5", ((android.widget.TextView) screen.findViewById(R.id.album_all_desc)).getText().toString());
+        assertTrue(Host.texts(root).contains("效果图 1 /3"));
+        Ui.tap(screen.findViewById(R.id.album_labels), "样板间");
         host.settle();
-        System.out.println("TEXTS1 " + Host.texts(a.findViewById(R.id.container)));
-        tabs.getTabAt(2).select();
+        assertEquals(3, ((ViewPager) screen.findViewById(R.id.album_vp)).getCurrentItem());
+        assertTrue(Host.texts(root).containsAll(Arrays.asList("全部 4/5", "样板间 1 /2")));
+        Ui.click(((ViewPager) screen.findViewById(R.id.album_vp)).getChildAt(0));
+        assertTrue(screen.isFinishing());
+    }
+
+    private static ViewPager pager(View v) {
+        if (v instanceof ViewPager) return (ViewPager) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewPager p = pager(((ViewGroup) v).getChildAt(i));
+            if (p != null) return p;
+        }
+        return null;
+    }
+
+    @Test
+    public void channelTabShowsTheRulesFirstOneOpen() {
+        NewHouseDetailActivity a = open(1, 1);
+        ((XTabLayout) a.findViewById(R.id.xtablayout)).getTabAt(1).select();
+        host.await("the rules", () -> Host.texts(container(a)).contains("2023-02-01 00:00:00--至今"));
+        assertTrue(Host.texts(container(a)).contains("带看成交佣金 2%，报备有效期 30 天"));
+        RecyclerView rules = visibleList(container(a));
+        ExpandLayout first = rules.getChildAt(0).findViewById(R.id.listitem_expandLayout);
+        ExpandLayout second = rules.getChildAt(1).findViewById(R.id.listitem_expandLayout);
+        assertTrue(first.isExpand());
+        assertFalse(second.isExpand());
+        Ui.click(rules.getChildAt(1).findViewById(R.id.listitem_container));
+        assertTrue(second.isExpand());
+        assertTrue(Host.texts(rules).containsAll(Arrays.asList("2023-02-01 00:00:00--2023-06-30 23:59:59", "首期开盘渠道奖励 5000 元/套")));
+    }
+
+    @Test
+    public void saleTabCountsCommissionsAndListsThem() {
+        NewHouseDetailActivity a = open(1, 1);
+        ((XTabLayout) a.findViewById(R.id.xtablayout)).getTabAt(2).select();
+        host.await("the commissions", () -> Host.texts(container(a)).contains("陈先生"));
+        List<String> texts = Host.texts(container(a));
+        assertTrue(texts.containsAll(Arrays.asList("累计笔数\n18", "已结笔数\n6", "未结笔数\n12", "联系电话：13700000001",
+                "报备人：经纪人1/13600000001/朝阳2店", "2024-05-01 10:00:00", "佣金类型：到访佣金")));
+        RecyclerView all = visibleList(container(a));
+        Ui.click(all.getChildAt(0).findViewById(R.id.iv_call));
+        assertEquals("tel:13600000001", shadowOf(host.app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void commissionListsFollowTheirTypeSearchAndPages() {
+        NewHouseDetailActivity a = open(1, 1);
+        ((XTabLayout) a.findViewById(R.id.xtablayout)).getTabAt(2).select();
+        host.await("the commissions", () -> Host.texts(container(a)).contains("陈先生"));
+        RecyclerView all = visibleList(container(a));
+        assertEquals(15, all.getAdapter().getItemCount());
+        all.scrollBy(0, 100000);
+        host.await("page 2", () -> all.getAdapter().getItemCount() == 18);
+
+        Ui.click(a.findViewById(R.id.tv_value));
+        host.await("the settled", () -> host.server.last("middle/project/brokerList").get("tag_search").equals("1"));
         host.settle();
-        System.out.println("TEXTS2 " + Host.texts(a.findViewById(R.id.container)));
-        for (server.Call c : host.server.calls) System.out.println("CALL " + c.path + " " + c.params);
+        RecyclerView settled = visibleList(container(a));
+        assertEquals(6, settled.getAdapter().getItemCount());
+
+        View sub = (View) settled.getParent().getParent();
+        EditText search = sub.findViewById(R.id.et_search);
+        search.setText("黄");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.await("the search", () -> "黄".equals(host.server.last("middle/project/brokerList").get("search")));
+        host.await("the settled 黄", () -> settled.getAdapter().getItemCount() == 1);
+        assertTrue(Host.texts(settled).contains("黄先生"));
+    }
+
+    /** The shown commission list. */
+    private static RecyclerView visibleList(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView && v.getId() == R.id.recyclerview) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = visibleList(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
     }
 }

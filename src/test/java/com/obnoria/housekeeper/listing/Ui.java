@@ -9,6 +9,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** What a person does on these screens: taps the view showing a text, turns a picker's wheel. */
 final class Ui {
@@ -31,7 +32,13 @@ final class Ui {
     static void tap(View root, String text) {
         View v = find(root, text);
         assertNotNull("no view shows " + text, v);
+        click(v);
+    }
+
+    /** A tap, and the pause after it (ButterKnife takes no second tap until the main looper has run). */
+    static void click(View v) {
         v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Turns the first wheel of the picker on screen to index and confirms. */

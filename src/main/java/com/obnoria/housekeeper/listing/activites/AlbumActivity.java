@@ -252,7 +252,7 @@ public class AlbumActivity extends BaseActivity implements ViewPager.OnPageChang
         tag = images.get(0).getTag();
         url = images.get(0).getImg_url();
         albumAllDesc.setText("全部 1/" + images.size());
-        albumItemDesc.setText(images.get(0).getTag()+images.get(0).getSort()+" /" + images.get(0).getSize());
+        albumItemDesc.setText(images.get(0).getTag() + " " + images.get(0).getSort() + " /" + images.get(0).getSize());
         albumLabels.setOnLabelClickListener(this);
 
     }
