@@ -68,6 +68,8 @@ public class AgentRecommendDialog extends DialogFragment {
      */
     public static final AgentRecommendDialog Builder() {
         AgentRecommendDialog fragment = new AgentRecommendDialog();
+        // No title: the feature must be asked for before the dialog gets its content.
+        fragment.setStyle(STYLE_NO_TITLE, 0);
         return fragment;
     }
 
@@ -159,9 +161,6 @@ public class AgentRecommendDialog extends DialogFragment {
     }
 
     public void onActivityCreated(Bundle arg0) {
-        // Must come before super.onActivityCreated, because content gets added to the window there
-        // and feature requests are refused after that.
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(arg0);
         WindowManager windowManager = (WindowManager) getActivity()
                 .getSystemService(Context.WINDOW_SERVICE);
