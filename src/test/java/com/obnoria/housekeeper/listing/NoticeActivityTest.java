@@ -202,7 +202,8 @@ public class NoticeActivityTest {
         host.settle();
         assertEquals("知道了", ((TextView) d.findViewById(R.id.tv_submit)).getText().toString());
         tel.setText("13600000032");
-        host.await("the agent", () -> "确认选择".equals(((TextView) d.findViewById(R.id.tv_submit)).getText().toString()));
+        host.await("the agent", () -> "韩经纪".equals(((TextView) d.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("确认选择", ((TextView) d.findViewById(R.id.tv_submit)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_info).getVisibility());
         assertTrue(Host.texts(d).containsAll(java.util.Arrays.asList("韩经纪", "安居房产", "朝阳2店")));
         Ui.click(d.findViewById(R.id.tv_submit));

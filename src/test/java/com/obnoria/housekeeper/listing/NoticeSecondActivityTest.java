@@ -1,0 +1,159 @@
+package com.obnoria.housekeeper.listing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.obnoria.housekeeper.Host;
+import com.obnoria.housekeeper.R;
+import com.obnoria.housekeeper.base.BaseConfigEntity;
+import com.obnoria.housekeeper.listing.activites.NoticeActivity;
+import com.obnoria.housekeeper.listing.activites.NoticeSecondActivity;
+import com.obnoria.housekeeper.utils.PreferencesManager;
+
+import org.devio.takephoto.model.TImage;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Call;
+
+/** The customer report's second step (NoticeSecondActivity), reached through the first. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeSecondActivityTest {
+    private Host host;
+    private NoticeActivity first;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.signIn("13800000001");
+        PreferencesManager.getInstance(host.app).put("common_config",
+                new Gson().fromJson(host.server.db.values.get("config"), BaseConfigEntity.class));
+    }
+
+    @After
+    public void tearDown() {
+        host.server.stop();
+    }
+
+    /** Step 1 filled for a project whose customer photo is not required, with the agent typed in or looked up. */
+    private NoticeSecondActivity stepTwo(int project, String agentTel) {
+        first = host.start(new Intent(host.app, NoticeActivity.class).putExtra("rule_id", "" + (100 + project))
+                .putExtra("project_id", "" + project));
+        host.await("the photo rule", () -> host.server.last("middle/project/advicer") != null);
+        Ui.click(first.findViewById(R.id.tv_recommend_person));
+        Ui.pick(agentTel == null ? 1 : 0);
+        if (agentTel == null) {
+            ((EditText) dialog().findViewById(R.id.et_tel)).setText("13711112222");
+            ((EditText) dialog().findViewById(R.id.et_company)).setText("顺达地产");
+            ((EditText) dialog().findViewById(R.id.et_name)).setText("蒋经纪");
+        } else {
+            ((EditText) dialog().findViewById(R.id.et_tel)).setText(agentTel);
+            host.await("the agent", () -> ((TextView) dialog().findViewById(R.id.tv_name)).getText().length() > 0);
+        }
+        Ui.click(dialog().findViewById(R.id.tv_submit));
+        host.settle();
+        ((EditText) first.findViewById(R.id.et_name)).setText("邓女士");
+        int[] phone = {R.id.etPhone1, R.id.etPhone2, R.id.etPhone3, R.id.etPhone4, R.id.etPhone5, R.id.etPhone6,
+                R.id.etPhone7, R.id.etPhone8, R.id.etPhone9, R.id.etPhone10, R.id.etPhone11};
+        for (int i = 0; i < phone.length; i++) ((EditText) first.findViewById(phone[i])).setText("13512345678".substring(i, i + 1));
+        Ui.click(first.findViewById(R.id.tv_next));
+        NoticeSecondActivity second = host.follow();
+        host.settle();
+        return second;
+    }
+
+    private android.view.View dialog() {
+        Fragment last = null;
+        for (Fragment f : first.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) last = f;
+        return last.getView();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void submittedReportReachesTheProject() throws Exception {
+        NoticeSecondActivity a = stepTwo(3, "13600000031");
+        assertEquals("1人", text(a, R.id.vis_num));
+        assertEquals("改善", text(a, R.id.buy_purpose));
+        Ui.click(a.findViewById(R.id.vis_num));
+        Ui.pick(2);
+        assertEquals("3人", text(a, R.id.vis_num));
+        Ui.click(a.findViewById(R.id.buy_purpose));
+        Ui.pick(0);
+        assertEquals("自住", text(a, R.id.buy_purpose));
+        Ui.click(a.findViewById(R.id.iv_advicer));
+        Ui.pick(0);
+        assertEquals("许顾问", text(a, R.id.et_advicer));
+
+        Ui.click(a.findViewById(R.id.src1));
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(1266, asked.requestCode);
+        File jpg = File.createTempFile("visit", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<TImage> images = new ArrayList<>();
+        images.add(TImage.of(jpg.getPath(), TImage.FromType.OTHER));
+        shadowOf(a).receiveResult(asked.intent, 1002, new Intent().putExtra("images", images));
+        host.await("the visit photo", () -> host.server.last("middle/file/upload") != null);
+        host.settle();
+
+        Ui.click(a.findViewById(R.id.sub));
+        host.await("the report", () -> host.server.last("middle/project/client/visit/add") != null);
+        host.settle();
+        Call report = host.server.last("middle/project/client/visit/add");
+        assertEquals("3", report.get("project_id"));
+        assertEquals("邓女士", report.get("name"));
+        assertEquals("13512345678", report.get("tel"));
+        assertEquals("31", report.get("actual_agent_id"));
+        assertEquals(null, report.get("actual_agent_name"));
+        assertEquals("3", report.get("visit_num"));
+        assertEquals("43", report.get("property_advicer_wish_id"));
+        assertEquals("许顾问", report.get("property_advicer_wish"));
+        assertTrue(report.get("visit_img_url").startsWith("files/upload/"));
+        assertEquals("报备成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        assertTrue(first.isFinishing());
+        List<JsonObject> reports = host.server.db.table("listing_reports");
+        assertEquals("邓女士", reports.get(reports.size() - 1).get("name").getAsString());
+    }
+
+    @Test
+    public void agentWithoutAccountIsSentByNameAndAdviserMayBeMissing() {
+        NoticeSecondActivity a = stepTwo(4, null);
+        Ui.click(a.findViewById(R.id.iv_advicer));
+        assertEquals("该项目暂未设置置业顾问！", ShadowToast.getTextOfLatestToast());
+        Ui.click(a.findViewById(R.id.sub));
+        host.await("the report", () -> host.server.last("middle/project/client/visit/add") != null);
+        Call report = host.server.last("middle/project/client/visit/add");
+        assertEquals(null, report.get("actual_agent_id"));
+        assertEquals("蒋经纪", report.get("actual_agent_name"));
+        assertEquals("13711112222", report.get("actual_agent_tel"));
+        assertEquals("顺达地产", report.get("actual_agent_company"));
+        assertEquals(null, report.get("property_advicer_wish_id"));
+    }
+}
