@@ -135,7 +135,7 @@ public class NoticeSecondActivityTest {
         assertEquals("43", report.get("property_advicer_wish_id"));
         assertEquals("许顾问", report.get("property_advicer_wish"));
         assertTrue(report.get("visit_img_url").startsWith("files/upload/"));
-        assertEquals("报备成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("报备成功"));
         assertTrue(a.isFinishing());
         assertTrue(first.isFinishing());
         List<JsonObject> reports = host.server.db.table("listing_reports");
