@@ -122,7 +122,7 @@ public class ListingActivity extends BaseActivity {
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // house_id and type are passed as strings built by concatenation.
-            startActivity(new Intent(this, SHsurveyDetailActivity.class).putExtra("house_id", "" + mDatas.get(position).getHouse_id()).putExtra("type", "" + mDatas.get(position).getType()));
+            startActivity(new Intent(this, SHsurveyDetailActivity.class).putExtra("house_id", "" + mDatas.get(position).getHouse_id()).putExtra("type", "" + mDatas.get(position).getType()).putExtra("state", mDatas.get(position).getState()));
         });
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -505,7 +505,7 @@ public class SHLFdetailActivity extends BaseActivity {
                 if(getIntent().getStringExtra("type").equals("2")){
                     tvNeedTag.setText("关注配套：" + ToString(jsondata.getNeed_info().getMatch_tags()));
                 }else {
-                    tvNeedTag.setText("已选标签：" + dataToString(arrayList));
+                    tvNeedTag.setText("已选标签：" + ToString(jsondata.getNeed_info().getMatch_tags()));
                 }
                 tvNeedMacth.setVisibility(View.GONE);
                 //备注

@@ -338,7 +338,7 @@ public class SHsurveyDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(house_id)) {
                     startActivity(new Intent(this, TakeHistoryActivity.class)
                             .putExtra("house_id", house_id)
-                            .putExtra("type","1")
+                            .putExtra("type", getIntent().getStringExtra("type"))
                             .putExtra("total_take", tvTotalTake.getText().toString())
                             .putExtra("range_take", tvRangeTake.getText().toString()));
                 }
@@ -356,6 +356,9 @@ public class SHsurveyDetailActivity extends BaseActivity {
                 if (getIntent().getStringExtra("type").equals("3") && officeEty != null) {
                     startActivity(new Intent(this, SHPofficeDetailActivity.class).putExtra("officeEty", officeEty));
                 }
+                break;
+            case R.id.add_contact:
+                startActivity(new Intent(this, SHPaddContactActivity.class));
                 break;
             // Closes without setting a result.
             case R.id.iv_back://返回
@@ -509,6 +512,11 @@ public class SHsurveyDetailActivity extends BaseActivity {
             }
         };
         contact.setAdapter(mAdapter01);
+        mAdapter01.setOnItemChildClickListener((adapter, view, position) -> {
+            if (view.getId() == R.id.tv_all) {
+                startActivity(new Intent(this, SHPaddContactActivity.class).putExtra("edit", 1).putExtra("isEdit", isEdit).putExtra("data", list01.get(position)));
+            }
+        });
 
 
         // The "type" extra decides which info block and which adapters exist: "1" house, "2" shop,
