@@ -292,6 +292,12 @@ public class WorkFrg extends BaseFragment {
             case R.id.rl_sale:
                 startActivity(new Intent(getActivity(), SHcontractActivity.class).putExtra("rentOrHouse", "1"));
                 break;
+            case R.id.rl_rentingclient:
+                startActivity(new Intent(getActivity(), SHLFActivity.class).putExtra("rentOrHouse", "2"));
+                break;
+            case R.id.rl_rentingsale:
+                startActivity(new Intent(getActivity(), SHcontractActivity.class).putExtra("rentOrHouse", "2"));
+                break;
 
             case R.id.rl_review:
                 startActivity(new Intent(getActivity(), ReviewActivity.class));
