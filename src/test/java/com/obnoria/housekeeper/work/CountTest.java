@@ -43,6 +43,7 @@ public class CountTest {
 
     @After
     public void tearDown() {
+        ShadowLooper.idleMainLooper(); // lets ButterKnife's click debounce end before the next test
         host.server.stop();
     }
 
