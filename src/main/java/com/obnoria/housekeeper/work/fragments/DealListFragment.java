@@ -706,6 +706,7 @@ public class DealListFragment extends BaseFragment {
                                         .putExtra("current_state", valids.get(curPosition).getCurrent_state_code())
                                         .putExtra("sub_type", valids.get(curPosition).getSub_type())
                                         .putExtra("is_deal", valids.get(curPosition).getIs_deal())
+                                        .putExtra("house_info", option1.get(0).getName())
                                         .putExtra("client_id", valids.get(curPosition).getClient_id() + ""));
                                 return;
                             }
@@ -803,6 +804,7 @@ public class DealListFragment extends BaseFragment {
                                                 .putExtra("current_state", valids.get(curPosition).getCurrent_state_code())
                                                 .putExtra("sub_type", valids.get(curPosition).getSub_type())
                                                 .putExtra("is_deal", valids.get(curPosition).getIs_deal())
+                                                .putExtra("house_info", option1.get(position).getName())
                                                 .putExtra("client_id", valids.get(curPosition).getClient_id() + ""));
                                     }
                                 }
