@@ -158,6 +158,7 @@ public class AddGroupActivity extends BaseActivity {
                         // The screen closes only on code 200. Otherwise it stays open with the
                         // entered amount kept.
                         if (baseResponse.getCode() == 200) {
+                            sendBroadcast(new Intent("visit_list_refresh"));
                             finish();
                         }
                     }

@@ -623,6 +623,7 @@ public class DealDetailActivity extends BaseActivity {
                             if (response.getData().getValue().getTel_check_info().getConfirmed_agent_name() == null) {
                                 ll_confirm.setVisibility(View.GONE);
                             } else {
+                                ll_confirm.setVisibility(View.VISIBLE);
                                 tv_confirm_person.setText("确认人：" + response.getData().getValue().getTel_check_info().getConfirmed_agent_name());
                                 tv_confirm_tel.setText("联系方式：" + response.getData().getValue().getTel_check_info().getConfirmed_agent_tel());
                                 tv_confirm_time.setText("确认时间：" + response.getData().getValue().getTel_check_info().getConfirmed_time());
@@ -641,6 +642,7 @@ public class DealDetailActivity extends BaseActivity {
                             if (response.getData().getRow().getRow_time() == null) {
                                 ll_row.setVisibility(View.GONE);
                             } else {
+                                ll_row.setVisibility(View.VISIBLE);
                                 tv_row_time.setText("预约日期：" + response.getData().getRow().getRow_time());
                                 tv_row_money.setText("预约金额：" + response.getData().getRow().getSincerity());
 
@@ -659,6 +661,7 @@ public class DealDetailActivity extends BaseActivity {
                             if (response.getData().getSub_min() == null || response.getData().getSub_min().getSub_time() == null || from_type == 1) {
                                 ll_sub1.setVisibility(View.GONE);
                             } else {
+                                ll_sub1.setVisibility(View.VISIBLE);
                                 tv_sub1_title.setText(response.getData().getSub_min().getSub_type() + "信息");
                                 tv_sub1_code.setText("定单编号：" + response.getData().getSub_min().getSub_code());
                                 tv_sub1_time.setText("认购日期：" + response.getData().getSub_min().getSub_time());
@@ -682,6 +685,7 @@ public class DealDetailActivity extends BaseActivity {
                             if (response.getData().getSub() == null || response.getData().getSub().getSub_time() == null || from_type == 1) {
                                 ll_sub.setVisibility(View.GONE);
                             } else {
+                                ll_sub.setVisibility(View.VISIBLE);
                                 tv_sub_title.setText(response.getData().getSub().getSub_type() + "信息");
                                 tv_sub_code.setText("定单编号：" + response.getData().getSub().getSub_code());
                                 tv_sub_time.setText("认购日期：" + response.getData().getSub().getSub_time());
@@ -710,6 +714,7 @@ public class DealDetailActivity extends BaseActivity {
                             if (response.getData().getContract() == null || response.getData().getContract().getContract_time() == null || from_type == 1) {
                                 ll_con.setVisibility(View.GONE);
                             } else {
+                                ll_con.setVisibility(View.VISIBLE);
                                 tv_con_code.setText("合同编号：" + response.getData().getContract().getContract_code());
                                 tv_con_time.setText("签约日期：" + response.getData().getContract().getContract_time());
                                 tv_con_house.setText("房号：" + response.getData().getContract().getHouse_info());
@@ -760,6 +765,7 @@ public class DealDetailActivity extends BaseActivity {
 
                             // Each process step becomes one row appended to the timeline. The row
                             // is inflated without attaching and then added.
+                            underline.removeAllViews();
                             if (response.getData().getValue().getProcess() != null)
                                 for (int i = 0; i < response.getData().getValue().getProcess().size(); i++) {
                                     View inflate = LayoutInflater.from(DealDetailActivity.this).inflate(R.layout.item_dis_rule, underline, false);
@@ -775,6 +781,7 @@ public class DealDetailActivity extends BaseActivity {
 
                             // enclosureBeanList is the list the adapter shows. Uploads append to
                             // it, and clicks index into it.
+                            enclosureBeanList.clear();
                             enclosureBeanList.addAll(response.getData().getEnclosure());
                             rcvOther.setAdapter(mAdapter = new BaseQuickAdapter<DealDetailEty.EnclosureBean, BaseViewHolder>(R.layout.listitem_other, enclosureBeanList) {
                                 @Override

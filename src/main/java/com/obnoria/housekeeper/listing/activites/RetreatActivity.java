@@ -26,9 +26,12 @@ import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.api.BaseResponse;
 import com.obnoria.housekeeper.api.RetrofitManager;
 import com.obnoria.housekeeper.api.RxSchedulers;
+import com.obnoria.housekeeper.api.service.HouseService;
 import com.obnoria.housekeeper.api.service.UserService;
 import com.obnoria.housekeeper.api.service.WorkService;
 import com.obnoria.housekeeper.base.BaseActivity;
+import com.obnoria.housekeeper.listing.ety.DealDetailEty;
+import com.obnoria.housekeeper.listing.ety.DealInfoEty;
 import com.obnoria.housekeeper.listing.ety.FileExe;
 import com.obnoria.housekeeper.utils.DateUtil;
 import com.obnoria.housekeeper.utils.FileUtils;
@@ -189,6 +192,11 @@ public class RetreatActivity extends BaseActivity {
 
                 break;
             case R.id.tv_submit: //提交
+                // Callers without house_info put the client id: the sub or contract to cancel is found first.
+                if (getIntent().getIntExtra("type",0)>1&&getIntent().getStringExtra("house_info")==null){
+                    findDeal(view);
+                    break;
+                }
                 // The same "type" extra read in onCreate picks the endpoint. Any other value makes
                 // submit a no-op.
                 if (getIntent().getIntExtra("type",0)==1){  //退预约
@@ -200,6 +208,29 @@ public class RetreatActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    /**
+     * Puts the client's standing sub (type 2) or contract (type 3) and its house into the extras, then submits.
+     */
+    private void findDeal(View submit) {
+        RetrofitManager.getInstance().getRetrofit().create(HouseService.class)
+                .getDealInfo(getIntent().getStringExtra("client_id"))
+                .compose(RxSchedulers.<BaseResponse<DealInfoEty>>io_main())
+                .as(AutoDispose.<BaseResponse<DealInfoEty>>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(response -> {
+                    if (response.getCode()!=200){
+                        showMessage(response.getMsg());
+                        return;
+                    }
+                    for (DealDetailEty.Sub sub : response.getData().getSub()) {
+                        if (getIntent().getIntExtra("type",0)==2&&sub.getDisabled_state()==0) getIntent().putExtra("client_id",sub.getSub_id()+"").putExtra("house_info",sub.getHouse_info());
+                    }
+                    for (DealDetailEty.Contract con : response.getData().getContract()) {
+                        if (getIntent().getIntExtra("type",0)==3&&con.getDisabled_state()==0) getIntent().putExtra("client_id",con.getContract_id()).putExtra("house_info",con.getHouse_info());
+                    }
+                    if (getIntent().getStringExtra("house_info")!=null) onClick(submit);
+                }, e -> showMessage(e.getMessage()));
     }
 
     /**

@@ -130,6 +130,7 @@ public class RowListActivity extends BaseActivity {
 
                 // The company shown is the first non-empty name in the order three, two, one. When
                 // all three are empty the line is hidden.
+                helper.setGone(R.id.tv_company, true);
                 if (!TextUtils.isEmpty(item.getThree_company_name())) {
                     helper.setText(R.id.tv_company, "报备公司：" + item.getThree_company_name());
                 } else if (!TextUtils.isEmpty(item.getTwo_company_name())) {

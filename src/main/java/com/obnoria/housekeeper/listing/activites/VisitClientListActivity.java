@@ -166,6 +166,7 @@ public class VisitClientListActivity extends BaseActivity {
                 }
 
                 TextView view = helper.getView(R.id.tv_status);
+                helper.addOnClickListener(R.id.tv_status);
                 // The label depends on current_state, plus the "/失效" suffix when disabled_state is
                 // not 0. States 2 and 3 share the visit label. For state 5, sub_type 2 shows 小定
                 // instead of 认购, but only while the row is not disabled.
@@ -307,8 +308,8 @@ public class VisitClientListActivity extends BaseActivity {
                 }
             }
         });
-        // A child click opens the subscription screen with the whole row object from mDatas at
-        // that adapter position.
+        // A child click (the status badge) opens the subscription screen with the whole row object
+        // from mDatas at that adapter position.
         mAdapter.setOnItemChildClickListener((adapter, view, i) -> startActivity(new Intent(mContext, ToSubActivity.class).putExtra("data", mDatas.get(i))));
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -1,0 +1,68 @@
+package com.obnoria.housekeeper.listing.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.obnoria.housekeeper.R;
+import com.obnoria.housekeeper.listing.activites.PushClientListActivity;
+import com.obnoria.housekeeper.listing.activites.RecommendDetailActivity;
+import com.obnoria.housekeeper.work.activites.NeedDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushClientListTest extends ClientScreens {
+    private Activity open() {
+        // NewHouseFrg push_ll1
+        return host.start(new Intent(host.app, PushClientListActivity.class).putExtra("rule_id", "1"));
+    }
+
+    @Test
+    public void listsTheProjectsReportsByPageWithTheirStates() {
+        Activity a = open();
+        host.await("page 1", () -> rows(a) == 15);
+        assertEquals("1", host.server.last("middle/project/getRecommendList").get("rule_id"));
+        loadMore(a);
+        host.await("page 2", () -> rows(a) == 23);
+        assertEquals("2", host.server.last("middle/project/getRecommendList").get("page"));
+        String all = "";
+        for (int i = 0; i < 23; i++) all += String.join("|", com.obnoria.housekeeper.Host.texts(row(a, i))) + "\n";
+        for (String badge : new String[]{"判重/失效", "报备", "到访", "到访/失效", "排号", "小定", "认购", "签约"}) {
+            assertTrue(badge + " in " + all, all.contains("|" + badge + "|"));
+        }
+        assertTrue(all, all.contains("报备公司：东区公司"));
+    }
+
+    /** Types the words into the search box and presses enter, as the keyboard does. */
+    static void search(Activity a, String words) {
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText(words);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void opensTheFoundReportsDetailAndItsNeeds() {
+        Activity a = open();
+        host.await("page 1", () -> rows(a) == 15);
+        search(a, "李娜");
+        host.await("search", () -> rows(a) == 1);
+        assertEquals("李娜", host.server.last("middle/project/getRecommendList").get("search"));
+        row(a, 0).performClick();
+        Activity d = host.follow();
+        assertTrue(d instanceof RecommendDetailActivity);
+        host.await("detail", () -> texts(d).contains("客户姓名：李娜"));
+        // a disabled report at the dup-check stage cannot be shown round
+        assertTrue(texts(d), texts(d).contains("判重结果：不可带看"));
+        d.findViewById(R.id.tv_need).performClick();
+        Activity n = host.follow();
+        assertTrue(n instanceof NeedDetailActivity);
+        assertEquals("2", host.server.last("middle/project/extra/requirement/getExtraAnswer").get("client_id"));
+    }
+}

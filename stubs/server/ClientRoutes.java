@@ -1,0 +1,440 @@
+/* Stand-in server (see StandInServer): a project's clients (reports, visits, reservations, subscriptions, contracts),
+ * their details and the deal forms: the HouseService and WorkService calls of listing/'s client screens. */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+public class ClientRoutes extends Routes {
+    /** The per-client fields that the list rows (PushEty, VisitEty, SaleEty) read as they are. */
+    private static final String[] ROW = {"client_id", "project_id", "name", "tel", "agent_name", "agent_tel", "store_name",
+            "create_time", "visit_time", "state_change_time", "project_name", "one_company_name", "two_company_name",
+            "three_company_name", "current_state", "disabled_state", "deal_disabled_state", "is_deal"};
+    /** The client fields that the detail beans (RecommendDetailEty, VisitDetailEty, DealDetailEty.Value) read. */
+    private static final String[] DETAIL = {"client_id", "project_id", "project_name", "absolute_address", "name", "tel",
+            "sex", "create_time", "recommend_type", "broker_name", "broker_tel", "recommend_name", "recommend_tel",
+            "client_comment", "confirm_name", "confirm_tel", "butter_name", "butter_tel", "visit_num",
+            "property_advicer_wish", "visit_img_url", "verify_img_url", "recommend_photo_url", "disabled_state",
+            "tel_check_info", "process"};
+
+    @Override
+    public Object answer(Call c, Db db) {
+        switch (c.path) {
+            case "middle/project/getRecommendList":
+                return ok(list(c, db, 0, "create_time"));
+            case "middle/project/getVisitList":
+                return ok(list(c, db, 2, "visit_time"));
+            case "middle/project/getRowList":
+                return ok(list(c, db, 4, "state_change_time"));
+            case "middle/project/getDealList":
+                return ok(list(c, db, 5, "state_change_time"));
+            case "middle/work/broker/waitConfirmDetail":
+            case "middle/work/broker/valueDetail": {
+                JsonObject client = client(db, c.get("client_id"));
+                if (client == null) return fail("客户不存在");
+                JsonObject d = detail(client);
+                d.add("labels", labels(client));
+                d.add("timeLimit", client.get("time_limit"));
+                return ok(d);
+            }
+            case "middle/work/butter/dael/info": {
+                JsonObject client = client(db, c.get("client_id"));
+                if (client == null) return fail("客户不存在");
+                JsonObject d = new JsonObject();
+                d.add("sub", of(db, "client_subs", client));
+                d.add("contract", of(db, "client_contracts", client));
+                return ok(d);
+            }
+            case "middle/work/butter/dael/detail":
+                return dealDetail(c, db);
+            case "middle/project/client/addVisitImg": {
+                JsonObject client = client(db, c.get("client_id"));
+                if (client == null) return fail("客户不存在");
+                if (!empty(c.get("visit_img_url"))) client.addProperty("visit_img_url", c.get("visit_img_url"));
+                if (!empty(c.get("verify_img_url"))) client.addProperty("verify_img_url", c.get("verify_img_url"));
+                return ok(null);
+            }
+            case "middle/project/client/enclosure/add":
+                return addEnclosures(c, db);
+            case "middle/project/client/row/add": {
+                JsonObject client = client(db, c.get("client_id"));
+                if (client == null) return fail("客户不存在");
+                if (!is(client, "disabled_state", "0")) return fail("该客户已失效");
+                if (empty(c.get("row_time")) || empty(c.get("sincerity"))) return fail("请填写预约日期和金额");
+                JsonObject row = new JsonObject();
+                for (String k : new String[]{"name", "tel", "row_time", "sincerity", "advicer_name", "comment"}) row.addProperty(k, c.get(k));
+                row.addProperty("disabled_state", 0);
+                client.add("row", row);
+                changed(db, client, "预约");
+                return ok(null);
+            }
+            case "middle/project/client/row/cancel": {
+                JsonObject client = client(db, c.get("client_id"));
+                if (client == null || !client.has("row")) return fail("没有可退的预约");
+                client.getAsJsonObject("row").addProperty("disabled_state", 1);
+                client.getAsJsonObject("row").addProperty("disabled_reason", c.get("disabled_reason"));
+                changed(db, client, "退预约");
+                return ok(null);
+            }
+            case "middle/project/client/sub/add":
+                return addSub(c, db);
+            case "middle/project/client/contract/add":
+                return addContract(c, db, c.get("contract_code"), c.get("contract_time"), c.get("house_info"),
+                        label(db, "16", c.get("property")), c.get("down_pay"), label(db, "13", c.get("pay_way")),
+                        c.get("contract_total_price"), c.get("loan"));
+            case "middle/work/deal": // ToSubActivity sends labels, not config ids
+                return addContract(c, db, c.get("contract_num"), c.get("time"), c.get("house_info"), c.get("property"),
+                        c.get("already_pay_money"), c.get("pay_way"), c.get("total_money"), c.get("loan_money"));
+            case "middle/project/client/sub/cancel":
+                return cancel(db, "client_subs", "sub_id", c.get("sub_id"), 5, "退认购", c.get("disabled_reason"));
+            case "middle/project/client/contract/cancel":
+                return cancel(db, "client_contracts", "contract_id", c.get("contract_id"), 6, "退签约", c.get("disabled_reason"));
+            case "middle/work/deal/outward/get": {
+                JsonObject client = client(db, c.get("client_id"));
+                if (client == null) return fail("客户不存在");
+                for (JsonObject f : db.table("client_group_fees")) {
+                    if (is(f, "rule_id", str(client, "rule_id")) && is(f, "property", c.get("property_type"))) return ok(str(f, "money"));
+                }
+                return ok("0");
+            }
+            case "middle/project/client/deal/houseType/list": {
+                JsonObject client = client(db, c.get("client_id"));
+                if (client == null) return fail("客户不存在");
+                JsonArray out = new JsonArray();
+                for (JsonObject t : db.table("client_house_types")) {
+                    if (is(t, "project_id", str(client, "project_id")) && is(t, "property", c.get("property_type"))) {
+                        JsonObject o = new JsonObject();
+                        o.add("broker_way_housetype_name", t.get("broker_way_housetype_name"));
+                        out.add(o);
+                    }
+                }
+                return ok(out);
+            }
+            case "middle/project/client/deal/outward/detail": {
+                JsonObject o = db.find("client_outwards", "outward_id", c.get("outward_id"));
+                return o == null ? fail("团购费记录不存在") : ok(o);
+            }
+            case "middle/project/client/deal/outward/add": {
+                JsonObject o = db.find("client_outwards", "outward_id", c.get("outward_id"));
+                if (o == null) return fail("团购费记录不存在");
+                if (empty(c.get("num"))) return fail("本次应收金额不能为空");
+                BigDecimal num = new BigDecimal(c.get("num"));
+                BigDecimal left = o.get("money").getAsBigDecimal().subtract(o.get("debt").getAsBigDecimal())
+                        .subtract(o.get("receive_num").getAsBigDecimal());
+                if (num.signum() <= 0 || num.compareTo(left) > 0) return fail("本次应收金额不能大于待收团购费");
+                o.addProperty("receive_num", o.get("receive_num").getAsBigDecimal().add(num));
+                JsonObject log = new JsonObject();
+                log.add("outward_id", o.get("outward_id"));
+                log.addProperty("num", c.get("num"));
+                log.add("name", c.agent.get("name"));
+                log.addProperty("create_time", now());
+                db.table("client_outward_logs").add(log);
+                return ok(null);
+            }
+            case "middle/project/client/deal/outward/log/list": {
+                JsonArray out = new JsonArray();
+                for (JsonObject l : db.table("client_outward_logs")) if (is(l, "outward_id", c.get("outward_id"))) out.add(l);
+                return ok(out);
+            }
+            case "middle/project/extra/requirement/getExtraAnswer": {
+                JsonArray out = new JsonArray();
+                for (JsonObject n : db.table("client_needs")) if (is(n, "client_id", c.get("client_id"))) out.add(n);
+                return ok(out);
+            }
+            case "middle/project/client/follow/getLabelList": {
+                JsonObject client = client(db, c.get("client_id"));
+                if (client == null) return fail("客户不存在");
+                JsonArray out = new JsonArray();
+                for (JsonObject t : db.table("client_label_types")) {
+                    JsonObject l = t.deepCopy();
+                    for (JsonElement e : client.getAsJsonArray("labels")) {
+                        if (is(e.getAsJsonObject(), "label_id", str(t, "label_id"))) {
+                            for (String k : new String[]{"id", "state", "note_content"}) l.add(k, e.getAsJsonObject().get(k));
+                        }
+                    }
+                    out.add(l);
+                }
+                return ok(out);
+            }
+            case "middle/project/client/follow/addLable":
+                return addLabels(c, db);
+            case "middle/work/deal/ruleList": {
+                JsonArray out = new JsonArray();
+                for (JsonObject r : db.table("client_rules")) {
+                    if ((empty(c.get("company_id")) || is(r, "company_id", c.get("company_id"))) && is(r, "project_id", c.get("project_id"))) out.add(r);
+                }
+                return ok(out);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A page of the rule's clients at stage from on, filtered by the date field, the dates and the search words. */
+    private JsonObject list(Call c, Db db, int from, String dateField) {
+        List<JsonObject> rows = new ArrayList<>();
+        String search = c.get("search");
+        for (JsonObject client : db.table("client_clients")) {
+            if (!is(client, "rule_id", c.get("rule_id")) || client.get("current_state").getAsInt() < from) continue;
+            if (from == 4 && !client.has("row")) continue;
+            if (from == 5 && of(db, "client_subs", client).size() + of(db, "client_contracts", client).size() == 0) continue;
+            String date = str(client, dateField);
+            if (!empty(c.get("start_time")) && date.compareTo(c.get("start_time")) < 0) continue;
+            if (!empty(c.get("end_time")) && date.substring(0, Math.min(10, date.length())).compareTo(c.get("end_time")) > 0) continue;
+            if (!empty(search) && !(str(client, "name") + str(client, "tel") + str(client, "agent_name")).contains(search.trim())) continue;
+            JsonObject row = new JsonObject();
+            for (String k : ROW) row.add(k, client.get(k));
+            JsonArray label = new JsonArray();
+            for (JsonElement l : client.getAsJsonArray("labels")) label.add(l.getAsJsonObject().get("label_name"));
+            row.add("label", label);
+            JsonObject sub = current(db, "client_subs", client);
+            row.addProperty("sub_type", sub == null ? 0 : is(sub, "sub_type", "小定") ? 2 : 1);
+            JsonObject out = db.find("client_outwards", "client_id", str(client, "client_id"));
+            row.addProperty("outward_id", out == null ? 0 : out.get("outward_id").getAsInt());
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((JsonObject r) -> str(r, dateField)).reversed());
+        JsonObject page = new JsonObject();
+        int current = empty(c.get("page")) ? 1 : Integer.parseInt(c.get("page"));
+        page.addProperty("total", rows.size());
+        page.addProperty("current_page", current);
+        page.addProperty("last_page", Math.max(1, (rows.size() + PAGE_NUM - 1) / PAGE_NUM));
+        page.add("data", page(rows, c));
+        return page;
+    }
+
+    private Object dealDetail(Call c, Db db) {
+        JsonObject client = client(db, c.get("client_id"));
+        if (client == null) return fail("客户不存在");
+        String house = c.get("house_info");
+        JsonObject d = new JsonObject();
+        d.add("value", detail(client));
+        // DealDetailActivity reads every block without a null check: an absent one is an empty object
+        d.add("row", client.has("row") ? client.get("row") : new JsonObject());
+        d.add("sub", pick(db, "client_subs", client, house, "大定"));
+        d.add("sub_min", pick(db, "client_subs", client, house, "小定"));
+        d.add("contract", pick(db, "client_contracts", client, house, null));
+        JsonObject outward = null;
+        for (JsonObject o : db.table("client_outwards")) {
+            if (is(o, "client_id", str(client, "client_id")) && (empty(house) || is(o, "house_info", house))) outward = o;
+        }
+        d.add("outward", outward);
+        JsonArray enclosure = new JsonArray();
+        for (JsonObject e : db.table("client_enclosures")) if (is(e, "client_id", str(client, "client_id"))) enclosure.add(e);
+        d.add("enclosure", enclosure);
+        d.add("labels", labels(client));
+        return ok(d);
+    }
+
+    /** The client's sub (of the given type) or contract for the house, or its latest one; an empty object if none. */
+    private JsonObject pick(Db db, String table, JsonObject client, String house, String subType) {
+        JsonObject found = new JsonObject();
+        for (JsonElement e : of(db, table, client)) {
+            JsonObject r = e.getAsJsonObject();
+            if ((empty(house) || is(r, "house_info", house)) && (subType == null || is(r, "sub_type", subType))) found = r;
+        }
+        return found;
+    }
+
+    private Object addSub(Call c, Db db) {
+        JsonObject client = client(db, c.get("client_id"));
+        if (client == null) return fail("客户不存在");
+        if (empty(c.get("sub_code")) || empty(c.get("house_info")) || empty(c.get("property"))) return fail("请填写定单编号、房号和物业类型");
+        JsonObject sub = empty(c.get("sub_id")) ? null : db.find("client_subs", "sub_id", c.get("sub_id"));
+        if (sub == null) {
+            sub = new JsonObject();
+            sub.addProperty("sub_id", nextId(db, "client_subs", "sub_id"));
+            sub.add("client_id", client.get("client_id"));
+            sub.addProperty("disabled_state", 0);
+            db.table("client_subs").add(sub);
+        }
+        for (String k : new String[]{"name", "tel", "sub_code", "sub_time", "house_info", "build_area", "indoor_size", "down_pay",
+                "sub_total_price", "comment", "house_type"}) sub.addProperty(k, c.get(k));
+        sub.addProperty("property", label(db, "16", c.get("property")));
+        sub.addProperty("pay_way", label(db, "13", c.get("pay_way")));
+        sub.addProperty("sub_type", "2".equals(c.get("sub_type")) ? "小定" : "大定");
+        outward(c, db, client);
+        changed(db, client, "2".equals(c.get("sub_type")) ? "小定" : "认购");
+        return ok(null);
+    }
+
+    private Object addContract(Call c, Db db, String code, String time, String house, String property, String downPay,
+                               String payWay, String total, String loan) {
+        JsonObject client = client(db, c.get("client_id"));
+        if (client == null) return fail("客户不存在");
+        if (empty(code) || empty(house) || empty(property)) return fail("请填写合同编号、房号和物业类型");
+        JsonObject con = new JsonObject();
+        con.addProperty("contract_id", String.valueOf(nextId(db, "client_contracts", "contract_id")));
+        con.add("client_id", client.get("client_id"));
+        con.addProperty("disabled_state", 0);
+        con.addProperty("name", empty(c.get("name")) ? str(client, "name") : c.get("name"));
+        con.addProperty("tel", empty(c.get("tel")) ? str(client, "tel") : c.get("tel"));
+        con.addProperty("contract_code", code);
+        con.addProperty("contract_time", time);
+        con.addProperty("house_info", house);
+        con.addProperty("property", property);
+        con.addProperty("build_area", c.get("build_area"));
+        con.addProperty("indoor_size", c.get(c.get("indoor_size") != null ? "indoor_size" : "inner_area"));
+        con.addProperty("down_pay", downPay);
+        con.addProperty("pay_way", payWay);
+        con.addProperty("contract_total_price", total);
+        con.addProperty("loan", loan);
+        con.addProperty("comment", c.get("comment"));
+        if (c.get("rule_id") != null) con.addProperty("rule_id", c.get("rule_id"));
+        db.table("client_contracts").add(con);
+        outward(c, db, client);
+        changed(db, client, "签约");
+        return ok(null);
+    }
+
+    /** A group fee given with a sub or contract opens the client's group-fee record for the house. */
+    private void outward(Call c, Db db, JsonObject client) {
+        if (empty(c.get("outward_money")) || "0".equals(c.get("outward_money"))) return;
+        JsonObject o = new JsonObject();
+        o.addProperty("outward_id", nextId(db, "client_outwards", "outward_id"));
+        o.add("client_id", client.get("client_id"));
+        o.addProperty("house_info", c.get("house_info"));
+        o.addProperty("money", new BigDecimal(c.get("outward_money")));
+        o.addProperty("debt", empty(c.get("outward_debt")) ? BigDecimal.ZERO : new BigDecimal(c.get("outward_debt")));
+        o.addProperty("receive_num", 0);
+        o.addProperty("comment", c.get("outward_comment"));
+        db.table("client_outwards").add(o);
+    }
+
+    private Object cancel(Db db, String table, String idField, String id, int dealState, String step, String reason) {
+        JsonObject r = db.find(table, idField, String.valueOf(id));
+        if (r == null) return fail("记录不存在");
+        if (!is(r, "disabled_state", "0")) return fail("该记录已退");
+        r.addProperty("disabled_state", 1);
+        r.addProperty("disabled_reason", reason);
+        JsonObject client = client(db, str(r, "client_id"));
+        client.addProperty("deal_disabled_state", dealState);
+        changed(db, client, step);
+        return ok(null);
+    }
+
+    /** The client's stage follows its records that stand: contract 6, sub 5, reservation 4, else visited 3. */
+    private void changed(Db db, JsonObject client, String step) {
+        int state = client.get("current_state").getAsInt();
+        if (current(db, "client_contracts", client) != null) state = 6;
+        else if (current(db, "client_subs", client) != null) state = 5;
+        else if (client.has("row") && is(client.getAsJsonObject("row"), "disabled_state", "0")) state = 4;
+        else if (state > 3) state = 3;
+        client.addProperty("current_state", state);
+        client.addProperty("state_change_time", now());
+        JsonObject p = new JsonObject();
+        p.addProperty("process_name", step);
+        p.addProperty("time", now());
+        client.getAsJsonArray("process").add(p);
+    }
+
+    private Object addEnclosures(Call c, Db db) {
+        // the client's own id, or (RetreatActivity, types 2 and 3) the id of its sub or contract
+        JsonObject client = client(db, c.get("client_id"));
+        for (String t : new String[]{"client_subs:sub_id", "client_contracts:contract_id"}) {
+            JsonObject r = client != null ? null : db.find(t.split(":")[0], t.split(":")[1], String.valueOf(c.get("client_id")));
+            if (r != null) client = client(db, str(r, "client_id"));
+        }
+        if (client == null) return fail("客户不存在");
+        if (empty(c.get("enclosure_list"))) return fail("请选择附件");
+        for (JsonElement e : JsonParser.parseString(c.get("enclosure_list")).getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            if (!f.has("url")) return fail("附件地址不能为空");
+            f.addProperty("enclosure_id", nextId(db, "client_enclosures", "enclosure_id"));
+            f.add("client_id", client.get("client_id"));
+            f.addProperty("house_info", c.get("house_info"));
+            f.add("operator", c.agent.get("name"));
+            db.table("client_enclosures").add(f);
+        }
+        return ok(null);
+    }
+
+    private Object addLabels(Call c, Db db) {
+        JsonObject client = client(db, c.get("client_id"));
+        if (client == null) return fail("客户不存在");
+        JsonArray labels = client.getAsJsonArray("labels");
+        for (JsonElement e : JsonParser.parseString(c.get("content")).getAsJsonArray()) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject type = db.find("client_label_types", "label_id", str(l, "label_id"));
+            if (type == null) return fail("标签不存在");
+            if (!is(type, "is_must", "0") && is(l, "state", "1") && empty(str(l, "note_content"))) {
+                return fail(str(type, "label_name") + "标签情况说明为必填");
+            }
+            for (int i = labels.size() - 1; i >= 0; i--) {
+                if (is(labels.get(i).getAsJsonObject(), "label_id", str(l, "label_id"))) labels.remove(i);
+            }
+            if (!is(l, "state", "1")) continue;
+            JsonObject kept = new JsonObject();
+            kept.addProperty("id", str(client, "client_id") + "-" + str(l, "label_id"));
+            kept.add("label_id", type.get("label_id"));
+            kept.add("label_name", type.get("label_name"));
+            kept.add("note_content", l.get("note_content"));
+            kept.add("agent_name", c.agent.get("name"));
+            kept.addProperty("create_time", now());
+            kept.addProperty("state", "1");
+            labels.add(kept);
+        }
+        return ok(null);
+    }
+
+    private static JsonObject client(Db db, String id) {
+        return db.find("client_clients", "client_id", String.valueOf(id));
+    }
+
+    private static JsonObject detail(JsonObject client) {
+        JsonObject d = new JsonObject();
+        for (String k : DETAIL) d.add(k, client.get(k));
+        return d;
+    }
+
+    private static JsonArray labels(JsonObject client) {
+        return client.getAsJsonArray("labels");
+    }
+
+    /** The client's rows of a table. */
+    private static JsonArray of(Db db, String table, JsonObject client) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : db.table(table)) if (is(r, "client_id", str(client, "client_id"))) out.add(r);
+        return out;
+    }
+
+    /** The client's last row of the table that stands (not cancelled), or null. */
+    private static JsonObject current(Db db, String table, JsonObject client) {
+        JsonObject found = null;
+        for (JsonElement e : of(db, table, client)) if (is(e.getAsJsonObject(), "disabled_state", "0")) found = e.getAsJsonObject();
+        return found;
+    }
+
+    /** The text of a config entry (account.json's "config") by its id, as the details show it. */
+    private static String label(Db db, String group, String id) {
+        for (JsonElement e : db.values.get("config").getAsJsonObject().getAsJsonObject(group).getAsJsonArray("param")) {
+            if (is(e.getAsJsonObject(), "id", id)) return str(e.getAsJsonObject(), "param");
+        }
+        return id;
+    }
+
+    /** One more than the largest id of the table. */
+    private static int nextId(Db db, String table, String field) {
+        int max = 0;
+        for (JsonObject r : db.table(table)) max = Math.max(max, r.get(field).getAsInt());
+        return max + 1;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
