@@ -31,6 +31,10 @@ public abstract class ClientScreens {
 
     @Before
     public void setUp() throws Exception {
+        // ButterKnife ignores clicks until its posted re-enable has run; a test that ended before it ran leaves it off
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         host = new Host();
         host.signIn("13800000001");
         // as GuideActivity stores the server's config
@@ -111,10 +115,21 @@ public abstract class ClientScreens {
     }
 
     /** The activity that the screen started last (and that the host then starts), with its intent. */
-    Intent next() {
-        Intent i = shadowOf(host.app).peekNextStartedActivity();
+    static Intent next(Activity from) {
+        Intent i = shadowOf(from).peekNextStartedActivity();
         assertNotNull("nothing started", i);
         return i;
+    }
+
+    /** Starts the activity that the screen started last, as the system would. */
+    <T extends Activity> T follow(Activity from) {
+        return host.start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Taps the screen's view and lets what it starts finish (ButterKnife takes the next tap only after that). */
+    void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        host.settle();
     }
 
     static String texts(Activity a) {

@@ -55,13 +55,13 @@ public class PushClientListTest extends ClientScreens {
         host.await("search", () -> rows(a) == 1);
         assertEquals("李娜", host.server.last("middle/project/getRecommendList").get("search"));
         row(a, 0).performClick();
-        Activity d = host.follow();
+        Activity d = follow(a);
         assertTrue(d instanceof RecommendDetailActivity);
         host.await("detail", () -> texts(d).contains("客户姓名：李娜"));
         // a disabled report at the dup-check stage cannot be shown round
         assertTrue(texts(d), texts(d).contains("判重结果：不可带看"));
         d.findViewById(R.id.tv_need).performClick();
-        Activity n = host.follow();
+        Activity n = follow(d);
         assertTrue(n instanceof NeedDetailActivity);
         assertEquals("2", host.server.last("middle/project/extra/requirement/getExtraAnswer").get("client_id"));
     }
