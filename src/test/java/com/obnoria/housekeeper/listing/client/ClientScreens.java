@@ -57,7 +57,7 @@ public abstract class ClientScreens {
 
     /** The view of the list's row at pos (scrolled to). */
     static View row(Activity a, int pos) {
-        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        RecyclerView rv = list(a);
         layout(a);
         rv.scrollToPosition(pos);
         layout(a);
@@ -67,7 +67,13 @@ public abstract class ClientScreens {
     }
 
     static int rows(Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+        return list(a).getAdapter().getItemCount();
+    }
+
+    /** The screen's list. */
+    static RecyclerView list(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        return rv != null ? rv : a.findViewById(R.id.mRecyclerView);
     }
 
     /** Scrolls the list to its end, which asks for the next page. */

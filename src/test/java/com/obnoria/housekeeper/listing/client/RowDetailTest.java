@@ -1,0 +1,99 @@
+package com.obnoria.housekeeper.listing.client;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.obnoria.housekeeper.base.Constants;
+import com.obnoria.housekeeper.Host;
+import com.obnoria.housekeeper.R;
+import com.obnoria.housekeeper.base.PicDetailActivity;
+import com.obnoria.housekeeper.listing.activites.RowDetailActivity;
+import com.obnoria.housekeeper.work.activites.AddTagActivity;
+
+import org.devio.takephoto.model.TImage;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import server.Call;
+
+@RunWith(RobolectricTestRunner.class)
+public class RowDetailTest extends ClientScreens {
+    /** As VisitClientListActivity opens a visited client's row (陈静, client 5) of a project in distribution. */
+    private Activity open() {
+        Activity d = host.start(new Intent(host.app, RowDetailActivity.class).putExtra("state", 1).putExtra("disabled_state", 0)
+                .putExtra("deal_disabled_state", 0).putExtra("current_state", 2).putExtra("sub_type", 0).putExtra("is_deal", 1)
+                .putExtra("client_id", "5"));
+        host.await("detail", () -> texts(d).contains("客户姓名：陈静"));
+        return d;
+    }
+
+    @Test
+    public void showsTheVisitWithItsProcessAndLabels() {
+        Activity d = open();
+        String t = texts(d);
+        for (String s : new String[]{"报备编号：5", "到访人数：2人", "所属公司：个人", "确认人：周驻场", "失效时间：2024-07-01",
+                "到访：2024-05-05 14:00:00", "意向强", "已看样板间"}) {
+            assertTrue(s + " in " + t, t.contains(s));
+        }
+        click(d, R.id.tv_need);
+        assertEquals("5", next(d).getStringExtra("client_id"));
+    }
+
+    @Test
+    public void uploadsTheVisitPhoto() throws Exception {
+        Activity d = open();
+        click(d, R.id.btn_pic);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.iv_visit_pic).performClick();
+        Intent request = shadowOf(d).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("visit", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<TImage> images = new ArrayList<>();
+        images.add(new TImage(photo.getPath(), TImage.FromType.CAMERA));
+        shadowOf(d).receiveResult(request, 1002, new Intent().putExtra("images", images));
+        host.await("upload", () -> host.server.last("middle/file/upload") != null);
+        host.settle();
+        dialog.findViewById(R.id.tv_enter).performClick();
+        host.await("saved", () -> host.server.last("middle/project/client/addVisitImg") != null);
+        host.settle();
+        Call call = host.server.last("middle/project/client/addVisitImg");
+        assertTrue(call.get("visit_img_url").startsWith("files/upload/"));
+        click(d, R.id.iv_visit_pic);
+        assertEquals(Constants.BASE_API_URL + call.get("visit_img_url"), next(d).getStringExtra("url"));
+        assertEquals(PicDetailActivity.class.getName(), next(d).getComponent().getClassName());
+    }
+
+    @Test
+    public void editsTheLabels() {
+        Activity d = open();
+        click(d, R.id.tv_edit);
+        assertArrayEquals(new String[]{"转预约", "转认购", "转签约", "填标签"}, options());
+        pick("填标签");
+        Activity tags = follow(d);
+        assertTrue(tags instanceof AddTagActivity);
+        host.await("labels", () -> rows(tags) == 3);
+        android.view.View label = row(tags, 1);
+        label.findViewById(R.id.tv_tag).performClick(); // 预算不足, its note is required
+        click(tags, R.id.tv_save);
+        assertEquals("预算不足标签情况说明为必填", ShadowToast.getTextOfLatestToast());
+        ((EditText) label.findViewById(R.id.et_content)).setText("首付差十万");
+        click(tags, R.id.tv_save);
+        host.await("saved", () -> tags.isFinishing());
+        String labels = host.server.db.find("client_clients", "client_id", "5").get("labels").toString();
+        assertTrue(labels, labels.contains("首付差十万") && labels.contains("已看样板间"));
+    }
+}
