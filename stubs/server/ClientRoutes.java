@@ -179,12 +179,12 @@ public class ClientRoutes extends Routes {
         }
     }
 
-    /** A page of the rule's clients at stage from on, filtered by the date field, the dates and the search words. */
+    /** A page of the rule's clients at stage from on (reservations and deals: that have one, cancelled or not), filtered by the date field, the dates and the search words. */
     private JsonObject list(Call c, Db db, int from, String dateField) {
         List<JsonObject> rows = new ArrayList<>();
         String search = c.get("search");
         for (JsonObject client : db.table("client_clients")) {
-            if (!is(client, "rule_id", c.get("rule_id")) || client.get("current_state").getAsInt() < from) continue;
+            if (!is(client, "rule_id", c.get("rule_id")) || from < 4 && client.get("current_state").getAsInt() < from) continue;
             if (from == 4 && !client.has("row")) continue;
             if (from == 5 && of(db, "client_subs", client).size() + of(db, "client_contracts", client).size() == 0) continue;
             String date = str(client, dateField);

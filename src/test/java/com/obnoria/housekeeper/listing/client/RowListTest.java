@@ -1,0 +1,79 @@
+package com.obnoria.housekeeper.listing.client;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.obnoria.housekeeper.Host;
+import com.obnoria.housekeeper.R;
+import com.obnoria.housekeeper.listing.activites.DealDetailActivity;
+import com.obnoria.housekeeper.listing.activites.RetreatActivity;
+import com.obnoria.housekeeper.listing.activites.RowListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RowListTest extends ClientScreens {
+    /** NewHouseFrg order_ll1 of a project in distribution. */
+    private Activity open() {
+        Activity a = host.start(new Intent(host.app, RowListActivity.class).putExtra("rule_id", "1").putExtra("state", 1));
+        host.await("rows", () -> rows(a) == 5);
+        return a;
+    }
+
+    static int find(Activity a, String name) {
+        for (int i = 0; i < rows(a); i++) if (Host.texts(row(a, i)).contains(name)) return i;
+        throw new AssertionError(name + " not listed");
+    }
+
+    private String[] operations(Activity a, String name) {
+        View op = row(a, find(a, name)).findViewById(R.id.tv_operation);
+        if (op.getVisibility() != View.VISIBLE) return new String[0];
+        op.performClick();
+        return options();
+    }
+
+    @Test
+    public void listsTheReservedClientsWithTheOperationsOfTheirStage() {
+        Activity a = open();
+        assertTrue(texts(a), texts(a).contains("预约客户"));
+        assertEquals("1", host.server.last("middle/project/getRowList").get("rule_id"));
+        assertArrayEquals(new String[]{"退预约", "转认购", "转签约", "填标签"}, operations(a, "林峰"));
+        assertArrayEquals(new String[]{"退认购", "转认购", "转签约", "填标签"}, operations(a, "罗丹")); // 小定
+        assertArrayEquals(new String[]{"退认购", "转签约", "填标签"}, operations(a, "梁晨"));
+        assertArrayEquals(new String[]{"退签约", "填标签"}, operations(a, "宋佳"));
+        assertArrayEquals(new String[0], operations(a, "郑凯")); // house returned
+        assertEquals(View.VISIBLE, row(a, find(a, "郑凯")).findViewById(R.id.iv_status).getVisibility());
+    }
+
+    @Test
+    public void cancelsTheContractOfAClientPickedByItsRow() {
+        Activity a = open();
+        operations(a, "宋佳");
+        pick("退签约");
+        Activity retreat = follow(a);
+        assertTrue(retreat instanceof RetreatActivity);
+        assertEquals("22", retreat.getIntent().getStringExtra("client_id"));
+        click(retreat, R.id.tv_submit);
+        host.await("cancel", () -> retreat.isFinishing());
+        assertEquals("201", host.server.last("middle/project/client/contract/cancel").get("contract_id"));
+        assertEquals("1", host.server.db.find("client_contracts", "contract_id", "201").get("disabled_state").getAsString());
+    }
+
+    @Test
+    public void opensTheReservationDetail() {
+        Activity a = open();
+        row(a, find(a, "梁晨")).performClick();
+        Activity d = follow(a);
+        assertTrue(d instanceof DealDetailActivity);
+        host.await("detail", () -> texts(d).contains("预约日期：2024-05-21"));
+        String t = texts(d);
+        assertTrue(t, t.contains("预约详情") && t.contains("预约金额：20000") && !t.contains("定单编号：DD20240102"));
+    }
+}
