@@ -220,9 +220,11 @@ public class ClientRoutes extends Routes {
         d.add("value", detail(client));
         // DealDetailActivity reads every block without a null check: an absent one is an empty object
         d.add("row", client.has("row") ? client.get("row") : new JsonObject());
-        d.add("sub", pick(db, "client_subs", client, house, "大定"));
-        d.add("sub_min", pick(db, "client_subs", client, house, "小定"));
-        d.add("contract", pick(db, "client_contracts", client, house, null));
+        // sub: the house's latest subscription, either kind (the forms convert it); sub_min: an earlier 小定 of the house
+        JsonObject sub = pick(db, "client_subs", client, house, null, null);
+        d.add("sub", sub);
+        d.add("sub_min", pick(db, "client_subs", client, house, "小定", sub));
+        d.add("contract", pick(db, "client_contracts", client, house, null, null));
         JsonObject outward = null;
         for (JsonObject o : db.table("client_outwards")) {
             if (is(o, "client_id", str(client, "client_id")) && (empty(house) || is(o, "house_info", house))) outward = o;
@@ -235,12 +237,12 @@ public class ClientRoutes extends Routes {
         return ok(d);
     }
 
-    /** The client's sub (of the given type) or contract for the house, or its latest one; an empty object if none. */
-    private JsonObject pick(Db db, String table, JsonObject client, String house, String subType) {
+    /** The client's last sub (of the given type, other than but) or contract for the house, or of any house; an empty object if none. */
+    private JsonObject pick(Db db, String table, JsonObject client, String house, String subType, JsonObject but) {
         JsonObject found = new JsonObject();
         for (JsonElement e : of(db, table, client)) {
             JsonObject r = e.getAsJsonObject();
-            if ((empty(house) || is(r, "house_info", house)) && (subType == null || is(r, "sub_type", subType))) found = r;
+            if ((empty(house) || is(r, "house_info", house)) && (subType == null || is(r, "sub_type", subType)) && r != but) found = r;
         }
         return found;
     }
