@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.obnoria.housekeeper.base.Constants;
-import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.base.PicDetailActivity;
 import com.obnoria.housekeeper.listing.activites.RowDetailActivity;
