@@ -566,8 +566,8 @@ public class NHARonlineDetailActivity extends BaseActivity {
                                 @Override
                                 public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                                     if (index == 0) {
-                                        startActivity(new Intent(NHARonlineDetailActivity.this, NhCustomerEffectiveActivity.class)
-                                                .putExtra("client_id", waitConfirmDetail.getClient_id() + ""));
+                                        startActivityForResult(new Intent(NHARonlineDetailActivity.this, NhCustomerEffectiveActivity.class)
+                                                .putExtra("client_id", waitConfirmDetail.getClient_id() + ""), 20);
                                     } else {
                                         startActivity(new Intent(NHARonlineDetailActivity.this, NhCustomerInvailActivity.class)
                                                 .putExtra("client_id", waitConfirmDetail.getClient_id() + ""));

@@ -1,0 +1,354 @@
+/*
+ * Stand-in server (see StandInServer): the WorkService calls of the new-house report screens — pending, visited and
+ * invalid reports, the visit confirmation, the sign-off chain, the phone checks, follow-ups, labels and client needs.
+ * Records: report_clients (a report each; "state" wait / value / disabled, "tel_state" wait / value / disabled),
+ * report_projects (report types, advisers, labels), report_signers, report_follows, report_labels. A manager sees the
+ * reports whose agent_id is theirs. Calls on a client_id that is no report of this area are left to other areas.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class ReportRoutes extends Routes {
+    /** The invalid reasons, by disabled_state 1, 2, 3 (as AgentDissReconmmendDialog.REASONS). */
+    static final List<String> REASONS = Arrays.asList("号码重复", "客户未到访", "其他");
+
+    @Override
+    public Object answer(Call c, Db db) {
+        switch (c.path) {
+            case "middle/work/butter/waitConfirm":
+                return ok(page(list(c, db, "state", "wait"), c));
+            case "middle/work/butter/value":
+                return paged(list(c, db, "state", "value"), c);
+            case "middle/work/butter/disabled":
+                return paged(list(c, db, "state", "disabled"), c);
+            case "middle/work/butter/tel/confirm/list":
+                return ok(page(list(c, db, "tel_state", "wait"), c));
+            case "middle/work/butter/tel/value/list":
+                return paged(list(c, db, "tel_state", "value"), c);
+            case "middle/work/butter/tel/disabled/list":
+                return paged(list(c, db, "tel_state", "disabled"), c);
+            case "middle/work/flushDate": {
+                long now = System.currentTimeMillis() / 1000;
+                for (JsonObject r : db.table("report_clients")) {
+                    if (is(r, "agent_id", c.agent.get("agent_id").getAsString()) && is(r, "state", "wait")
+                            && num(r, "recommend_check") != 0 && num(r, "timeLimit") < now) {
+                        disable(r, 2, "超时未到访");
+                    }
+                }
+                return ok(null);
+            }
+            default:
+        }
+        JsonObject r = client(c, db);
+        if (r == null) return null;
+        JsonObject me = c.agent;
+        switch (c.path) {
+            case "middle/work/broker/waitConfirmDetail":
+                return is(r, "state", "wait") ? ok(view(r, db)) : fail("该报备已处理");
+            case "middle/work/broker/valueDetail":
+                return is(r, "state", "value") ? ok(view(r, db)) : fail("该报备不是到访客户");
+            case "middle/work/broker/disabledDetail":
+                return is(r, "state", "disabled") ? ok(view(r, db)) : fail("该报备不是无效客户");
+            case "middle/work/butter/tel/confirm/detail":
+                return is(r, "tel_state", "wait") ? ok(view(r, db)) : fail("该号码已确认");
+            case "middle/work/butter/tel/value/detail":
+                return r.has("tel_state") && !is(r, "tel_state", "wait") ? ok(view(r, db)) : fail("该号码还未确认");
+            case "middle/client/telCheckValue":
+            case "middle/client/telCheckDisabled": {
+                if (!is(r, "tel_state", "wait")) return fail("该号码已确认");
+                boolean value = c.path.endsWith("Value");
+                r.addProperty("tel_state", value ? "value" : "disabled");
+                r.addProperty("tel_confirmed_time", now());
+                r.add("tel_confirmed_agent_name", me.get("name"));
+                r.add("tel_confirmed_agent_tel", me.get("tel"));
+                if (!value && is(r, "state", "wait")) disable(r, 1, "与已有客户号码重复");
+                return ok(null);
+            }
+            case "middle/client/needInfo": {
+                JsonObject data = new JsonObject();
+                data.add("rule_type_tags", project(r, db).get("rule_type_tags"));
+                return ok(data);
+            }
+            case "middle/client/confirmDisabled":
+            case "middle/sign/disabled": {
+                if (!is(r, "state", "wait")) return fail("该报备已处理");
+                int reason = empty(c.get("disabled_state")) ? 0 : Integer.parseInt(c.get("disabled_state"));
+                if (reason < 1 || reason > REASONS.size()) return fail("请选择无效原因");
+                if (c.get("visit_time") != null) r.addProperty("visit_time", c.get("visit_time"));
+                disable(r, reason, empty(c.get("comment")) ? REASONS.get(reason - 1) : c.get("comment"));
+                return ok(null);
+            }
+            case "middle/client/confirmValue": {
+                if (!is(r, "state", "wait")) return fail("该报备已处理");
+                if (empty(c.get("visit_num"))) return fail("请选择到访人数");
+                if (!empty(c.get("rule_type")) && !hasTag(project(r, db), c.get("rule_type"))) return fail("报备类型不存在");
+                for (String key : new String[]{"card_type", "card_num", "visit_time", "property_advicer_wish",
+                        "property_advicer_wish_id", "signatory", "card_img_url", "visit_img_url", "verify_img_url", "rule_type"}) {
+                    if (c.get(key) != null) r.addProperty(key, c.get(key));
+                }
+                r.addProperty("visit_num", Integer.parseInt(c.get("visit_num")));
+                r.addProperty("buy_purpose", empty(c.get("buy_purpose")) ? 0 : Integer.parseInt(c.get("buy_purpose")));
+                r.addProperty("confirm_name", c.get("client_name"));
+                r.addProperty("confirm_tel", c.get("client_tel"));
+                r.addProperty("visit_comment", c.get("comment"));
+                r.add("butter_name", me.get("name"));
+                r.add("butter_tel", me.get("tel"));
+                visited(r, "到访", c.get("visit_time"));
+                return ok(null);
+            }
+            case "middle/sign/nextAgent": {
+                JsonObject data = new JsonObject();
+                JsonArray agents = new JsonArray();
+                if (!r.has("sign") || r.getAsJsonArray("sign").size() < 2) {
+                    for (JsonObject s : db.table("report_signers")) agents.add(s);
+                }
+                data.add("agent", agents);
+                return ok(data);
+            }
+            case "middle/sign/value": {
+                if (!is(r, "state", "wait") || !is(r, "need_confirm", "1")) return fail("该报备无需确认");
+                JsonArray sign = r.getAsJsonArray("sign");
+                JsonObject last = sign.get(sign.size() - 1).getAsJsonObject();
+                last.addProperty("state_name", "确认通过");
+                last.addProperty("create_time", now());
+                last.addProperty("comment", c.get("comment"));
+                if (!empty(c.get("agent_id"))) {
+                    JsonObject next = db.find("report_signers", "agent_id", c.get("agent_id"));
+                    if (next == null) return fail("确认人不存在");
+                    JsonObject s = new JsonObject();
+                    s.addProperty("group_name", "第" + (sign.size() + 1) + "确认人");
+                    s.addProperty("state_name", "确认中");
+                    s.add("sign_agent_name", next.get("name"));
+                    s.add("sign_agent_tel", next.get("tel"));
+                    s.addProperty("create_time", now());
+                    sign.add(s);
+                    r.addProperty("need_confirm", "0");
+                } else {
+                    r.add("confirm_name", r.get("name"));
+                    r.add("confirm_tel", r.get("tel"));
+                    r.add("butter_name", me.get("name"));
+                    r.add("butter_tel", me.get("tel"));
+                    visited(r, "确认有效", r.has("visit_time") ? r.get("visit_time").getAsString() : now());
+                }
+                return ok(null);
+            }
+            case "middle/project/client/need/get": {
+                JsonObject need = new JsonObject();
+                for (String key : new String[]{"buy_purpose", "visit_num", "visit_time", "visit_img_url"}) need.add(key, r.get(key));
+                need.add("content", r.get("need_content"));
+                JsonObject data = new JsonObject();
+                data.add("need_info", need);
+                return ok(data);
+            }
+            case "middle/project/extra/requirement/getExtraAnswer":
+                return ok(r.has("extra_answers") ? r.get("extra_answers") : new JsonArray());
+            case "middle/project/client/follow/get": {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject f : db.table("report_follows")) if (is(f, "client_id", id(r))) rows.add(f);
+                rows.sort((a, b) -> b.get("follow_time").getAsString().compareTo(a.get("follow_time").getAsString()));
+                JsonArray out = new JsonArray();
+                rows.forEach(out::add);
+                return ok(out);
+            }
+            case "middle/project/client/follow/add": {
+                if (empty(c.get("follow_time"))) return fail("请选择跟进时间");
+                JsonObject f = new JsonObject();
+                f.addProperty("follow_id", db.nextId("report_follows"));
+                f.add("client_id", r.get("id"));
+                f.add("name", me.get("name"));
+                f.add("tel", me.get("tel"));
+                f.addProperty("comment", c.get("comment"));
+                f.addProperty("follow_time", c.get("follow_time"));
+                f.addProperty("file_url", c.get("file_url"));
+                db.table("report_follows").add(f);
+                return ok(null);
+            }
+            case "middle/project/client/addVisitImg":
+                if (empty(c.get("visit_img_url")) && empty(c.get("verify_img_url"))) return fail("请上传图片");
+                if (!empty(c.get("visit_img_url"))) r.addProperty("visit_img_url", c.get("visit_img_url"));
+                if (!empty(c.get("verify_img_url"))) r.addProperty("verify_img_url", c.get("verify_img_url"));
+                return ok(null);
+            case "middle/project/client/follow/getLabelList": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : project(r, db).getAsJsonArray("labels")) {
+                    JsonObject l = e.getAsJsonObject().deepCopy();
+                    JsonObject mine = label(db, r, l.get("label_id").getAsString());
+                    if (mine != null) {
+                        for (String key : new String[]{"id", "state", "note_content"}) l.add(key, mine.get(key));
+                    }
+                    out.add(l);
+                }
+                return ok(out);
+            }
+            case "middle/project/client/follow/addLable": {
+                JsonArray content;
+                try {
+                    content = JsonParser.parseString(String.valueOf(c.get("content"))).getAsJsonArray();
+                } catch (RuntimeException e) {
+                    return fail("标签格式错误");
+                }
+                if (content.size() == 0) return fail("请至少选择一个标签");
+                for (JsonElement e : content) {
+                    JsonObject in = e.getAsJsonObject();
+                    String labelId = in.get("label_id").getAsString();
+                    if (!hasLabel(project(r, db), labelId)) return fail("标签不存在");
+                    JsonObject l = label(db, r, labelId);
+                    if (l == null) {
+                        l = new JsonObject();
+                        l.addProperty("id", String.valueOf(db.nextId("report_labels")));
+                        l.add("client_id", r.get("id"));
+                        l.addProperty("label_id", Integer.parseInt(labelId));
+                        db.table("report_labels").add(l);
+                    }
+                    l.add("state", in.get("state"));
+                    l.add("note_content", in.get("note_content"));
+                    l.add("agent_name", me.get("name"));
+                    l.addProperty("create_time", now());
+                }
+                return ok(null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The manager's reports whose field is value, matching the search words (name, tel, id or project). */
+    private static List<JsonObject> list(Call c, Db db, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        String search = c.get("search");
+        for (JsonObject r : db.table("report_clients")) {
+            if (!is(r, "agent_id", c.agent.get("agent_id").getAsString()) || !is(r, field, value)) continue;
+            JsonObject v = view(r, db);
+            if (!empty(search) && !(text(v, "name") + " " + text(v, "tel") + " " + id(r) + " " + text(v, "project_name"))
+                    .contains(search.trim())) continue;
+            rows.add(v);
+        }
+        return rows;
+    }
+
+    /** A page of rows with the last page number, as NHPrecommendValid and the phone lists read it. */
+    private static Object paged(List<JsonObject> rows, Call c) {
+        JsonObject data = new JsonObject();
+        data.addProperty("last_page", Math.max(1, (rows.size() + PAGE_NUM - 1) / PAGE_NUM));
+        data.add("data", page(rows, c));
+        return ok(data);
+    }
+
+    /** The manager's report of the call's client_id, or null. */
+    private static JsonObject client(Call c, Db db) {
+        if (empty(c.get("client_id"))) return null;
+        JsonObject r = db.find("report_clients", "id", c.get("client_id").trim());
+        return r != null && is(r, "agent_id", c.agent.get("agent_id").getAsString()) ? r : null;
+    }
+
+    private static JsonObject project(JsonObject r, Db db) {
+        return db.find("report_projects", "id", r.get("project_id").getAsString());
+    }
+
+    /** The report as the app's beans read it: its fields, its project's, and what is derived from them. */
+    private static JsonObject view(JsonObject r, Db db) {
+        JsonObject v = r.deepCopy();
+        JsonObject p = project(r, db);
+        v.add("client_id", r.get("id"));
+        v.add("project_name", p.get("name"));
+        for (String key : new String[]{"province_name", "city_name", "district_name", "absolute_address"}) v.add(key, p.get(key));
+        v.addProperty("timsLimit", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(num(r, "timeLimit") * 1000)));
+        if (r.has("tel_confirmed_time")) {
+            JsonObject check = new JsonObject();
+            check.add("confirmed_time", r.get("tel_confirmed_time"));
+            check.add("confirmed_agent_name", r.get("tel_confirmed_agent_name"));
+            check.add("confirmed_agent_tel", r.get("tel_confirmed_agent_tel"));
+            v.add("tel_check_info", check);
+            v.add("confirmed_time", r.get("tel_confirmed_time"));
+        }
+        int reason = (int) num(r, "disabled_state");
+        if (!is(r, "state", "value")) v.addProperty("disabled_state", reason == 0 ? "" : REASONS.get(reason - 1));
+        JsonArray labels = new JsonArray();
+        JsonArray names = new JsonArray();
+        for (JsonObject l : db.table("report_labels")) {
+            if (!is(l, "client_id", id(r)) || !is(l, "state", "1")) continue;
+            JsonObject shown = l.deepCopy();
+            for (JsonElement e : p.getAsJsonArray("labels")) {
+                if (e.getAsJsonObject().get("label_id").getAsString().equals(l.get("label_id").getAsString())) {
+                    shown.add("label_name", e.getAsJsonObject().get("label_name"));
+                }
+            }
+            labels.add(shown);
+            names.add(shown.get("label_name"));
+        }
+        v.add("labels", labels);
+        v.add("label", names);
+        return v;
+    }
+
+    private static void disable(JsonObject r, int reason, String text) {
+        r.addProperty("state", "disabled");
+        r.addProperty("disabled_state", reason);
+        r.addProperty("disabled_reason", text);
+        r.addProperty("disabled_time", now());
+        r.addProperty("state_change_time", now());
+    }
+
+    /** Moves a pending report to the visited ones, at the given visit time. */
+    private static void visited(JsonObject r, String currentState, String visitTime) {
+        r.addProperty("state", "value");
+        r.addProperty("current_state", currentState);
+        r.addProperty("start", 1);
+        r.addProperty("is_deal", 1);
+        r.addProperty("need_confirm", (String) null);
+        r.addProperty("visit_time", visitTime);
+        r.addProperty("state_change_time", now());
+        JsonObject step = new JsonObject();
+        step.addProperty("process_name", currentState);
+        step.addProperty("time", visitTime);
+        r.getAsJsonArray("process").add(step);
+    }
+
+    private static JsonObject label(Db db, JsonObject r, String labelId) {
+        for (JsonObject l : db.table("report_labels")) {
+            if (is(l, "client_id", id(r)) && is(l, "label_id", labelId)) return l;
+        }
+        return null;
+    }
+
+    private static boolean hasLabel(JsonObject project, String labelId) {
+        for (JsonElement e : project.getAsJsonArray("labels")) {
+            if (e.getAsJsonObject().get("label_id").getAsString().equals(labelId)) return true;
+        }
+        return false;
+    }
+
+    private static boolean hasTag(JsonObject project, String tagId) {
+        for (JsonElement e : project.getAsJsonArray("rule_type_tags")) {
+            if (e.getAsJsonObject().get("tag_id").getAsString().equals(tagId)) return true;
+        }
+        return false;
+    }
+
+    private static String id(JsonObject r) {
+        return r.get("id").getAsString();
+    }
+
+    private static long num(JsonObject r, String field) {
+        return r.has(field) && !r.get(field).isJsonNull() ? r.get(field).getAsLong() : 0;
+    }
+
+    private static String text(JsonObject r, String field) {
+        return r.has(field) && !r.get(field).isJsonNull() ? r.get(field).getAsString() : "";
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+}
