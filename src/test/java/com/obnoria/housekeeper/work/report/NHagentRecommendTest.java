@@ -1,25 +1,42 @@
 package com.obnoria.housekeeper.work.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidkun.xtablayout.XTabLayout;
+import com.google.zxing.client.android.CaptureActivity;
 import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
+import com.obnoria.housekeeper.listing.activites.RetreatActivity;
+import com.obnoria.housekeeper.utils.MyMD5Util;
+import com.obnoria.housekeeper.work.activites.NHARonlineDetailActivity;
+import com.obnoria.housekeeper.work.activites.NHRagentvialidlActivity;
+import com.obnoria.housekeeper.work.activites.NHRinvalidDetailActivity;
+import com.obnoria.housekeeper.work.activites.NHRvalidDetailActivity;
 import com.obnoria.housekeeper.work.activites.NHagentRecommendActivity;
+import com.obnoria.housekeeper.work.activites.NhCustomerEffectiveActivity;
+import com.obnoria.housekeeper.work.activites.NhCustomerInvailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** 报备审核 (WorkFrg rl_push): the pending, visited and not-visited reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,20 +57,161 @@ public class NHagentRecommendTest {
 
     private RecyclerView list() {
         RecyclerView found = null;
-        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) found = f.getView().findViewById(R.id.rv_list);
         }
         return found;
+    }
+
+    private RecyclerView tab(int position, int rows) {
+        XTabLayout tabs = screen.findViewById(R.id.xtablayout_house_report);
+        tabs.getTabAt(position).select();
+        host.settle();
+        RecyclerView rv = list();
+        host.await("tab " + position, () -> Ui.count(rv) == rows);
+        return rv;
+    }
+
+    private Intent next() {
+        return shadowOf(host.app).getNextStartedActivity();
     }
 
     @Test
     public void pendingReportsPageAndSearch() {
         RecyclerView rv = list();
         host.await("pending reports", () -> Ui.count(rv) == 15);
-        assertTrue(Ui.rowTexts(rv, 0).toString(), Ui.rowTexts(rv, 0).contains("报备编号：1001"));
+        assertTrue(Ui.rowTexts(rv, 0).containsAll(java.util.Arrays.asList("报备编号：1001", "报备项目：锦绣华庭", "项目地址：锦绣路1号")));
         assertTrue(Ui.rowTexts(rv, 3).contains("以到访为准"));
+        assertFalse(Ui.rowTexts(rv, 0).contains("以到访为准"));
         Ui.scrollToEnd(rv);
         host.await("page 2", () -> Ui.count(rv) == 20);
         assertEquals("2", host.server.last("middle/work/butter/waitConfirm").get("page"));
+
+        EditText search = screen.findViewById(R.id.et_search);
+        Ui.enter(search, "1003");
+        host.await("search", () -> Ui.count(rv) == 1);
+        assertEquals("1003", host.server.last("middle/work/butter/waitConfirm").get("search"));
+    }
+
+    @Test
+    public void pendingRowOpensDetailThatReloadsTheList() {
+        RecyclerView rv = list();
+        host.await("pending reports", () -> Ui.count(rv) == 15);
+        Ui.row(rv, 4).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(NHARonlineDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1005", detail.getStringExtra("client_id"));
+        assertEquals("null", detail.getStringExtra("need_confirm"));
+        // 1005's time is up: the detail flushes, returns 18 and the list reloads without it
+        Activity d = host.start(detail);
+        host.await("flushed", () -> d.isFinishing());
+        shadowOf(screen).receiveResult(detail, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        host.await("reloaded", () -> Ui.count(rv) == 15 && !Ui.rowTexts(rv, 4).contains("报备编号：1005"));
+    }
+
+    @Test
+    public void pendingStateChoices() {
+        RecyclerView rv = list();
+        host.await("pending reports", () -> Ui.count(rv) == 15);
+        // need_confirm "1": the manager says whether the client is valid
+        Ui.row(rv, 2).findViewById(R.id.tv_state).performClick();
+        Ui.tap("客户有效");
+        Intent effective = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(NhCustomerEffectiveActivity.class.getName(), effective.getComponent().getClassName());
+        assertEquals("1003", effective.getStringExtra("client_id"));
+        Ui.row(rv, 2).findViewById(R.id.tv_state).performClick();
+        Ui.tap("客户无效");
+        Intent invalid = next();
+        assertEquals(NhCustomerInvailActivity.class.getName(), invalid.getComponent().getClassName());
+        // need_confirm "0": no action; none: visited or not
+        assertEquals(View.INVISIBLE, Ui.row(rv, 5).findViewById(R.id.tv_state).getVisibility());
+        Ui.row(rv, 0).findViewById(R.id.tv_state).performClick();
+        Ui.tap("客户已到访");
+        Intent visit = next();
+        assertEquals(NHRagentvialidlActivity.class.getName(), visit.getComponent().getClassName());
+        assertEquals("1001", visit.getStringExtra("client_id"));
+        assertEquals(host.server.db.find("report_clients", "id", "1001").get("tel").getAsString(), visit.getStringExtra("client_tel"));
+        assertEquals(1, visit.getIntExtra("tel_complete_state", 0));
+        assertEquals("3", visit.getStringExtra("project_id"));
+        assertTrue(visit.getBooleanExtra("wish", false));
+    }
+
+    @Test
+    public void notVisitedDialogMarksTheReportInvalid() {
+        RecyclerView rv = list();
+        host.await("pending reports", () -> Ui.count(rv) == 15);
+        Ui.row(rv, 0).findViewById(R.id.tv_state).performClick();
+        Ui.tap("客户未到访");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Ui.tap("确定");
+        assertEquals("请选择到访时间！", ShadowToast.getTextOfLatestToast());
+        Ui.click(dialog.findViewById(R.id.tv_visit_time));
+        Ui.tap("确定");   // the time picker, at now
+        host.settle();
+        Ui.click(Ui.find(dialog.getWindow().getDecorView(), "确定"));
+        assertEquals("请选择无效原因！", ShadowToast.getTextOfLatestToast());
+        Ui.click(((RadioGroup) dialog.findViewById(R.id.rg_reason)).getChildAt(1));   // 客户未到访
+        Ui.click(Ui.find(dialog.getWindow().getDecorView(), "确定"));
+        host.await("reloaded", () -> Ui.count(rv) == 15 && !Ui.rowTexts(rv, 0).contains("报备编号：1001"));
+        assertEquals("2", host.server.last("middle/client/confirmDisabled").get("disabled_state"));
+        assertEquals("disabled", host.server.db.find("report_clients", "id", "1001").get("state").getAsString());
+    }
+
+    @Test
+    public void visitedReportsWithTheirOperations() {
+        RecyclerView rv = tab(1, 15);
+        assertTrue(Ui.rowTexts(rv, 0).containsAll(java.util.Arrays.asList("报备编号：2001", "到访", "操作")));
+        assertEquals(View.GONE, Ui.row(rv, 1).findViewById(R.id.tv_operation).getVisibility());   // is_deal 0
+        Ui.scrollToEnd(rv);
+        host.await("page 2", () -> Ui.count(rv) == 18);
+        // 排号: 退预约 / 转认购 / 转签约 / 填标签
+        Ui.row(rv, 2).findViewById(R.id.tv_operation).performClick();
+        Ui.pick(0);
+        Intent retreat = next();
+        assertEquals(RetreatActivity.class.getName(), retreat.getComponent().getClassName());
+        assertEquals(1, retreat.getIntExtra("type", 0));
+        assertEquals("2003", retreat.getStringExtra("client_id"));
+        Ui.row(rv, 0).performClick();
+        Intent detail = next();
+        assertEquals(NHRvalidDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("到访", detail.getStringExtra("current_state"));
+        assertEquals(1, detail.getIntExtra("state", 0));
+        assertEquals(0, detail.getIntExtra("tag", -1));
+    }
+
+    @Test
+    public void notVisitedReports() {
+        RecyclerView rv = tab(2, 15);
+        assertTrue(Ui.rowTexts(rv, 0).toString(), Ui.rowTexts(rv, 0).contains("报备编号：3001"));
+        assertTrue(Ui.rowTexts(rv, 0).get(Ui.rowTexts(rv, 0).size() - 1).startsWith("失效时间：2024-05-03"));
+        Ui.row(rv, 0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(NHRinvalidDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("tag", 0));
+        assertEquals("3001", detail.getStringExtra("client_id"));
+    }
+
+    @Test
+    public void scannedCodeOpensTheReport() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA);
+        Ui.click(screen.findViewById(R.id.iv_rq));
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        next();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CaptureActivity capture = host.start(scan);
+        ((EditText) Ui.findClass(capture.getWindow().getDecorView(), EditText.class)).setText(MyMD5Util.encode("1003"));
+        Ui.find(capture.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(screen).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        host.settle();
+        assertEquals("1003", host.server.last("middle/client/needInfo").get("client_id"));
+        Intent detail = next();
+        assertEquals(NHARonlineDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("need_confirm"));
+        assertEquals("1003", detail.getStringExtra("client_id"));
+        // a code of another manager's report
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", MyMD5Util.encode("1101")));
+        host.settle();
+        assertEquals("您不能处理该信息！", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
     }
 }

@@ -3,8 +3,10 @@ package com.obnoria.housekeeper.work.report;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.obnoria.housekeeper.base.BaseConfigEntity;
 import com.obnoria.housekeeper.utils.PreferencesManager;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -58,13 +61,26 @@ final class Ui {
         return rv.getAdapter().getItemCount();
     }
 
+    /** Clicks the view, once earlier clicks are through (ButterKnife lets one click through at a time). */
+    static void click(View v) {
+        ShadowLooper.idleMainLooper();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses Enter in the field, as a keyboard's search key does. */
+    static void enter(EditText field, String text) {
+        field.setText(text);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
     /** Clicks the view of the last dialog that shows the text. */
     static void tap(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         View v = find(d.getWindow().getDecorView(), text);
         assertNotNull("no " + text + " in the dialog", v);
-        v.performClick();
+        click(v);
     }
 
     /** Turns the wheels of the last picker to the indexes and confirms. */
@@ -81,6 +97,17 @@ final class Ui {
         } else if (v instanceof ViewGroup) {
             for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) wheels(((ViewGroup) v).getChildAt(k), indexes, i);
         }
+    }
+
+    static View findClass(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View f = findClass(((ViewGroup) v).getChildAt(k), cls);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     static View find(View v, String text) {
