@@ -48,6 +48,14 @@ public class ReportRoutes extends Routes {
                 }
                 return ok(null);
             }
+            case "user/project/getAdvicer": {
+                JsonObject p = db.find("report_projects", "id", String.valueOf(c.get("project_id")));
+                if (p == null) return null;
+                JsonObject data = new JsonObject();
+                data.addProperty("recommend_need_photo", 0);
+                data.add("rows", p.get("advicers"));
+                return ok(data);
+            }
             default:
         }
         JsonObject r = client(c, db);

@@ -2,7 +2,12 @@ package com.obnoria.housekeeper.work.report;
 
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.obnoria.housekeeper.Host;
+import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.base.BaseConfigEntity;
 import com.obnoria.housekeeper.utils.PreferencesManager;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /** What the report tests do on screens: rows of lists, the last dialog's buttons and wheels. */
@@ -59,6 +69,31 @@ final class Ui {
 
     static int count(RecyclerView rv) {
         return rv.getAdapter().getItemCount();
+    }
+
+    /**
+     * Picks a picture from the album through PhotoActivity, which the caller started for a result, and hands
+     * PhotoActivity's result back to the caller.
+     */
+    static void photo(Host host, Activity caller) {
+        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+        Activity photo = host.start(asked.intent);
+        click(photo.findViewById(R.id.tv_album));
+        Intent album = shadowOf(photo).getNextStartedActivityForResult().intent;
+        shadowOf(photo).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(host, "picture.jpg"))));
+        shadowOf(caller).receiveResult(asked.intent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        host.settle();
+    }
+
+    /** A small file in the app's cache, as a picked one. */
+    static File file(Host host, String name) {
+        File f = new File(host.app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return f;
     }
 
     /** Clicks the view, once earlier clicks are through (ButterKnife lets one click through at a time). */
