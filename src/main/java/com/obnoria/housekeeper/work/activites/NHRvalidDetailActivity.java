@@ -1133,6 +1133,7 @@ public class NHRvalidDetailActivity extends BaseActivity {
                         // Only code 200 refreshes the follow-up list; other codes and errors are
                         // dropped silently.
                         if (baseResponse.getCode() == 200) {
+                            fileUrl = null;
                             getFollow();
                         }
                     }

@@ -47,10 +47,14 @@ final class Ui {
     }
 
     static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 20000);
-        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder vh = null;
+        for (int i = 0; i < 2 && vh == null; i++) {
+            if (i > 0) rv.scrollToPosition(position);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 720, 20000);
+            vh = rv.findViewHolderForAdapterPosition(position);
+        }
         assertNotNull("no row " + position, vh);
         return vh.itemView;
     }
