@@ -146,6 +146,7 @@ public class ClientRoutes extends Routes {
                 return ok(out);
             }
             case "middle/project/extra/requirement/getExtraAnswer": {
+                if (client(db, c.get("client_id")) == null) return null; // another area's client
                 JsonArray out = new JsonArray();
                 for (JsonObject n : db.table("client_needs")) if (is(n, "client_id", c.get("client_id"))) out.add(n);
                 return ok(out);

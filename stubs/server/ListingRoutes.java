@@ -103,9 +103,11 @@ public class ListingRoutes extends Routes {
                 return ok(advicer);
             }
             case "user/project/getAdvicer":
+                if (db.find("listing_projects", "project_id", c.get("project_id")) == null) return null; // another area's
                 return ok(advicers(db, c));
             case "middle/client/needInfo": {
                 JsonObject report = db.find("listing_reports", "id", c.get("client_id"));
+                if (report == null) return null; // another area's report
                 JsonObject need = new JsonObject();
                 need.add("rule_type_tags", report == null ? new JsonArray()
                         : toArray(where(db, "listing_type_tags", "project_id", report.get("project_id").getAsString())));

@@ -32,6 +32,13 @@ public abstract class Routes {
         return reply(400, msg, null);
     }
 
+    /** Whether a reply refuses the call (neither 200 nor the 1 that password reset answers). */
+    static boolean failed(Object reply) {
+        if (!(reply instanceof Map)) return false;
+        Object code = ((Map<?, ?>) reply).get("code");
+        return !Integer.valueOf(200).equals(code) && !Integer.valueOf(1).equals(code);
+    }
+
     public static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
     }

@@ -92,9 +92,13 @@ public class StandInServer {
             if (call.agent == null && !OPEN.contains(call.path)) {
                 reply = Routes.reply(401, "登录已失效，请重新登录", null);
             } else {
+                // areas may share a path, each knowing its own records: the first that succeeds answers,
+                // else the first refusal
                 reply = null;
                 for (Routes r : routes) {
-                    if ((reply = r.answer(call, db)) != null) break;
+                    Object answer = r.answer(call, db);
+                    if (answer != null && (reply == null || Routes.failed(reply))) reply = answer;
+                    if (reply != null && !Routes.failed(reply)) break;
                 }
                 if (reply == null) reply = Routes.reply(404, "no such call: " + call.path, null);
             }

@@ -144,21 +144,32 @@ public class WorkRoutes extends Routes {
         agent.put("payroll", agents(db, "payroll", null).size());
         agent.put("quit", agents(db, "quit", null).size());
         r.put("agent", agent);
-        // phone checks, second-hand houses and reviews are other areas' records: counted where their tables are
+        // phone checks are the reports' records (report_clients), second-hand houses theirs (sh_*)
+        List<JsonObject> tels = new ArrayList<>();
+        for (JsonObject x : db.table("report_clients")) {
+            if (x.has("tel_state") && me != null && is(x, "agent_id", me.get("agent_id").getAsString())) tels.add(x);
+        }
         Map<String, Object> tel = new LinkedHashMap<>();
-        tel.put("value", 0);
-        tel.put("total", 0);
-        tel.put("disabled", 0);
+        tel.put("value", count(tels, x -> in(x, "create_time", today, today)));
+        tel.put("total", tels.size());
+        tel.put("disabled", count(tels, x -> is(x, "tel_state", "disabled")));
         r.put("tel_check", tel);
         r.put("recommend_count", clients(db, x -> true).size());
         r.put("value", clients(db, x -> !unvisited(x)).size());
         r.put("valueDisabled", clients(db, this::unvisited).size());
-        for (String k : new String[]{"house_house", "house_take", "house_deal", "house_check"}) {
+        String[][] houses = {{"house_house", "sh_surveys", "create_time"}, {"house_take", "sh_take_his", "take_time"},
+                {"house_deal", "sh_deals", "contract_time"}};
+        for (String[] k : houses) {
+            List<JsonObject> rows = db.table(k[1]);
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("today", 0);
-            d.put("total", 0);
-            r.put(k, d);
+            d.put("today", count(rows, x -> in(x, k[2], today, today)));
+            d.put("total", rows.size());
+            r.put(k[0], d);
         }
+        Map<String, Object> review = new LinkedHashMap<>();
+        review.put("today", 0);
+        review.put("total", 0);
+        r.put("house_check", review);
         Map<String, Object> confirm = new LinkedHashMap<>();
         confirm.put("today", clients(db, x -> code(x) >= 5 && x.get("deal_disabled_state").getAsInt() == 0 && in(x, "sub_time", today, today)).size());
         confirm.put("total", clients(db, x -> code(x) >= 5 && x.get("deal_disabled_state").getAsInt() == 0).size());
@@ -362,6 +373,12 @@ public class WorkRoutes extends Routes {
 
     private static boolean matches(JsonObject x, String search) {
         return empty(search) || x.get("name").getAsString().contains(search) || x.get("tel").getAsString().contains(search);
+    }
+
+    private static int count(List<JsonObject> rows, Predicate<JsonObject> p) {
+        int n = 0;
+        for (JsonObject x : rows) if (p.test(x)) n++;
+        return n;
     }
 
     private static String time(JsonObject x, String field) {

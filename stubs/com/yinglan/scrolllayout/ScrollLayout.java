@@ -96,20 +96,8 @@ public class ScrollLayout extends FrameLayout {
         jumpTo(Status.OPENED);
     }
 
-    public void setToClosed() {
-        jumpTo(Status.CLOSED);
-    }
-
     public void setToExit() {
         jumpTo(Status.EXIT);
-    }
-
-    public void scrollToOpen() {
-        animateTo(Status.OPENED);
-    }
-
-    public void scrollToClose() {
-        animateTo(Status.CLOSED);
     }
 
     public void scrollToExit() {

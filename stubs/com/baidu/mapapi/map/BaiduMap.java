@@ -100,14 +100,6 @@ public class BaiduMap {
         return overlay;
     }
 
-    public List<Overlay> addOverlays(List<OverlayOptions> options) {
-        List<Overlay> overlays = new ArrayList<>();
-        for (OverlayOptions option : options) {
-            overlays.add(addOverlay(option));
-        }
-        return overlays;
-    }
-
     /** Removes every overlay. */
     public void clear() {
         for (Overlay overlay : mOverlays) {

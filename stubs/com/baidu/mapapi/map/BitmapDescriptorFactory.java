@@ -23,7 +23,4 @@ public final class BitmapDescriptorFactory {
         return new BitmapDescriptor(bitmap);
     }
 
-    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap);
-    }
 }

@@ -13,15 +13,4 @@ public final class MapStatusUpdateFactory {
         return new MapStatusUpdate(status);
     }
 
-    public static MapStatusUpdate newLatLng(LatLng target) {
-        return new MapStatusUpdate(new MapStatus(target, Float.NaN));
-    }
-
-    public static MapStatusUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new MapStatusUpdate(new MapStatus(target, zoom));
-    }
-
-    public static MapStatusUpdate zoomTo(float zoom) {
-        return new MapStatusUpdate(new MapStatus(null, zoom));
-    }
 }

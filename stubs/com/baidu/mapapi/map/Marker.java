@@ -20,17 +20,8 @@ public final class Marker extends Overlay {
         return mPosition;
     }
 
-    public void setPosition(LatLng position) {
-        mPosition = position;
-        changed();
-    }
-
     public BitmapDescriptor getIcon() {
         return mIcon;
     }
 
-    public void setIcon(BitmapDescriptor icon) {
-        mIcon = icon;
-        changed();
-    }
 }

@@ -19,23 +19,6 @@ public abstract class Overlay {
         }
     }
 
-    public int getZIndex() {
-        return mZIndex;
-    }
-
-    public void setZIndex(int zIndex) {
-        mZIndex = zIndex;
-        changed();
-    }
-
-    public Bundle getExtraInfo() {
-        return mExtraInfo;
-    }
-
-    public void setExtraInfo(Bundle extraInfo) {
-        mExtraInfo = extraInfo;
-    }
-
     public boolean isVisible() {
         return mVisible;
     }

@@ -110,13 +110,6 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
-        mPickerOptions.cyclic1 = cyclic1;
-        mPickerOptions.cyclic2 = cyclic2;
-        mPickerOptions.cyclic3 = cyclic3;
-        return this;
-    }
-
     public OptionsPickerBuilder setSelectOptions(int option1) {
         mPickerOptions.option1 = option1;
         return this;

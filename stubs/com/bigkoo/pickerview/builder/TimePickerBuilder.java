@@ -131,11 +131,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder isCyclic(boolean cyclic) {
-        mPickerOptions.cyclic = cyclic;
-        return this;
-    }
-
     public TimePickerBuilder isDialog(boolean isDialog) {
         mPickerOptions.isDialog = isDialog;
         return this;

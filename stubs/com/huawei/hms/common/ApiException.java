@@ -13,7 +13,4 @@ public class ApiException extends Exception {
         mStatusCode = statusCode;
     }
 
-    public int getStatusCode() {
-        return mStatusCode;
-    }
 }

@@ -5,8 +5,7 @@ package org.devio.takephoto.model;
 import java.io.Serializable;
 
 /**
- * A picture the user took or picked: its local file path, the path of a compressed copy if one
- * was made, and where it came from.
+ * A picture the user took or picked: its local file path, and where it came from.
  */
 public class TImage implements Serializable {
 
@@ -15,8 +14,6 @@ public class TImage implements Serializable {
     }
 
     private String originalPath;
-    private String compressPath;
-    private boolean compressed;
     private FromType fromType;
 
     public static TImage of(String path, FromType fromType) {
@@ -32,31 +29,4 @@ public class TImage implements Serializable {
         return originalPath;
     }
 
-    public void setOriginalPath(String originalPath) {
-        this.originalPath = originalPath;
-    }
-
-    public String getCompressPath() {
-        return compressPath;
-    }
-
-    public void setCompressPath(String compressPath) {
-        this.compressPath = compressPath;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
-    }
-
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
-    }
-
-    public FromType getFromType() {
-        return fromType;
-    }
-
-    public void setFromType(FromType fromType) {
-        this.fromType = fromType;
-    }
 }

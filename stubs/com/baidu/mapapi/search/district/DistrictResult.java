@@ -15,10 +15,6 @@ public class DistrictResult extends SearchResult {
     public String cityName;
     public List<List<LatLng>> polyLines;
 
-    public LatLng getCenterPt() {
-        return centerPt;
-    }
-
     public String getCityName() {
         return cityName;
     }

@@ -45,10 +45,6 @@ public class SmartTable<T> extends FrameLayout {
         return mConfig;
     }
 
-    public TableData<T> getTableData() {
-        return mTableData;
-    }
-
     public void setTableData(TableData<T> tableData) {
         mTableData = tableData;
         notifyDataChanged();

@@ -26,17 +26,9 @@ public class TableConfig {
         return this;
     }
 
-    public boolean isShowXSequence() {
-        return showXSequence;
-    }
-
     public TableConfig setShowYSequence(boolean showYSequence) {
         this.showYSequence = showYSequence;
         return this;
-    }
-
-    public boolean isShowYSequence() {
-        return showYSequence;
     }
 
     public TableConfig setShowTableTitle(boolean showTableTitle) {
@@ -55,11 +47,6 @@ public class TableConfig {
 
     public int getVerticalPadding() {
         return verticalPadding;
-    }
-
-    public TableConfig setHorizontalPadding(int horizontalPadding) {
-        this.horizontalPadding = horizontalPadding;
-        return this;
     }
 
     public int getHorizontalPadding() {
@@ -94,19 +81,9 @@ public class TableConfig {
         return columnTitleStyle != null ? columnTitleStyle : new FontStyle();
     }
 
-    public TableConfig setContentStyle(FontStyle contentStyle) {
-        this.contentStyle = contentStyle;
-        return this;
-    }
-
     /** The cell style, or the default style when none was set. */
     public FontStyle getContentStyle() {
         return contentStyle != null ? contentStyle : new FontStyle();
-    }
-
-    public TableConfig setTableTitleStyle(FontStyle tableTitleStyle) {
-        this.tableTitleStyle = tableTitleStyle;
-        return this;
     }
 
     public FontStyle getTableTitleStyle() {

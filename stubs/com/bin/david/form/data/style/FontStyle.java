@@ -26,18 +26,6 @@ public class FontStyle {
         sDefaultTextSize = defaultTextSize;
     }
 
-    public static void setDefaultTextColor(int defaultTextColor) {
-        sDefaultTextColor = defaultTextColor;
-    }
-
-    public static int getDefaultTextSize() {
-        return sDefaultTextSize;
-    }
-
-    public static int getDefaultTextColor() {
-        return sDefaultTextColor;
-    }
-
     public int getTextSize() {
         return textSize;
     }

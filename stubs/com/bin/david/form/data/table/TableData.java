@@ -30,23 +30,12 @@ public class TableData<T> {
         return tableName;
     }
 
-    public void setTableName(String tableName) {
-        this.tableName = tableName;
-    }
-
     public List<T> getT() {
         return t;
-    }
-
-    public void setT(List<T> t) {
-        this.t = t;
     }
 
     public List<Column> getColumns() {
         return columns;
     }
 
-    public void setColumns(List<Column> columns) {
-        this.columns = columns;
-    }
 }

@@ -155,7 +155,7 @@ public class NHARonlineDetailTest {
         assertEquals(NHRagentvialidlActivity.class.getName(), visit.getComponent().getClassName());
         assertEquals("139****5678", visit.getStringExtra("client_tel"));
         assertEquals(2, visit.getIntExtra("tel_complete_state", 0));
-        assertEquals("1", visit.getStringExtra("project_id"));
+        assertEquals("21", visit.getStringExtra("project_id"));
 
         Ui.click(d.findViewById(R.id.tv_enter));
         Ui.tap("客户未到访");

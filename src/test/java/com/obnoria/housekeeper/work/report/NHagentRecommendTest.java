@@ -21,7 +21,6 @@ import com.google.zxing.client.android.CaptureActivity;
 import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.listing.activites.RetreatActivity;
-import com.obnoria.housekeeper.utils.MyMD5Util;
 import com.obnoria.housekeeper.work.activites.NHARonlineDetailActivity;
 import com.obnoria.housekeeper.work.activites.NHRagentvialidlActivity;
 import com.obnoria.housekeeper.work.activites.NHRinvalidDetailActivity;
@@ -132,7 +131,7 @@ public class NHagentRecommendTest {
         assertEquals("1001", visit.getStringExtra("client_id"));
         assertEquals(host.server.db.find("report_clients", "id", "1001").get("tel").getAsString(), visit.getStringExtra("client_tel"));
         assertEquals(1, visit.getIntExtra("tel_complete_state", 0));
-        assertEquals("3", visit.getStringExtra("project_id"));
+        assertEquals("23", visit.getStringExtra("project_id"));
         assertTrue(visit.getBooleanExtra("wish", false));
     }
 
@@ -199,7 +198,7 @@ public class NHagentRecommendTest {
         next();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         CaptureActivity capture = host.start(scan);
-        ((EditText) Ui.findClass(capture.getWindow().getDecorView(), EditText.class)).setText(MyMD5Util.encode("1003"));
+        ((EditText) Ui.findClass(capture.getWindow().getDecorView(), EditText.class)).setText(code("1003"));
         Ui.find(capture.getWindow().getDecorView(), "确定").performClick();
         shadowOf(screen).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         host.settle();
@@ -209,9 +208,15 @@ public class NHagentRecommendTest {
         assertEquals("1", detail.getStringExtra("need_confirm"));
         assertEquals("1003", detail.getStringExtra("client_id"));
         // a code of another manager's report
-        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", MyMD5Util.encode("1101")));
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code("1101")));
         host.settle();
         assertEquals("您不能处理该信息！", ShadowToast.getTextOfLatestToast());
         assertNull(next());
+    }
+
+    /** The client QR code of a client id, as MyMD5Util decodes it. */
+    private static String code(String clientId) {
+        return android.util.Base64.encodeToString(("client_id:" + clientId).getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP | android.util.Base64.NO_PADDING);
     }
 }

@@ -88,7 +88,7 @@ public class VisitConfirmTest {
         assertEquals("E12345678", two.getStringExtra("card_num"));
         assertEquals(img, two.getStringExtra("card_img_url"));
         assertEquals(tel.substring(3, 7), two.getStringExtra("tel"));
-        assertEquals("3", two.getStringExtra("project_id"));
+        assertEquals("23", two.getStringExtra("project_id"));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class VisitConfirmTest {
                 .putExtra("client_id", "1001").putExtra("client_tel", "13900037037").putExtra("card_type", "1")
                 .putExtra("card_num", "110101199001011234").putExtra("client_name", "赵伟")
                 .putExtra("card_img_url", "files/upload/card.jpg").putExtra("tel", "0003").putExtra("wish", true)
-                .putExtra("project_id", "3"));
+                .putExtra("project_id", "23"));
         assertEquals(View.VISIBLE, b.findViewById(R.id.ll_client).getVisibility());
         assertEquals("改善", ((TextView) b.findViewById(R.id.buy_purpose)).getText().toString());
         Ui.click(b.findViewById(R.id.sub));
@@ -157,7 +157,7 @@ public class VisitConfirmTest {
 
         // a project without report types or advisers
         b = host.start(new Intent(host.app, NHRagentvialidlSecondActivity.class).putExtra("client_id", "1007")
-                .putExtra("client_tel", record("1007").get("tel").getAsString()).putExtra("project_id", "2"));
+                .putExtra("client_tel", record("1007").get("tel").getAsString()).putExtra("project_id", "22"));
         assertEquals(View.GONE, b.findViewById(R.id.ll_client).getVisibility());
         Ui.click(b.findViewById(R.id.iv_advicer));
         assertEquals("该项目暂未设置置业顾问！", ShadowToast.getTextOfLatestToast());
