@@ -1,7 +1,7 @@
 /*
- * Stand-in server (see StandInServer): the calls of MessageService, and the decisions that the messages tab sends
- * through WorkService (store requests, phone checks, not-visited) on the messages of its own seed; those calls on
- * other records are left to the area that owns them.
+ * Stand-in server (see StandInServer): the calls of MessageService. The work messages point at other areas' records
+ * (a visit confirmation or phone check at a report of report.json, a store request at an agent of work.json), whose
+ * areas answer the decisions on them; a message is listed while its record still waits for that decision.
  */
 package server;
 
@@ -78,38 +78,18 @@ public class MessageRoutes extends Routes {
                 log.add("check_agent_tel", me.get("tel"));
                 return ok(null);
             }
-            case "middle/agent/ex": {
-                JsonObject m = about(db, me, 19, "auth_id", c.get("id"));
-                if (m == null) return null;
-                if ("0".equals(c.get("type")) && empty(c.get("remark"))) return fail("请填写拒绝原因");
-                db.table("msg_messages").remove(m);
-                return ok(null);
-            }
-            case "middle/client/telCheckValue":
-            case "middle/client/telCheckDisabled": {
-                JsonObject m = about(db, me, 18, "client_id", c.get("client_id"));
-                if (m == null) return null;
-                db.table("msg_messages").remove(m);
-                return ok(null);
-            }
-            case "middle/client/confirmDisabled": {
-                JsonObject m = about(db, me, 1, "client_id", c.get("client_id"));
-                if (m == null) return null;
-                if (empty(c.get("visit_time"))) return fail("请选择到访时间");
-                if (empty(c.get("disabled_state"))) return fail("请选择无效原因");
-                db.table("msg_messages").remove(m);
-                return ok(null);
-            }
             default:
                 return null;
         }
     }
 
-    /** The agent's messages, newest first. */
+    /** The agent's messages whose records still wait, newest first. */
     private static List<JsonObject> mine(Db db, JsonObject me) {
         List<JsonObject> out = new ArrayList<>();
         synchronized (db) {
-            for (JsonObject m : db.table("msg_messages")) if (is(m, "to_agent_id", me.get("agent_id").getAsString())) out.add(m);
+            for (JsonObject m : db.table("msg_messages")) {
+                if (is(m, "to_agent_id", me.get("agent_id").getAsString()) && waits(db, m)) out.add(m);
+            }
         }
         out.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
         return out;
@@ -120,10 +100,24 @@ public class MessageRoutes extends Routes {
         return null;
     }
 
-    /** The agent's message of the type about the record whose field is value, or null. */
-    private static JsonObject about(Db db, JsonObject me, int type, String field, String value) {
-        for (JsonObject m : mine(db, me)) if (is(m, "message_type", "" + type) && is(m, field, value)) return m;
-        return null;
+    /** Whether the record a work message is about still waits: a pending report, an unchecked phone, an applicant. */
+    private static boolean waits(Db db, JsonObject m) {
+        switch (m.get("message_type").getAsInt()) {
+            case 1: {
+                JsonObject r = db.find("report_clients", "id", m.get("client_id").getAsString());
+                return r != null && is(r, "state", "wait");
+            }
+            case 18: {
+                JsonObject r = db.find("report_clients", "id", m.get("client_id").getAsString());
+                return r != null && is(r, "tel_state", "wait");
+            }
+            case 19: {
+                JsonObject a = db.find("work_agents", "id", m.get("auth_id").getAsString());
+                return a != null && is(a, "state", "ex");
+            }
+            default:
+                return true;
+        }
     }
 
     /** The client's extension requests, newest first. */

@@ -45,7 +45,7 @@ public class AgainComeExamineTest {
     public void setUp() throws Exception {
         host = new Host();
         host.signIn("13800000001");
-        screen = host.start(new Intent(host.app, AgainComeExamineActivity.class).putExtra("client_id", "5006"));
+        screen = host.start(new Intent(host.app, AgainComeExamineActivity.class).putExtra("client_id", "2002"));
     }
 
     @After
@@ -67,7 +67,7 @@ public class AgainComeExamineTest {
 
     /** The rows of the history as AgainRecommendRecordActivity shows them (started as this screen starts it). */
     private List<View> history() {
-        Activity record = host.start(new Intent(host.app, AgainRecommendRecordActivity.class).putExtra("client_id", "5006"));
+        Activity record = host.start(new Intent(host.app, AgainRecommendRecordActivity.class).putExtra("client_id", "2002"));
         RecyclerView rv = record.findViewById(R.id.mRecyclerView);
         host.await("the history", () -> rv.getAdapter().getItemCount() > 0);
         List<View> rows = new ArrayList<>();
@@ -82,10 +82,10 @@ public class AgainComeExamineTest {
     @Test
     public void showsRequestAndDials() {
         List<String> t = shown(screen);
-        assertEquals("5006", host.server.last("middle/project/client/extend/detail").get("client_id"));
-        assertTrue(t.contains("报备编号：5006"));
-        assertTrue(t.contains("钱先生"));
-        assertTrue(t.contains("报备项目：滨江壹号"));
+        assertEquals("2002", host.server.last("middle/project/client/extend/detail").get("client_id"));
+        assertTrue(t.contains("报备编号：2002"));
+        assertTrue(t.contains("周静"));
+        assertTrue(t.contains("报备项目：滨江花园"));
         assertTrue(t.contains("报备人：吴经纪"));
         assertTrue(t.contains("申请备注：客户出差，需延期看房"));
         assertTrue(t.contains("通过后延长天数：16"));
@@ -99,7 +99,7 @@ public class AgainComeExamineTest {
     public void agreeSendsPassAndFinishes() {
         screen.findViewById(R.id.tv_agree).performClick();
         Call c = examined();
-        assertEquals("5006", c.get("client_id"));
+        assertEquals("2002", c.get("client_id"));
         assertEquals("1", c.get("check_state"));
         assertEquals("", c.get("result"));
         assertTrue(screen.isFinishing());
@@ -134,19 +134,19 @@ public class AgainComeExamineTest {
         screen.findViewById(R.id.tv_apply_detail).performClick();
         Intent i = shadowOf(screen).getNextStartedActivity();
         assertEquals(AgainRecommendRecordActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("5006", i.getStringExtra("client_id"));
+        assertEquals("2002", i.getStringExtra("client_id"));
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.tv_recommend_detail).performClick();
         i = shadowOf(screen).getNextStartedActivity();
         assertEquals(NHRvalidDetailActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("5006", i.getStringExtra("client_id"));
+        assertEquals("2002", i.getStringExtra("client_id"));
         assertEquals(0, i.getIntExtra("tag", -1));
     }
 
     @Test
     public void historyCountsDownWithEachState() {
         List<View> rows = history();
-        assertEquals("5006", host.server.last("user/client/getClientExtentValueLog/list").get("client_id"));
+        assertEquals("2002", host.server.last("user/client/getClientExtentValueLog/list").get("client_id"));
         assertEquals(3, rows.size());
         String[][] want = {{"第3次审核", "审核中"}, {"第2次审核", "审核通过"}, {"第1次审核", "审核不通过"}};
         int[] colors = {R.color.specialColor, R.color.multiple_image_select_accent, R.color.red};

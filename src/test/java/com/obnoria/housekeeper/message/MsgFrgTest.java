@@ -137,7 +137,7 @@ public class MsgFrgTest {
     public void listPagesAndRefreshes() {
         open("13800000001");
         assertEquals(15, list.getAdapter().getItemCount());
-        assertTrue(shown().contains("客户姓名：王先生/13900005001"));
+        assertTrue(shown().contains("客户姓名：孙娜/13900037111"));
         // load-more at the end of the list asks the next page, then finds no more
         list.scrollBy(0, 100000);
         host.await("page 2", () -> list.getAdapter().getItemCount() == 20);
@@ -180,8 +180,8 @@ public class MsgFrgTest {
         tap(0, R.id.tv_delete);
         assertEquals("101", awaitCall("middle/message/work/delete").get("message_id"));
         assertEquals(14, list.getAdapter().getItemCount());
-        assertFalse(shown().contains("客户姓名：王先生/13900005001"));
-        assertTrue(shown().contains("客户姓名：赵女士/13900005002"));
+        assertFalse(shown().contains("客户姓名：孙娜/13900037111"));
+        assertTrue(shown().contains("客户姓名：赵伟/13900037037"));
     }
 
     @Test
@@ -191,10 +191,10 @@ public class MsgFrgTest {
         Intent i = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(NHARonlineDetailActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getBooleanExtra("isAutoExit", false));
-        assertEquals("13900005001", i.getStringExtra("client_tel"));
+        assertEquals("13900037111", i.getStringExtra("client_tel"));
         assertEquals("101", i.getStringExtra("message_id"));
         assertEquals("1", i.getStringExtra("need_confirm"));
-        assertEquals("5001", i.getStringExtra("client_id"));
+        assertEquals("1003", i.getStringExtra("client_id"));
         int before = listCalls();
         shadowOf(main).receiveResult(i, 18, null);
         host.settle();
@@ -202,14 +202,24 @@ public class MsgFrgTest {
     }
 
     @Test
+    public void visitConfirmShowsTheReportsClient() {
+        open("13800000001");
+        tap(0, R.id.ll_container);
+        NHARonlineDetailActivity d = host.follow();
+        host.await("the report", () -> Host.texts(d.getWindow().getDecorView()).contains("客户姓名：孙娜"));
+        assertEquals("1003", host.server.last("middle/work/broker/waitConfirmDetail").get("client_id"));
+        assertTrue(Host.texts(d.getWindow().getDecorView()).contains("联系电话：13900037111"));
+    }
+
+    @Test
     public void visitNeedingConfirmOffersValidOrInvalid() {
         open("13800000001");
         tap(0, R.id.tv_visit_enter);
         choose("客户有效");
-        assertEquals("5001", started(NhCustomerEffectiveActivity.class).getStringExtra("client_id"));
+        assertEquals("1003", started(NhCustomerEffectiveActivity.class).getStringExtra("client_id"));
         tap(0, R.id.tv_visit_enter);
         choose("客户无效");
-        assertEquals("5001", started(NhCustomerInvailActivity.class).getStringExtra("client_id"));
+        assertEquals("1003", started(NhCustomerInvailActivity.class).getStringExtra("client_id"));
     }
 
     @Test
@@ -218,12 +228,12 @@ public class MsgFrgTest {
         tap(6, R.id.tv_visit_enter);
         choose("客户已到访");
         Intent i = started(NHRagentvialidlActivity.class);
-        assertEquals("李女士", i.getStringExtra("client_name"));
-        assertEquals("13900005007", i.getStringExtra("client_tel"));
+        assertEquals("王磊", i.getStringExtra("client_name"));
+        assertEquals("13900037296", i.getStringExtra("client_tel"));
         assertFalse(i.getBooleanExtra("wish", true));
-        assertEquals("5007", i.getStringExtra("client_id"));
-        assertEquals(2, i.getIntExtra("tel_complete_state", 0));
-        assertEquals("12", i.getStringExtra("project_id"));
+        assertEquals("1008", i.getStringExtra("client_id"));
+        assertEquals(1, i.getIntExtra("tel_complete_state", 0));
+        assertEquals("21", i.getStringExtra("project_id"));
 
         tap(6, R.id.tv_visit_enter);
         choose("客户未到访");
@@ -236,11 +246,11 @@ public class MsgFrgTest {
         ((EditText) d.findViewById(R.id.dialog_diss_remark)).setText("改期");
         choose("确定");
         Call c = awaitCall("middle/client/confirmDisabled");
-        assertEquals("5007", c.get("client_id"));
+        assertEquals("1008", c.get("client_id"));
         assertEquals("2024-05-20 10:00", c.get("visit_time"));
         assertEquals("2", c.get("disabled_state"));
         assertEquals("改期", c.get("comment"));
-        assertFalse(shown().contains("客户姓名：李女士/13900005007"));
+        assertFalse(shown().contains("客户姓名：王磊/13900037296"));
     }
 
     @Test
@@ -248,45 +258,45 @@ public class MsgFrgTest {
         open("13800000001");
         tap(1, R.id.ll_container);
         Intent i = started(NhNumberWaitActivity.class);
-        assertEquals("5002", i.getStringExtra("client_id"));
+        assertEquals("1001", i.getStringExtra("client_id"));
         assertEquals("102", i.getStringExtra("message_id"));
 
         tap(1, R.id.tv_copy);
         ClipboardManager cb = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("13900005002", cb.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("13900037037", cb.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("电话号码已经复制到粘贴板", ShadowToast.getTextOfLatestToast());
 
         tap(1, R.id.tv_tel_enter);
         choose("可带看");
-        assertEquals("5002", awaitCall("middle/client/telCheckValue").get("client_id"));
-        assertFalse(shown().contains("客户姓名：赵女士/13900005002"));
+        assertEquals("1001", awaitCall("middle/client/telCheckValue").get("client_id"));
+        assertFalse(shown().contains("客户姓名：赵伟/13900037037"));
 
-        // the row of client 5012 is now at 10: not viewable asks first
+        // the row of client 1007 is now at 10: not viewable asks first
         tap(10, R.id.tv_tel_enter);
         choose("不可带看");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Host.texts(ask.getWindow().getDecorView()).contains("请仔细核对，是否确定为不可带看"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("5012", awaitCall("middle/client/telCheckDisabled").get("client_id"));
+        assertEquals("1007", awaitCall("middle/client/telCheckDisabled").get("client_id"));
     }
 
     @Test
     public void storeRequestApprovedOrRejectedWithReason() {
         open("13800000001");
-        assertTrue(Host.texts(row(2)).contains("申请角色：店员"));
+        assertTrue(Host.texts(row(2)).contains("申请角色：置业顾问"));
         tap(2, R.id.tv_store_enter);
         choose("通过");
         Call c = awaitCall("middle/agent/ex");
         assertEquals("1", c.get("is_store_staff"));
-        assertEquals("301", c.get("id"));
+        assertEquals("119", c.get("id"));
         assertEquals("1", c.get("type"));
-        assertEquals("21", c.get("agent_id"));
-        assertEquals("1", c.get("store_id"));
+        assertEquals("119", c.get("agent_id"));
+        assertEquals("2", c.get("store_id"));
         assertEquals(14, list.getAdapter().getItemCount());
-        assertFalse(shown().contains("申请人：陈晨"));
+        assertFalse(shown().contains("申请人：李军"));
 
-        // 林青 (not staff) is now at 8
-        assertTrue(Host.texts(row(8)).contains("申请权限：门店管理"));
+        // 钱丹 (not staff) is now at 8
+        assertTrue(Host.texts(row(8)).contains("申请权限：报备权限"));
         tap(8, R.id.tv_store_enter);
         choose("拒绝");
         Dialog ex = ShadowDialog.getLatestDialog();
@@ -303,10 +313,10 @@ public class MsgFrgTest {
         host.await("rejection", () -> "0".equals(host.server.last("middle/agent/ex").get("type")));
         host.settle();
         assertEquals("非本店员工", host.server.last("middle/agent/ex").get("remark"));
-        assertEquals("302", host.server.last("middle/agent/ex").get("id"));
+        assertEquals("121", host.server.last("middle/agent/ex").get("id"));
         assertFalse(ex.isShowing());
         assertEquals(13, list.getAdapter().getItemCount());
-        assertTrue(Host.texts(row(8)).contains("申请人：何欢"));
+        assertTrue(Host.texts(row(8)).contains("申请人：赵明"));
         assertTrue(Host.texts(row(8)).contains("申请角色：无"));
     }
 
@@ -356,6 +366,6 @@ public class MsgFrgTest {
         open("13800000001");
         assertTrue(Host.texts(row(5)).contains("再次推荐延期申请"));
         tap(5, R.id.tv_examine);
-        assertEquals("5006", started(AgainComeExamineActivity.class).getStringExtra("client_id"));
+        assertEquals("2002", started(AgainComeExamineActivity.class).getStringExtra("client_id"));
     }
 }
