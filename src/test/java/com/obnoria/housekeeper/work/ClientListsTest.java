@@ -72,11 +72,11 @@ public class ClientListsTest {
     @Test
     public void reportsPageAndOpenTheirDetail() {
         RecommendListActivity screen = open(RecommendListActivity.class);
-        RecyclerView list = list(screen, "报备客户(24)", 15);
+        RecyclerView list = list(screen, "报备客户(31)", 15);
         String first = Ui.texts(Ui.row(screen, list, 0));
         assertTrue(first, first.contains("张伟|") && first.contains("联系电话：13800130001") && first.contains("报备|"));
         Ui.scrollToEnd(screen, list);
-        list(screen, "报备客户(24)", 24);
+        list(screen, "报备客户(31)", 30);
         assertEquals("2", host.server.last("middle/project/work/getRecommendList").get("page"));
 
         Ui.row(screen, list, 0).performClick();
@@ -88,7 +88,7 @@ public class ClientListsTest {
     @Test
     public void reportsDateRangeAndSearch() {
         RecommendListActivity screen = open(RecommendListActivity.class);
-        list(screen, "报备客户(24)", 15);
+        list(screen, "报备客户(31)", 15);
         screen.findViewById(R.id.iv_date).performClick();
         ShadowLooper.idleMainLooper();
         TextView start = ShadowDialog.getLatestDialog().findViewById(R.id.start_time);

@@ -60,7 +60,7 @@ public class CountTest {
         host.await("the total report", () -> "3".equals(host.server.last("middle/store/performance/get").get("type")));
         host.settle();
         List<String> total = Host.texts(Ui.shown(screen).findViewById(R.id.smarttable));
-        assertEquals("门店|朝阳一店|浦东二店|海淀三店|报备|8|8|8", String.join("|", total.subList(0, 8)));
+        assertEquals("门店|朝阳一店|浦东二店|海淀三店|报备|12|8|11", String.join("|", total.subList(0, 8)));
         assertTrue(total.toString(), total.containsAll(java.util.Arrays.asList("租房带看", "租房勘察", "租房签单")));
     }
 

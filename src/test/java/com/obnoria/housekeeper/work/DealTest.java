@@ -77,7 +77,7 @@ public class DealTest {
 
     @Test
     public void pendingDealsOperationsByState() {
-        RecyclerView list = list(9);
+        RecyclerView list = list(15);
         View visited = Ui.row(screen, list, 0);
         assertTrue(Ui.texts(visited), Ui.texts(visited).startsWith("王芳|到访|报备编号：1002|报备项目：锦绣华庭"));
         visited.findViewById(R.id.tv_operation).performClick();
@@ -100,8 +100,18 @@ public class DealTest {
     }
 
     @Test
+    public void pendingDealsPageOnLoadMore() {
+        RecyclerView list = list(15);
+        assertEquals("1", host.server.last("middle/work/turnover/value").get("page"));
+        Ui.scrollToEnd(screen, list);
+        list(16);
+        assertEquals("2", host.server.last("middle/work/turnover/value").get("page"));
+        assertTrue(Ui.texts(Ui.row(screen, list, 15)).startsWith("萧然|"));
+    }
+
+    @Test
     public void pendingRowsOpenTheirDetail() {
-        RecyclerView list = list(9);
+        RecyclerView list = list(15);
         Ui.row(screen, list, 1).performClick();
         Intent confirmed = next(RowDetailActivity.class);
         assertEquals(3, confirmed.getIntExtra("current_state", 0));

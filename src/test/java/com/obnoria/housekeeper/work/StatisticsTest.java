@@ -119,7 +119,7 @@ public class StatisticsTest {
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.tv_submit).performClick();
         host.await("the range's summary", () -> "2020-1-1".equals(host.server.last("middle/work/situation").get("start_time"))
-                && text(R.id.count_recommend).equals("24"));
+                && text(R.id.count_recommend).equals("31"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_time).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_bar).getVisibility());
         assertEquals("6", text(R.id.count_unvisit));

@@ -66,7 +66,7 @@ public class WorkFrgTest {
     public void dashboardShowsTheCountsAndRefreshesWhenShown() {
         MainActivity main = workTab(host, "13800000001");
         assertEquals("待审核4，在职18，离职3", text(main, R.id.tv_desc_agent));
-        assertEquals("累计24，已到访18，未到访6", text(main, R.id.tv_desc_push));
+        assertEquals("累计31，已到访25，未到访6", text(main, R.id.tv_desc_push));
         assertEquals("今日1，累计7，失效2", text(main, R.id.tv_desc_deal));
         assertEquals("今日到访1，认购1，成交0", text(main, R.id.tv_newhouse_statistics));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_newhouse_statistics).getVisibility());
