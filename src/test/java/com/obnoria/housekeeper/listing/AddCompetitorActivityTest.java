@@ -42,11 +42,11 @@ public class AddCompetitorActivityTest {
 
     @Test
     public void addedCompetitorJoinsTheTable() {
-        Ui.click(project.findViewById(R.id.tv_add));
+        Host.tap(project.findViewById(R.id.tv_add));
         AddCompetitorActivity form = host.follow();
         String[] values = {"中原", "3", "10", "40", "150", "20", "15"};
         for (int i = 0; i < FIELDS.length; i++) ((EditText) form.findViewById(FIELDS[i])).setText(values[i]);
-        Ui.click(form.findViewById(R.id.tv_submit));
+        Host.tap(form.findViewById(R.id.tv_submit));
         host.await("the table", () -> Host.texts(project.findViewById(R.id.container)).contains("中原"));
         assertTrue(form.isFinishing());
         assertEquals("101", host.server.last("middle/project/addCompare").get("rule_id"));
@@ -55,13 +55,13 @@ public class AddCompetitorActivityTest {
 
     @Test
     public void editedCompetitorChangesInTheTable() {
-        Ui.tap(project.findViewById(R.id.container), "链家");
+        Host.tap(project.findViewById(R.id.container), "链家");
         AddCompetitorActivity form = host.follow();
         EditText company = form.findViewById(R.id.et_company);
         assertEquals("链家", company.getText().toString());
         assertEquals("120", ((EditText) form.findViewById(R.id.et_total)).getText().toString());
         company.setText("链家地产");
-        Ui.click(form.findViewById(R.id.tv_submit));
+        Host.tap(form.findViewById(R.id.tv_submit));
         host.await("the table", () -> Host.texts(project.findViewById(R.id.container)).contains("链家地产"));
         assertTrue(form.isFinishing());
         assertEquals("1", host.server.last("middle/project/upCompare").get("compare_id"));
@@ -69,12 +69,12 @@ public class AddCompetitorActivityTest {
 
     @Test
     public void everyFieldIsRequiredInOrder() {
-        Ui.click(project.findViewById(R.id.tv_add));
+        Host.tap(project.findViewById(R.id.tv_add));
         AddCompetitorActivity form = host.follow();
         String[] messages = {"公司名称不能为空", "今日到访不能为空", "本周到访不能为空", "本月到访不能为空", "累计到访不能为空",
                 "累计认购不能为空", "累计签约不能为空"};
         for (int i = 0; i < FIELDS.length; i++) {
-            Ui.click(form.findViewById(R.id.tv_submit));
+            Host.tap(form.findViewById(R.id.tv_submit));
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
             ((EditText) form.findViewById(FIELDS[i])).setText(i == 0 ? "中原" : " 1");
         }

@@ -86,18 +86,18 @@ public class ListingFrgTest {
 
     @Test
     public void channelEditorOpensFromTheStripAndCloses() {
-        Ui.click(tab.findViewById(R.id.choose_iv));
+        Host.tap(tab.findViewById(R.id.choose_iv));
         PopupWindow pop = shadowOf(host.app).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         ChannelAdapter channels = (ChannelAdapter) ((RecyclerView) pop.getContentView().findViewById(R.id.channel_recycler)).getAdapter();
         assertEquals("新房", channels.getMyChannels().get(0).getName());
-        Ui.click(pop.getContentView().findViewById(R.id.channel_close));
+        Host.tap(pop.getContentView().findViewById(R.id.channel_close));
         assertFalse(pop.isShowing());
     }
 
     @Test
     public void rowOpensTheProjectAndItsReportButtonFollowsIsDeal() {
-        Ui.click(list.getChildAt(1));
+        Host.tap(list.getChildAt(1));
         Intent next = shadowOf(host.app).peekNextStartedActivity();
         assertEquals(NewHouseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("project_id"));
@@ -107,11 +107,11 @@ public class ListingFrgTest {
         NewHouseDetailActivity ended = host.follow();
         assertEquals(View.GONE, ended.findViewById(R.id.toolbar_right).getVisibility());
 
-        Ui.click(list.getChildAt(0));
+        Host.tap(list.getChildAt(0));
         NewHouseDetailActivity open = host.follow();
         View report = open.findViewById(R.id.toolbar_right);
         assertEquals(View.VISIBLE, report.getVisibility());
-        Ui.click(report);
+        Host.tap(report);
         Intent notice = shadowOf(host.app).getNextStartedActivity();
         assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals("101", notice.getStringExtra("rule_id"));

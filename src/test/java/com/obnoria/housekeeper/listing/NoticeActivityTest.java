@@ -83,7 +83,7 @@ public class NoticeActivityTest {
 
     /** Picks a picture in PhotoActivity, as it answers the screen's request. */
     private void pickPhoto(NoticeActivity a, int view, int request) throws Exception {
-        Ui.click(a.findViewById(view));
+        Host.tap(a.findViewById(view));
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(request, asked.requestCode);
         File jpg = File.createTempFile("photo", ".jpg");
@@ -102,27 +102,27 @@ public class NoticeActivityTest {
     @Test
     public void filledReportGoesOnToStepTwo() throws Exception {
         NoticeActivity a = open(1);
-        Ui.click(a.findViewById(R.id.tv_recommend_person));
-        Ui.pick(0);
+        Host.tap(a.findViewById(R.id.tv_recommend_person));
+        Host.pick(0);
         ((EditText) dialog(a).findViewById(R.id.et_tel)).setText("13600000031");
         host.await("the agent", () -> "钱经纪".equals(((TextView) dialog(a).findViewById(R.id.tv_name)).getText().toString()));
-        Ui.click(dialog(a).findViewById(R.id.tv_submit));
+        Host.tap(dialog(a).findViewById(R.id.tv_submit));
         assertEquals("钱经纪/13600000031", text(a, R.id.tv_recommend_person));
         host.await("the agent's photo rule", () -> "31".equals(host.server.last("middle/project/advicer").get("agent_id")));
 
         ((EditText) a.findViewById(R.id.et_name)).setText("邓女士");
-        Ui.click(a.findViewById(R.id.tv_sex));
-        Ui.pick(1);
+        Host.tap(a.findViewById(R.id.tv_sex));
+        Host.pick(1);
         for (int i = 0; i < PHONE.length; i++) ((EditText) a.findViewById(PHONE[i])).setText("13512345678".substring(i, i + 1));
-        Ui.click(a.findViewById(R.id.card_type));
-        Ui.pick(1);
+        Host.tap(a.findViewById(R.id.card_type));
+        Host.pick(1);
         assertEquals("护照", text(a, R.id.card_type));
         ((EditText) a.findViewById(R.id.card_id)).setText("E12345678");
         pickPhoto(a, R.id.src1, 1258);
         pickPhoto(a, R.id.src2, 1258);
         pickPhoto(a, R.id.iv_photo, 1);
 
-        Ui.click(a.findViewById(R.id.tv_next));
+        Host.tap(a.findViewById(R.id.tv_next));
         Intent next = shadowOf(host.app).getNextStartedActivity();
         assertEquals(NoticeSecondActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("31", ((RecommendOtherEty) next.getSerializableExtra("recommend_person")).getAgent_id());
@@ -139,23 +139,23 @@ public class NoticeActivityTest {
     @Test
     public void nextChecksAgentNamePhoneAndPhoto() {
         NoticeActivity a = open(1);
-        Ui.click(a.findViewById(R.id.tv_next));
+        Host.tap(a.findViewById(R.id.tv_next));
         assertEquals("请填写报备人信息!", ShadowToast.getTextOfLatestToast());
-        Ui.click(a.findViewById(R.id.tv_recommend_person));
-        Ui.pick(1);
+        Host.tap(a.findViewById(R.id.tv_recommend_person));
+        Host.pick(1);
         View other = dialog(a);
         ((EditText) other.findViewById(R.id.et_tel)).setText("13711112222");
         ((EditText) other.findViewById(R.id.et_company)).setText("顺达地产");
         ((EditText) other.findViewById(R.id.et_name)).setText("蒋经纪");
-        Ui.click(other.findViewById(R.id.tv_submit));
-        Ui.click(a.findViewById(R.id.tv_next));
+        Host.tap(other.findViewById(R.id.tv_submit));
+        Host.tap(a.findViewById(R.id.tv_next));
         assertEquals("请填写客户姓名!", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_name)).setText("邓女士");
         ((EditText) a.findViewById(R.id.etPhone1)).setText("1");
-        Ui.click(a.findViewById(R.id.tv_next));
+        Host.tap(a.findViewById(R.id.tv_next));
         assertEquals("请补全联系电话!", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < PHONE.length; i++) ((EditText) a.findViewById(PHONE[i])).setText("13512345678".substring(i, i + 1));
-        Ui.click(a.findViewById(R.id.tv_next));
+        Host.tap(a.findViewById(R.id.tv_next));
         assertEquals("请上传客户照片", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(host.app).getNextStartedActivity());
     }
@@ -176,7 +176,7 @@ public class NoticeActivityTest {
         NoticeActivity a = open(1);
         ((EditText) a.findViewById(R.id.et_discern)).setText("客户姓名：邓 女士\n客户电话：135****5678\n"
                 + "经纪人姓名：钱 经纪\n经纪人电话：136 0000 0031\n公司：安居房产");
-        Ui.click(a.findViewById(R.id.btn_discern));
+        Host.tap(a.findViewById(R.id.btn_discern));
         assertEquals("邓女士", text(a, R.id.et_name));
         assertEquals("女", text(a, R.id.tv_sex));
         assertEquals("135****5678", phone(a));
@@ -190,8 +190,8 @@ public class NoticeActivityTest {
     @Test
     public void agentDialogFindsOnlyAgentsOfTheRule() {
         NoticeActivity a = open(1);
-        Ui.click(a.findViewById(R.id.tv_recommend_person));
-        Ui.pick(0);
+        Host.tap(a.findViewById(R.id.tv_recommend_person));
+        Host.pick(0);
         View d = dialog(a);
         EditText tel = d.findViewById(R.id.et_tel);
         tel.setText("1360000003");
@@ -206,26 +206,26 @@ public class NoticeActivityTest {
         assertEquals("确认选择", ((TextView) d.findViewById(R.id.tv_submit)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_info).getVisibility());
         assertTrue(Host.texts(d).containsAll(java.util.Arrays.asList("韩经纪", "安居房产", "朝阳2店")));
-        Ui.click(d.findViewById(R.id.tv_submit));
+        Host.tap(d.findViewById(R.id.tv_submit));
         assertEquals("韩经纪/13600000032", text(a, R.id.tv_recommend_person));
     }
 
     @Test
     public void otherAgentDialogNeedsPhoneCompanyAndName() {
         NoticeActivity a = open(1);
-        Ui.click(a.findViewById(R.id.tv_recommend_person));
-        Ui.pick(1);
+        Host.tap(a.findViewById(R.id.tv_recommend_person));
+        Host.pick(1);
         View d = dialog(a);
-        Ui.click(d.findViewById(R.id.tv_submit));
+        Host.tap(d.findViewById(R.id.tv_submit));
         assertEquals("经纪人电话不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.et_tel)).setText("13711112222");
-        Ui.click(d.findViewById(R.id.tv_submit));
+        Host.tap(d.findViewById(R.id.tv_submit));
         assertEquals("公司名称不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.et_company)).setText("顺达地产");
-        Ui.click(d.findViewById(R.id.tv_submit));
+        Host.tap(d.findViewById(R.id.tv_submit));
         assertEquals("经纪人姓名不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.et_name)).setText("蒋经纪");
-        Ui.click(d.findViewById(R.id.tv_submit));
+        Host.tap(d.findViewById(R.id.tv_submit));
         assertEquals("蒋经纪/13711112222", text(a, R.id.tv_recommend_person));
     }
 }

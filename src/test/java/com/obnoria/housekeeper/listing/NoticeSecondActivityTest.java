@@ -62,8 +62,8 @@ public class NoticeSecondActivityTest {
         first = host.start(new Intent(host.app, NoticeActivity.class).putExtra("rule_id", "" + (100 + project))
                 .putExtra("project_id", "" + project));
         host.await("the photo rule", () -> host.server.last("middle/project/advicer") != null);
-        Ui.click(first.findViewById(R.id.tv_recommend_person));
-        Ui.pick(agentTel == null ? 1 : 0);
+        Host.tap(first.findViewById(R.id.tv_recommend_person));
+        Host.pick(agentTel == null ? 1 : 0);
         if (agentTel == null) {
             ((EditText) dialog().findViewById(R.id.et_tel)).setText("13711112222");
             ((EditText) dialog().findViewById(R.id.et_company)).setText("顺达地产");
@@ -72,13 +72,13 @@ public class NoticeSecondActivityTest {
             ((EditText) dialog().findViewById(R.id.et_tel)).setText(agentTel);
             host.await("the agent", () -> ((TextView) dialog().findViewById(R.id.tv_name)).getText().length() > 0);
         }
-        Ui.click(dialog().findViewById(R.id.tv_submit));
+        Host.tap(dialog().findViewById(R.id.tv_submit));
         host.settle();
         ((EditText) first.findViewById(R.id.et_name)).setText("邓女士");
         int[] phone = {R.id.etPhone1, R.id.etPhone2, R.id.etPhone3, R.id.etPhone4, R.id.etPhone5, R.id.etPhone6,
                 R.id.etPhone7, R.id.etPhone8, R.id.etPhone9, R.id.etPhone10, R.id.etPhone11};
         for (int i = 0; i < phone.length; i++) ((EditText) first.findViewById(phone[i])).setText("13512345678".substring(i, i + 1));
-        Ui.click(first.findViewById(R.id.tv_next));
+        Host.tap(first.findViewById(R.id.tv_next));
         NoticeSecondActivity second = host.follow();
         host.settle();
         return second;
@@ -99,17 +99,17 @@ public class NoticeSecondActivityTest {
         NoticeSecondActivity a = stepTwo(3, "13600000031");
         assertEquals("1人", text(a, R.id.vis_num));
         assertEquals("改善", text(a, R.id.buy_purpose));
-        Ui.click(a.findViewById(R.id.vis_num));
-        Ui.pick(2);
+        Host.tap(a.findViewById(R.id.vis_num));
+        Host.pick(2);
         assertEquals("3人", text(a, R.id.vis_num));
-        Ui.click(a.findViewById(R.id.buy_purpose));
-        Ui.pick(0);
+        Host.tap(a.findViewById(R.id.buy_purpose));
+        Host.pick(0);
         assertEquals("自住", text(a, R.id.buy_purpose));
-        Ui.click(a.findViewById(R.id.iv_advicer));
-        Ui.pick(0);
+        Host.tap(a.findViewById(R.id.iv_advicer));
+        Host.pick(0);
         assertEquals("许顾问", text(a, R.id.et_advicer));
 
-        Ui.click(a.findViewById(R.id.src1));
+        Host.tap(a.findViewById(R.id.src1));
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1266, asked.requestCode);
         File jpg = File.createTempFile("visit", ".jpg");
@@ -122,7 +122,7 @@ public class NoticeSecondActivityTest {
         host.await("the visit photo", () -> host.server.last("middle/file/upload") != null);
         host.settle();
 
-        Ui.click(a.findViewById(R.id.sub));
+        Host.tap(a.findViewById(R.id.sub));
         host.await("the report", () -> host.server.last("middle/project/client/visit/add") != null);
         host.settle();
         Call report = host.server.last("middle/project/client/visit/add");
@@ -145,9 +145,9 @@ public class NoticeSecondActivityTest {
     @Test
     public void agentWithoutAccountIsSentByNameAndAdviserMayBeMissing() {
         NoticeSecondActivity a = stepTwo(4, null);
-        Ui.click(a.findViewById(R.id.iv_advicer));
+        Host.tap(a.findViewById(R.id.iv_advicer));
         assertEquals("该项目暂未设置置业顾问！", ShadowToast.getTextOfLatestToast());
-        Ui.click(a.findViewById(R.id.sub));
+        Host.tap(a.findViewById(R.id.sub));
         host.await("the report", () -> host.server.last("middle/project/client/visit/add") != null);
         Call report = host.server.last("middle/project/client/visit/add");
         assertEquals(null, report.get("actual_agent_id"));

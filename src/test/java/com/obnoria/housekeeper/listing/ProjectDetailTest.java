@@ -97,7 +97,7 @@ public class ProjectDetailTest {
     @Test
     public void residentIsDialled() {
         RecyclerView residents = open(1, 1).findViewById(R.id.recyclerview);
-        Ui.click(residents.getChildAt(1).findViewById(R.id.iv_phone));
+        Host.tap(residents.getChildAt(1).findViewById(R.id.iv_phone));
         Intent dial = shadowOf(host.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
@@ -106,29 +106,29 @@ public class ProjectDetailTest {
     @Test
     public void addressOffersTheMapApps() {
         NewHouseDetailActivity a = open(1, 1);
-        Ui.click(a.findViewById(R.id.tv_address));
-        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "百度地图");
+        Host.tap(a.findViewById(R.id.tv_address));
+        Host.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "百度地图");
         Intent baidu = shadowOf(host.app).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", baidu.getPackage());
         assertTrue(baidu.getDataString().startsWith("baidumap://map/direction?destination=latlng:39.901,116.401|name:"));
-        Ui.click(a.findViewById(R.id.tv_address));
-        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图");
+        Host.tap(a.findViewById(R.id.tv_address));
+        Host.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图");
         Intent gaode = shadowOf(host.app).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", gaode.getPackage());
         assertTrue(gaode.getDataString().startsWith("amapuri://route/plan/"));
-        Ui.click(a.findViewById(R.id.tv_address));
-        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "谷歌地图");
+        Host.tap(a.findViewById(R.id.tv_address));
+        Host.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "谷歌地图");
         assertTrue(shadowOf(host.app).getNextStartedActivity().getDataString().startsWith("google.navigation:q=39.89"));
     }
 
     @Test
     public void competitorFormOpensToAddOrToEdit() {
         NewHouseDetailActivity a = open(1, 1);
-        Ui.click(a.findViewById(R.id.tv_add));
+        Host.tap(a.findViewById(R.id.tv_add));
         Intent add = started(AddCompetitorActivity.class.getName());
         assertEquals("101", add.getStringExtra("rule_id"));
         assertEquals(null, add.getStringExtra("compare_id"));
-        Ui.tap(container(a), "我爱我家");
+        Host.tap(container(a), "我爱我家");
         Intent edit = started(AddCompetitorActivity.class.getName());
         assertEquals("2", edit.getStringExtra("compare_id"));
         assertEquals("我爱我家", edit.getStringExtra("company_name"));
@@ -140,20 +140,20 @@ public class ProjectDetailTest {
     @Test
     public void countsOpenTheClientLists() {
         NewHouseDetailActivity a = open(1, 1);
-        Ui.click(a.findViewById(R.id.push_ll1));
+        Host.tap(a.findViewById(R.id.push_ll1));
         Intent push = started(PushClientListActivity.class.getName());
         assertEquals("101", push.getStringExtra("rule_id"));
         assertEquals(null, push.getStringExtra("start_time"));
-        Ui.click(a.findViewById(R.id.visit_ll2));
+        Host.tap(a.findViewById(R.id.visit_ll2));
         Intent visit = started(VisitClientListActivity.class.getName());
         assertEquals(DateUtil.getCMonthFirst(), visit.getStringExtra("start_time"));
         assertEquals(DateUtil.getCMonthLast(), visit.getStringExtra("end_time"));
         assertEquals(1, visit.getIntExtra("state", -1));
-        Ui.click(a.findViewById(R.id.order_ll3));
+        Host.tap(a.findViewById(R.id.order_ll3));
         Intent row = started(RowListActivity.class.getName());
         assertEquals(DateUtil.getDateToday(), row.getStringExtra("start_time"));
         assertEquals(DateUtil.getDateToday(), row.getStringExtra("end_time"));
-        Ui.click(a.findViewById(R.id.sale_ll1));
+        Host.tap(a.findViewById(R.id.sale_ll1));
         assertEquals("101", started(SaleClientListActivity.class.getName()).getStringExtra("rule_id"));
     }
 
@@ -161,7 +161,7 @@ public class ProjectDetailTest {
     public void bannerOpensTheAlbumByCategory() {
         NewHouseDetailActivity a = open(1, 1);
         ViewPager banner = pager(a.findViewById(R.id.banner));
-        Ui.click(banner.getChildAt(0));
+        Host.tap(banner.getChildAt(0));
         Intent album = shadowOf(host.app).peekNextStartedActivity();
         assertEquals("201", album.getStringExtra("info_id"));
         assertEquals(0x123, album.getIntExtra("type", 0));
@@ -170,11 +170,11 @@ public class ProjectDetailTest {
         View root = screen.getWindow().getDecorView();
         assertEquals("全部 1/5", ((android.widget.TextView) screen.findViewById(R.id.album_all_desc)).getText().toString());
         assertTrue(Host.texts(root).contains("效果图 1 /3"));
-        Ui.tap(screen.findViewById(R.id.album_labels), "样板间");
+        Host.tap(screen.findViewById(R.id.album_labels), "样板间");
         host.settle();
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.album_vp)).getCurrentItem());
         assertTrue(Host.texts(root).containsAll(Arrays.asList("全部 4/5", "样板间 1 /2")));
-        Ui.click(((ViewPager) screen.findViewById(R.id.album_vp)).getChildAt(0));
+        Host.tap(((ViewPager) screen.findViewById(R.id.album_vp)).getChildAt(0));
         assertTrue(screen.isFinishing());
     }
 
@@ -198,7 +198,7 @@ public class ProjectDetailTest {
         ExpandLayout second = rules.getChildAt(1).findViewById(R.id.listitem_expandLayout);
         assertTrue(first.isExpand());
         assertFalse(second.isExpand());
-        Ui.click(rules.getChildAt(1).findViewById(R.id.listitem_container));
+        Host.tap(rules.getChildAt(1).findViewById(R.id.listitem_container));
         assertTrue(second.isExpand());
         assertTrue(Host.texts(rules).containsAll(Arrays.asList("2023-02-01 00:00:00--2023-06-30 23:59:59", "首期开盘渠道奖励 5000 元/套")));
     }
@@ -212,7 +212,7 @@ public class ProjectDetailTest {
         assertTrue(texts.containsAll(Arrays.asList("累计笔数\n18", "已结笔数\n6", "未结笔数\n12", "联系电话：13700000001",
                 "报备人：经纪人1/13600000001/朝阳2店", "2024-05-01 10:00:00", "佣金类型：到访佣金")));
         RecyclerView all = visibleList(container(a));
-        Ui.click(all.getChildAt(0).findViewById(R.id.iv_call));
+        Host.tap(all.getChildAt(0).findViewById(R.id.iv_call));
         assertEquals("tel:13600000001", shadowOf(host.app).getNextStartedActivity().getDataString());
     }
 
@@ -226,7 +226,7 @@ public class ProjectDetailTest {
         all.scrollBy(0, 100000);
         host.await("page 2", () -> all.getAdapter().getItemCount() == 18);
 
-        Ui.click(a.findViewById(R.id.tv_value));
+        Host.tap(a.findViewById(R.id.tv_value));
         host.await("the settled", () -> host.server.last("middle/project/brokerList").get("tag_search").equals("1"));
         host.settle();
         RecyclerView settled = visibleList(container(a));

@@ -48,8 +48,8 @@ public class AgentTest {
     }
 
     private RecyclerView list(int rows) {
-        RecyclerView list = Ui.shown(screen).findViewById(R.id.rv_list);
-        host.await(rows + " rows", () -> Ui.count(list) == rows);
+        RecyclerView list = Host.shown(screen).findViewById(R.id.rv_list);
+        host.await(rows + " rows", () -> Host.count(list) == rows);
         return list;
     }
 
@@ -61,19 +61,19 @@ public class AgentTest {
     @Test
     public void applicationsShowTheirRoleOrRights() {
         RecyclerView list = list(4);
-        String staff = Ui.texts(Ui.row(screen, list, 0));
+        String staff = Host.joined(Host.row(screen, list, 0));
         assertTrue(staff, staff.contains("申请人：李军") && staff.contains("是否为公司员工：是") && staff.contains("申请角色：置业顾问")
                 && staff.contains("申请门店：浦东二店"));
-        assertTrue(Ui.texts(Ui.row(screen, list, 1)).contains("申请角色：无"));
-        String outside = Ui.texts(Ui.row(screen, list, 2));
+        assertTrue(Host.joined(Host.row(screen, list, 1)).contains("申请角色：无"));
+        String outside = Host.joined(Host.row(screen, list, 2));
         assertTrue(outside, outside.contains("是否为公司员工：否") && outside.contains("申请权限：报备权限"));
     }
 
     @Test
     public void approveAnApplication() {
         RecyclerView list = list(4);
-        Ui.row(screen, list, 0).findViewById(R.id.tv_enter).performClick();
-        Ui.tap("通过");
+        Host.row(screen, list, 0).findViewById(R.id.tv_enter).performClick();
+        Host.tap("通过");
         host.await("the approval", () -> host.server.last("middle/agent/ex") != null);
         Call ex = host.server.last("middle/agent/ex");
         assertEquals("1", ex.get("type"));
@@ -87,13 +87,13 @@ public class AgentTest {
     @Test
     public void rejectNeedsAReason() {
         RecyclerView list = list(4);
-        Ui.row(screen, list, 2).findViewById(R.id.tv_enter).performClick();
-        Ui.tap("拒绝");
-        Ui.tap("确定");
+        Host.row(screen, list, 2).findViewById(R.id.tv_enter).performClick();
+        Host.tap("拒绝");
+        Host.tap("确定");
         assertEquals("请填写拒绝原因！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, host.server.last("middle/agent/ex"));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_diss_remark)).setText("非本公司人员");
-        Ui.tap("确定");
+        Host.tap("确定");
         host.await("the rejection", () -> host.server.last("middle/agent/ex") != null);
         Call ex = host.server.last("middle/agent/ex");
         assertEquals("0", ex.get("type"));
@@ -107,18 +107,18 @@ public class AgentTest {
     public void agentsInServicePageAndResign() {
         tab(1);
         RecyclerView list = list(15);
-        String row = Ui.texts(Ui.row(screen, list, 0));
+        String row = Host.joined(Host.row(screen, list, 0));
         assertTrue(row, row.contains("经纪人：王伟") && row.contains("离职") && row.contains("入职时间："));
-        Ui.scrollToEnd(screen, list);
+        Host.scrollToEnd(screen, list);
         list(18);
         assertEquals("2", host.server.last("middle/agent/getPayrollList").get("page"));
 
-        Ui.row(screen, list, 0).findViewById(R.id.tv_enter).performClick();
-        Ui.tap("离职公司");
-        Ui.tap("确定");
+        Host.row(screen, list, 0).findViewById(R.id.tv_enter).performClick();
+        Host.tap("离职公司");
+        Host.tap("确定");
         assertEquals("请填写离职原因！", ShadowToast.getTextOfLatestToast());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_diss_remark)).setText("个人原因");
-        Ui.tap("确定");
+        Host.tap("确定");
         host.await("the resignation", () -> host.server.last("middle/agent/quit") != null);
         Call quit = host.server.last("middle/agent/quit");
         assertEquals("2", quit.get("type"));
@@ -127,7 +127,7 @@ public class AgentTest {
 
         tab(2);
         RecyclerView quits = list(4);
-        String resigned = Ui.texts(Ui.row(screen, quits, 0));
+        String resigned = Host.joined(Host.row(screen, quits, 0));
         assertTrue(resigned, resigned.contains("经纪人：王伟") && resigned.contains("离职时间：" + LocalDate.now()));
     }
 

@@ -59,7 +59,7 @@ public class ClientListsTest {
     private RecyclerView list(Activity a, String title, int rows) {
         RecyclerView list = a.findViewById(R.id.recyclerview);
         host.await(title, () -> ((TextView) a.findViewById(R.id.tv_title)).getText().toString().equals(title)
-                && Ui.count(list) == rows);
+                && Host.count(list) == rows);
         return list;
     }
 
@@ -73,13 +73,13 @@ public class ClientListsTest {
     public void reportsPageAndOpenTheirDetail() {
         RecommendListActivity screen = open(RecommendListActivity.class);
         RecyclerView list = list(screen, "报备客户(31)", 15);
-        String first = Ui.texts(Ui.row(screen, list, 0));
+        String first = Host.joined(Host.row(screen, list, 0));
         assertTrue(first, first.contains("张伟|") && first.contains("联系电话：13800130001") && first.contains("报备|"));
-        Ui.scrollToEnd(screen, list);
+        Host.scrollToEnd(screen, list);
         list(screen, "报备客户(31)", 30);
         assertEquals("2", host.server.last("middle/project/work/getRecommendList").get("page"));
 
-        Ui.row(screen, list, 0).performClick();
+        Host.row(screen, list, 0).performClick();
         Intent detail = next(RecommendDetailActivity.class);
         assertEquals("1001", detail.getStringExtra("client_id"));
         assertEquals(1, detail.getIntExtra("current_state", -1));
@@ -95,11 +95,11 @@ public class ClientListsTest {
         TextView end = ShadowDialog.getLatestDialog().findViewById(R.id.end_time);
         start.setText(TODAY);
         end.setText(LocalDate.now().minusDays(3).toString());
-        Ui.tap("确定");
+        Host.tap("确定");
         assertEquals("结束时间不能大于开始时间！", ShadowToast.getTextOfLatestToast());
         start.setText(LocalDate.now().minusDays(3).toString());
         end.setText(TODAY);
-        Ui.tap("确定");
+        Host.tap("确定");
         list(screen, "报备客户(3)", 3);
         assertEquals(TODAY, host.server.last("middle/project/work/getRecommendList").get("end_time"));
 
@@ -116,7 +116,7 @@ public class ClientListsTest {
         VisitListActivity screen = open(VisitListActivity.class, "store_search", "2");
         RecyclerView list = list(screen, "到访客户(7)", 7);
         assertEquals("2", host.server.last("middle/project/work/getVisitList").get("store_id"));
-        Ui.row(screen, list, 0).performClick();
+        Host.row(screen, list, 0).performClick();
         Intent detail = next(RowDetailActivity.class);
         assertEquals("1002", detail.getStringExtra("client_id"));
         assertEquals(2, detail.getIntExtra("current_state", -1));
@@ -126,7 +126,7 @@ public class ClientListsTest {
     public void dealListsByStateOpenTheirDetail() {
         SaleListActivity unvisited = open(SaleListActivity.class, "current_state", "3");
         RecyclerView list = list(unvisited, "未到访客户(6)", 6);
-        Ui.row(unvisited, list, 0).performClick();
+        Host.row(unvisited, list, 0).performClick();
         assertEquals("1001", next(RecommendDetailActivity.class).getStringExtra("client_id"));
 
         SaleListActivity signed = open(SaleListActivity.class, "current_state", "6");
@@ -135,7 +135,7 @@ public class ClientListsTest {
         SaleListActivity deals = open(SaleListActivity.class, "project_id", "3");
         RecyclerView dealList = list(deals, "成交客户(5)", 5);
         assertEquals("3", host.server.last("middle/project/work/getDealList").get("project_id"));
-        Ui.row(deals, dealList, 0).performClick();
+        Host.row(deals, dealList, 0).performClick();
         Intent detail = next(DealDetailActivity.class);
         assertEquals(5, detail.getIntExtra("current_state", -1));
         assertEquals("1003", detail.getStringExtra("client_id"));

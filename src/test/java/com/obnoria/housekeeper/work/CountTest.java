@@ -50,16 +50,16 @@ public class CountTest {
     @Test
     public void storeReportCountsEachPeriod() {
         CountActivity screen = host.start(new Intent(host.app, CountActivity.class));
-        host.await("today's report", () -> Host.texts(Ui.shown(screen)).contains("朝阳一店"));
+        host.await("today's report", () -> Host.texts(Host.shown(screen)).contains("朝阳一店"));
         assertEquals("1", host.server.last("middle/store/performance/get").get("type"));
-        List<String> today = Host.texts(Ui.shown(screen).findViewById(R.id.smarttable));
+        List<String> today = Host.texts(Host.shown(screen).findViewById(R.id.smarttable));
         assertEquals("门店|朝阳一店|浦东二店|海淀三店|报备|1|0|0|到访|0|1|0|成交|0|0|1|二手带看|1|0|0",
                 String.join("|", today.subList(0, 20)));
 
         ((XTabLayout) screen.findViewById(R.id.xtablayout)).getTabAt(2).select();
         host.await("the total report", () -> "3".equals(host.server.last("middle/store/performance/get").get("type")));
         host.settle();
-        List<String> total = Host.texts(Ui.shown(screen).findViewById(R.id.smarttable));
+        List<String> total = Host.texts(Host.shown(screen).findViewById(R.id.smarttable));
         assertEquals("门店|朝阳一店|浦东二店|海淀三店|报备|12|8|11", String.join("|", total.subList(0, 8)));
         assertTrue(total.toString(), total.containsAll(java.util.Arrays.asList("租房带看", "租房勘察", "租房签单")));
     }
@@ -69,12 +69,12 @@ public class CountTest {
         CountActivity screen = host.start(new Intent(host.app, CountActivity.class));
         ((XTabLayout) screen.findViewById(R.id.xtablayout)).getTabAt(3).select();
         host.settle();
-        View frg = Ui.shown(screen);
+        View frg = Host.shown(screen);
         ListView left = frg.findViewById(R.id.left_container_listview), right = frg.findViewById(R.id.right_container_listview);
         assertEquals(6, left.getAdapter().getCount());
         assertEquals("郫县1号门店", left.getAdapter().getItem(0));
         assertEquals("222", ((Stock) right.getAdapter().getItem(0)).getTxt1());
-        Ui.layout(screen.getWindow().getDecorView());
+        Host.layout(screen.getWindow().getDecorView());
         assertEquals("222", Host.texts(right.getChildAt(0)).get(0));
         right.performItemClick(right.getChildAt(2), 2, 2);
         assertEquals("郫县3号门店2", ShadowToast.getTextOfLatestToast());
@@ -83,7 +83,7 @@ public class CountTest {
     @Test
     public void newHouseCountShowsItsSampleCharts() {
         CountNhActivity screen = host.start(new Intent(host.app, CountNhActivity.class));
-        View frg = Ui.shown(screen);
+        View frg = Host.shown(screen);
         assertEquals(3, ((ColumnChartView) frg.findViewById(R.id.column_chart)).getColumnChartData().getColumns().size());
         LineChartView line = frg.findViewById(R.id.line_chart);
         assertEquals(3, line.getLineChartData().getLines().size());
@@ -91,7 +91,7 @@ public class CountTest {
         line.getOnValueTouchListener().onValueSelected(0, 3, new PointValue(3, 6203f));
         assertEquals("6203.0", ShadowToast.getTextOfLatestToast());
         RecyclerView agents = frg.findViewById(R.id.order_agent);
-        assertEquals("张三/1300000001/郫县一店", Host.texts(Ui.row(screen, agents, 0)).get(0));
+        assertEquals("张三/1300000001/郫县一店", Host.texts(Host.row(screen, agents, 0)).get(0));
         ShadowLooper.idleMainLooper();
     }
 }

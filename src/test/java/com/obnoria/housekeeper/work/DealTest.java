@@ -50,8 +50,8 @@ public class DealTest {
     }
 
     private RecyclerView list(int rows) {
-        RecyclerView list = Ui.shown(screen).findViewById(R.id.rv_list);
-        host.await(rows + " rows", () -> Ui.count(list) == rows);
+        RecyclerView list = Host.shown(screen).findViewById(R.id.rv_list);
+        host.await(rows + " rows", () -> Host.count(list) == rows);
         return list;
     }
 
@@ -71,53 +71,53 @@ public class DealTest {
         host.await("the chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView) != null);
         RecyclerView houses = ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView);
-        Ui.layout(houses.getRootView());
+        Host.layout(houses.getRootView());
         return houses;
     }
 
     @Test
     public void pendingDealsOperationsByState() {
         RecyclerView list = list(15);
-        View visited = Ui.row(screen, list, 0);
-        assertTrue(Ui.texts(visited), Ui.texts(visited).startsWith("王芳|到访|报备编号：1002|报备项目：锦绣华庭"));
+        View visited = Host.row(screen, list, 0);
+        assertTrue(Host.joined(visited), Host.joined(visited).startsWith("王芳|到访|报备编号：1002|报备项目：锦绣华庭"));
         visited.findViewById(R.id.tv_operation).performClick();
-        assertEquals(Arrays.asList("转预约", "转认购", "转签约", "填标签"), Ui.choices());
-        Ui.pick("转预约");
+        assertEquals(Arrays.asList("转预约", "转认购", "转签约", "填标签"), Host.choices());
+        Host.pick("转预约");
         Intent row = next(AppointmentActivity.class);
         assertEquals("1002", row.getStringExtra("client_id"));
         assertEquals("王芳", row.getStringExtra("name"));
 
-        View queued = Ui.row(screen, list, 2);
-        assertTrue(Ui.texts(queued).contains("排号"));
+        View queued = Host.row(screen, list, 2);
+        assertTrue(Host.joined(queued).contains("排号"));
         queued.findViewById(R.id.tv_operation).performClick();
-        assertEquals(Arrays.asList("退预约", "转认购", "转签约", "填标签"), Ui.choices());
-        Ui.pick("退预约");
+        assertEquals(Arrays.asList("退预约", "转认购", "转签约", "填标签"), Host.choices());
+        Host.pick("退预约");
         assertEquals(1, next(RetreatActivity.class).getIntExtra("type", 0));
 
         // no operation where the deal can't go on (is_deal 0, or not started)
-        assertEquals(View.GONE, Ui.row(screen, list, 3).findViewById(R.id.tv_operation).getVisibility());
-        assertEquals(View.GONE, Ui.row(screen, list, 6).findViewById(R.id.tv_operation).getVisibility());
+        assertEquals(View.GONE, Host.row(screen, list, 3).findViewById(R.id.tv_operation).getVisibility());
+        assertEquals(View.GONE, Host.row(screen, list, 6).findViewById(R.id.tv_operation).getVisibility());
     }
 
     @Test
     public void pendingDealsPageOnLoadMore() {
         RecyclerView list = list(15);
         assertEquals("1", host.server.last("middle/work/turnover/value").get("page"));
-        Ui.scrollToEnd(screen, list);
+        Host.scrollToEnd(screen, list);
         list(16);
         assertEquals("2", host.server.last("middle/work/turnover/value").get("page"));
-        assertTrue(Ui.texts(Ui.row(screen, list, 15)).startsWith("萧然|"));
+        assertTrue(Host.joined(Host.row(screen, list, 15)).startsWith("萧然|"));
     }
 
     @Test
     public void pendingRowsOpenTheirDetail() {
         RecyclerView list = list(15);
-        Ui.row(screen, list, 1).performClick();
+        Host.row(screen, list, 1).performClick();
         Intent confirmed = next(RowDetailActivity.class);
         assertEquals(3, confirmed.getIntExtra("current_state", 0));
         assertEquals("1004", confirmed.getStringExtra("client_id"));
         ShadowLooper.idleMainLooper();
-        Ui.row(screen, list, 2).performClick();
+        Host.row(screen, list, 2).performClick();
         Intent queued = next(DealDetailActivity.class);
         assertEquals(1, queued.getIntExtra("from_type", 0));
         assertEquals(4, queued.getIntExtra("current_state", 0));
@@ -127,7 +127,7 @@ public class DealTest {
     public void closedDealsOpenTheChosenHouse() {
         tab(1);
         RecyclerView list = list(7);
-        Ui.row(screen, list, 0).performClick();
+        Host.row(screen, list, 0).performClick();
         host.await("the deal's houses", () -> host.server.last("middle/work/butter/dael/info") != null);
         host.settle();
         Intent one = next(DealDetailActivity.class);
@@ -135,9 +135,9 @@ public class DealTest {
         assertEquals("3栋1单元501", one.getStringExtra("house_info"));
 
         ShadowLooper.idleMainLooper();
-        Ui.row(screen, list, 1).performClick();
+        Host.row(screen, list, 1).performClick();
         RecyclerView houses = chooser();
-        assertEquals(2, Ui.count(houses));
+        assertEquals(2, Host.count(houses));
         houses.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent chosen = next(DealDetailActivity.class);
         assertEquals("8栋2单元1502", chosen.getStringExtra("house_info"));
@@ -148,29 +148,29 @@ public class DealTest {
     public void closedDealOperationsByHouseState() {
         tab(1);
         RecyclerView list = list(7);
-        Ui.row(screen, list, 1).findViewById(R.id.tv_operation).performClick();
+        Host.row(screen, list, 1).findViewById(R.id.tv_operation).performClick();
         RecyclerView houses = chooser();
         houses.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(Arrays.asList("退签约", "填标签"), Ui.choices());
-        Ui.pick("退签约");
+        assertEquals(Arrays.asList("退签约", "填标签"), Host.choices());
+        Host.pick("退签约");
         Intent cancel = next(RetreatActivity.class);
         assertEquals(3, cancel.getIntExtra("type", 0));
         assertEquals("806", cancel.getStringExtra("client_id"));
 
         ShadowLooper.idleMainLooper();
-        Ui.row(screen, list, 2).findViewById(R.id.tv_operation).performClick();
+        Host.row(screen, list, 2).findViewById(R.id.tv_operation).performClick();
         host.await("the small deposit's houses", () -> "1007".equals(host.server.last("middle/work/butter/dael/info").get("client_id")));
         RecyclerView small = chooser();
         small.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(Arrays.asList("退认购", "转认购", "转签约", "填标签"), Ui.choices());
+        assertEquals(Arrays.asList("退认购", "转认购", "转签约", "填标签"), Host.choices());
     }
 
     @Test
     public void cancelledDealsAndSearch() {
         tab(2);
         RecyclerView list = list(2);
-        assertTrue(Ui.texts(Ui.row(screen, list, 0)).contains("退认购"));
-        Ui.row(screen, list, 1).performClick();
+        assertTrue(Host.joined(Host.row(screen, list, 0)).contains("退认购"));
+        Host.row(screen, list, 1).performClick();
         Intent detail = next(DealDetailActivity.class);
         assertEquals(6, detail.getIntExtra("current_state", 0));
         assertEquals(0, detail.getIntExtra("from_type", 0));

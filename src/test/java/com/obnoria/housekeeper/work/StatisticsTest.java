@@ -62,7 +62,7 @@ public class StatisticsTest {
             ShadowLooper.idleMainLooper();
             screen.findViewById(R.id.tv_right).performClick();
             host.await("the bars of type " + type, () -> type.equals(host.server.last("middle/work/getDataList").get("type"))
-                    && Ui.count(bars()) == 12);
+                    && Host.count(bars()) == 12);
         }
         host.await("today's summary", () -> TODAY.equals(host.server.last("middle/work/situation").get("end_time"))
                 && text(R.id.count_recommend).equals("1"));
@@ -71,10 +71,10 @@ public class StatisticsTest {
 
     @Test
     public void monthBarsAndDealTotals() {
-        assertEquals(12, Ui.count(bars()));
+        assertEquals(12, Host.count(bars()));
         assertEquals("3", host.server.last("middle/work/getDataList").get("type"));
         assertEquals(LocalDate.now().withDayOfMonth(1).toString(), host.server.last("middle/work/situation").get("start_time"));
-        assertTrue(Host.texts(Ui.row(screen, bars(), 0)).contains(TODAY.substring(0, 7)));
+        assertTrue(Host.texts(Host.row(screen, bars(), 0)).contains(TODAY.substring(0, 7)));
         assertEquals("3", text(R.id.project_total));
         assertEquals("2", text(R.id.project_enabled));
         assertEquals("1", text(R.id.project_disabled));
@@ -84,19 +84,19 @@ public class StatisticsTest {
 
         // pulling the bars sideways loads the next (older) page
         ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
-        host.await("page 2", () -> Ui.count(bars()) == 24);
+        host.await("page 2", () -> Host.count(bars()) == 24);
         assertEquals("2", host.server.last("middle/work/getDataList").get("page"));
     }
 
     @Test
     public void dayBarsSummaryAndTappedBar() {
         days();
-        assertEquals(12, Ui.count(bars()));
+        assertEquals(12, Host.count(bars()));
         assertEquals(TODAY, host.server.last("middle/work/situation").get("end_time"));
         assertEquals("1|1|1|1|1|0", String.join("|", text(R.id.count_recommend), text(R.id.count_unvisit),
                 text(R.id.count_visit), text(R.id.count_row), text(R.id.count_sub), text(R.id.count_con)));
 
-        Ui.row(screen, bars(), 1).performClick();
+        Host.row(screen, bars(), 1).performClick();
         String yesterday = LocalDate.now().minusDays(1).toString();
         host.await("yesterday's summary", () -> yesterday.equals(host.server.last("middle/work/situation").get("start_time"))
                 && text(R.id.count_unvisit).equals("0"));
@@ -141,12 +141,12 @@ public class StatisticsTest {
     @Test
     public void rankingsSortAndOpenTheirLists() {
         days();
-        RecyclerView projects = Ui.shown(screen).findViewById(R.id.mRecyclerView);
-        assertEquals(3, Ui.count(projects));
-        assertEquals("翡翠湾|1|0|0", String.join("|", Host.texts(Ui.row(screen, projects, 0)).subList(0, 4)));
-        Ui.shown(screen).findViewById(R.id.text2).performClick();
-        assertEquals("锦绣华庭|0|1|0", String.join("|", Host.texts(Ui.row(screen, projects, 0)).subList(0, 4)));
-        Ui.row(screen, projects, 0).findViewById(R.id.ll_container2).performClick();
+        RecyclerView projects = Host.shown(screen).findViewById(R.id.mRecyclerView);
+        assertEquals(3, Host.count(projects));
+        assertEquals("翡翠湾|1|0|0", String.join("|", Host.texts(Host.row(screen, projects, 0)).subList(0, 4)));
+        Host.shown(screen).findViewById(R.id.text2).performClick();
+        assertEquals("锦绣华庭|0|1|0", String.join("|", Host.texts(Host.row(screen, projects, 0)).subList(0, 4)));
+        Host.row(screen, projects, 0).findViewById(R.id.ll_container2).performClick();
         Intent visits = shadowOf(host.app).getNextStartedActivity();
         assertEquals(VisitListActivity.class.getName(), visits.getComponent().getClassName());
         assertEquals("2", visits.getStringExtra("project_id"));
@@ -154,19 +154,19 @@ public class StatisticsTest {
 
         ((XTabLayout) screen.findViewById(R.id.tab_rank)).getTabAt(1).select();
         ShadowLooper.idleMainLooper();
-        RecyclerView stores = Ui.shown(screen).findViewById(R.id.mRecyclerView);
-        assertEquals(3, Ui.count(stores));
-        assertTrue(Host.texts(Ui.row(screen, stores, 0)).contains("朝阳一店"));
-        Ui.row(screen, stores, 0).findViewById(R.id.ll_container1).performClick();
+        RecyclerView stores = Host.shown(screen).findViewById(R.id.mRecyclerView);
+        assertEquals(3, Host.count(stores));
+        assertTrue(Host.texts(Host.row(screen, stores, 0)).contains("朝阳一店"));
+        Host.row(screen, stores, 0).findViewById(R.id.ll_container1).performClick();
         Intent reports = shadowOf(host.app).getNextStartedActivity();
         assertEquals(RecommendListActivity.class.getName(), reports.getComponent().getClassName());
         assertEquals("1", reports.getStringExtra("store_search"));
 
         ((XTabLayout) screen.findViewById(R.id.tab_rank)).getTabAt(2).select();
         ShadowLooper.idleMainLooper();
-        RecyclerView agents = Ui.shown(screen).findViewById(R.id.mRecyclerView);
-        assertEquals(18, Ui.count(agents));
-        Ui.row(screen, agents, 0).findViewById(R.id.ll_container3).performClick();
+        RecyclerView agents = Host.shown(screen).findViewById(R.id.mRecyclerView);
+        assertEquals(18, Host.count(agents));
+        Host.row(screen, agents, 0).findViewById(R.id.ll_container3).performClick();
         Intent deals = shadowOf(host.app).getNextStartedActivity();
         assertEquals(SaleListActivity.class.getName(), deals.getComponent().getClassName());
         assertEquals("101", deals.getStringExtra("broker_id"));

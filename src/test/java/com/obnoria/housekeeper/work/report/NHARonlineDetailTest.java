@@ -41,7 +41,7 @@ public class NHARonlineDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        host = Ui.host();
+        host = Host.manager();
     }
 
     @After
@@ -83,7 +83,7 @@ public class NHARonlineDetailTest {
         d = open("1008", "null");   // phone checked, with the reporter's photo and an adviser
         assertTrue(texts(d).containsAll(java.util.Arrays.asList("确认人：张经理", "确认结果：可带看", "置业顾问：吴顾问")));
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_photo).getVisibility());
-        Ui.click(d.findViewById(R.id.ll_photo));
+        Host.tap(d.findViewById(R.id.ll_photo));
         assertEquals(host.server.url() + "files/seed/photo.jpg", next().getDataString());
 
         d = open("2001", "null");   // no longer pending
@@ -95,20 +95,20 @@ public class NHARonlineDetailTest {
     public void validConfirmationPassesOnAndReloadsTheDetail() {
         NHARonlineDetailActivity d = open("1003", "1");
         assertTrue(texts(d).containsAll(java.util.Arrays.asList("确认状态：确认中", "置业顾问：周顾问", "到访人数：2人")));
-        Ui.click(d.findViewById(R.id.tv_enter));
-        Ui.tap("客户有效");
+        Host.tap(d.findViewById(R.id.tv_enter));
+        Host.tap("客户有效");
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(d).getNextStartedActivityForResult();
         assertEquals(20, asked.requestCode);
         Intent effective = asked.intent;
         NhCustomerEffectiveActivity e = host.start(effective);
         assertEquals("请选择", ((TextView) e.findViewById(R.id.tv_agent)).getHint().toString());
-        Ui.click(e.findViewById(R.id.tv_sub));
+        Host.tap(e.findViewById(R.id.tv_sub));
         assertEquals("请选择下一确认人！", ShadowToast.getTextOfLatestToast());
-        Ui.click(e.findViewById(R.id.tv_agent));
-        Ui.pick(1);
+        Host.tap(e.findViewById(R.id.tv_agent));
+        Host.pick(1);
         assertEquals("刘总监 13600000012", ((TextView) e.findViewById(R.id.tv_agent)).getText().toString());
         ((EditText) e.findViewById(R.id.et_comment)).setText("已核实到访");
-        Ui.click(e.findViewById(R.id.tv_sub));
+        Host.tap(e.findViewById(R.id.tv_sub));
         host.await("confirmed", e::isFinishing);
         assertEquals("12", host.server.last("middle/sign/value").get("agent_id"));
         assertEquals(2, record("1003").getAsJsonArray("sign").size());
@@ -120,7 +120,7 @@ public class NHARonlineDetailTest {
         // the last confirmer: no one to pass on to, the report becomes a visited one
         e = host.start(new Intent(host.app, NhCustomerEffectiveActivity.class).putExtra("client_id", "1010"));
         assertEquals("无需选择", ((TextView) e.findViewById(R.id.tv_agent)).getHint().toString());
-        Ui.click(e.findViewById(R.id.tv_sub));
+        Host.tap(e.findViewById(R.id.tv_sub));
         host.await("confirmed", e::isFinishing);
         assertEquals("value", record("1010").get("state").getAsString());
         assertEquals("确认有效", record("1010").get("current_state").getAsString());
@@ -129,18 +129,18 @@ public class NHARonlineDetailTest {
     @Test
     public void invalidConfirmationNeedsReasonAndComment() {
         NHARonlineDetailActivity d = open("1003", "1");
-        Ui.click(d.findViewById(R.id.tv_enter));
-        Ui.tap("客户无效");
+        Host.tap(d.findViewById(R.id.tv_enter));
+        Host.tap("客户无效");
         NhCustomerInvailActivity inv = host.start(next());
         assertEquals(NhCustomerInvailActivity.class, inv.getClass());
-        Ui.click(inv.findViewById(R.id.tv_sub));
+        Host.tap(inv.findViewById(R.id.tv_sub));
         assertEquals("请选择无效原因！", ShadowToast.getTextOfLatestToast());
-        Ui.click(inv.findViewById(R.id.tv_reason));
-        Ui.pick(2);
-        Ui.click(inv.findViewById(R.id.tv_sub));
+        Host.tap(inv.findViewById(R.id.tv_reason));
+        Host.pick(2);
+        Host.tap(inv.findViewById(R.id.tv_sub));
         assertEquals("请填写备注！", ShadowToast.getTextOfLatestToast());
         ((EditText) inv.findViewById(R.id.et_comment)).setText("客户否认到访");
-        Ui.click(inv.findViewById(R.id.tv_sub));
+        Host.tap(inv.findViewById(R.id.tv_sub));
         host.await("invalid", inv::isFinishing);
         assertEquals("disabled", record("1003").get("state").getAsString());
         assertEquals(3, record("1003").get("disabled_state").getAsInt());
@@ -149,21 +149,21 @@ public class NHARonlineDetailTest {
     @Test
     public void visitedOrNotVisited() {
         NHARonlineDetailActivity d = open("1002", "null");
-        Ui.click(d.findViewById(R.id.tv_enter));
-        Ui.tap("客户已到访");
+        Host.tap(d.findViewById(R.id.tv_enter));
+        Host.tap("客户已到访");
         Intent visit = next();
         assertEquals(NHRagentvialidlActivity.class.getName(), visit.getComponent().getClassName());
         assertEquals("139****5678", visit.getStringExtra("client_tel"));
         assertEquals(2, visit.getIntExtra("tel_complete_state", 0));
         assertEquals("21", visit.getStringExtra("project_id"));
 
-        Ui.click(d.findViewById(R.id.tv_enter));
-        Ui.tap("客户未到访");
+        Host.tap(d.findViewById(R.id.tv_enter));
+        Host.tap("客户未到访");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        Ui.click(dialog.findViewById(R.id.tv_visit_time));
-        Ui.tap("确定");
-        Ui.click(((RadioGroup) dialog.findViewById(R.id.rg_reason)).getChildAt(0));
-        Ui.click(dialog.findViewById(R.id.dialog_listing_enter));
+        Host.tap(dialog.findViewById(R.id.tv_visit_time));
+        Host.tap("确定");
+        Host.tap(((RadioGroup) dialog.findViewById(R.id.rg_reason)).getChildAt(0));
+        Host.tap(dialog.findViewById(R.id.dialog_listing_enter));
         host.await("not visited", d::isFinishing);
         assertEquals(18, shadowOf(d).getResultCode());
         assertEquals("1", host.server.last("middle/client/confirmDisabled").get("disabled_state"));
@@ -174,20 +174,20 @@ public class NHARonlineDetailTest {
     public void copyHelpersAndLinks() {
         NHARonlineDetailActivity d = open("1003", "1");
         ClipboardManager cm = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
-        Ui.click(d.findViewById(R.id.tv_copy));
+        Host.tap(d.findViewById(R.id.tv_copy));
         assertEquals(record("1003").get("copy_content").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         d.findViewById(R.id.tv_client_tel).performLongClick();
         assertEquals(record("1003").get("tel").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("成功复制客户电话到粘贴板", ShadowToast.getTextOfLatestToast());
 
-        Ui.click(d.findViewById(R.id.tv_need));
+        Host.tap(d.findViewById(R.id.tv_need));
         Intent need = next();
         assertEquals(NeedDetailActivity.class.getName(), need.getComponent().getClassName());
         assertEquals("1003", need.getStringExtra("client_id"));
-        Ui.click(d.findViewById(R.id.tv_confirm_need_info));
+        Host.tap(d.findViewById(R.id.tv_confirm_need_info));
         assertEquals(NhPushClientDetailActivity.class.getName(), next().getComponent().getClassName());
-        Ui.click(d.findViewById(R.id.tv_sign_info));
+        Host.tap(d.findViewById(R.id.tv_sign_info));
         NhSignInfoActivity sign = host.start(next());
         assertTrue(texts(sign).containsAll(java.util.Arrays.asList("第一确认人", "确认中", "周顾问/13600000501")));
     }

@@ -45,7 +45,7 @@ public class NHagentRecommendTest {
 
     @Before
     public void setUp() throws Exception {
-        host = Ui.host();
+        host = Host.manager();
         screen = host.start(new Intent(host.app, NHagentRecommendActivity.class));
     }
 
@@ -67,7 +67,7 @@ public class NHagentRecommendTest {
         tabs.getTabAt(position).select();
         host.settle();
         RecyclerView rv = list();
-        host.await("tab " + position, () -> Ui.count(rv) == rows);
+        host.await("tab " + position, () -> Host.count(rv) == rows);
         return rv;
     }
 
@@ -78,25 +78,25 @@ public class NHagentRecommendTest {
     @Test
     public void pendingReportsPageAndSearch() {
         RecyclerView rv = list();
-        host.await("pending reports", () -> Ui.count(rv) == 15);
-        assertTrue(Ui.rowTexts(rv, 0).containsAll(java.util.Arrays.asList("报备编号：1001", "报备项目：锦绣华庭", "项目地址：锦绣路1号")));
-        assertTrue(Ui.rowTexts(rv, 3).contains("以到访为准"));
-        assertFalse(Ui.rowTexts(rv, 0).contains("以到访为准"));
-        Ui.scrollToEnd(rv);
-        host.await("page 2", () -> Ui.count(rv) == 20);
+        host.await("pending reports", () -> Host.count(rv) == 15);
+        assertTrue(Host.rowTexts(rv, 0).containsAll(java.util.Arrays.asList("报备编号：1001", "报备项目：锦绣华庭", "项目地址：锦绣路1号")));
+        assertTrue(Host.rowTexts(rv, 3).contains("以到访为准"));
+        assertFalse(Host.rowTexts(rv, 0).contains("以到访为准"));
+        Host.scrollToEnd(rv);
+        host.await("page 2", () -> Host.count(rv) == 20);
         assertEquals("2", host.server.last("middle/work/butter/waitConfirm").get("page"));
 
         EditText search = screen.findViewById(R.id.et_search);
-        Ui.enter(search, "1003");
-        host.await("search", () -> Ui.count(rv) == 1);
+        Host.enter(search, "1003");
+        host.await("search", () -> Host.count(rv) == 1);
         assertEquals("1003", host.server.last("middle/work/butter/waitConfirm").get("search"));
     }
 
     @Test
     public void pendingRowOpensDetailThatReloadsTheList() {
         RecyclerView rv = list();
-        host.await("pending reports", () -> Ui.count(rv) == 15);
-        Ui.row(rv, 4).performClick();
+        host.await("pending reports", () -> Host.count(rv) == 15);
+        Host.row(rv, 4).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(NHARonlineDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1005", detail.getStringExtra("client_id"));
@@ -105,27 +105,27 @@ public class NHagentRecommendTest {
         Activity d = host.start(detail);
         host.await("flushed", () -> d.isFinishing());
         shadowOf(screen).receiveResult(detail, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
-        host.await("reloaded", () -> Ui.count(rv) == 15 && !Ui.rowTexts(rv, 4).contains("报备编号：1005"));
+        host.await("reloaded", () -> Host.count(rv) == 15 && !Host.rowTexts(rv, 4).contains("报备编号：1005"));
     }
 
     @Test
     public void pendingStateChoices() {
         RecyclerView rv = list();
-        host.await("pending reports", () -> Ui.count(rv) == 15);
+        host.await("pending reports", () -> Host.count(rv) == 15);
         // need_confirm "1": the manager says whether the client is valid
-        Ui.row(rv, 2).findViewById(R.id.tv_state).performClick();
-        Ui.tap("客户有效");
+        Host.row(rv, 2).findViewById(R.id.tv_state).performClick();
+        Host.tap("客户有效");
         Intent effective = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(NhCustomerEffectiveActivity.class.getName(), effective.getComponent().getClassName());
         assertEquals("1003", effective.getStringExtra("client_id"));
-        Ui.row(rv, 2).findViewById(R.id.tv_state).performClick();
-        Ui.tap("客户无效");
+        Host.row(rv, 2).findViewById(R.id.tv_state).performClick();
+        Host.tap("客户无效");
         Intent invalid = next();
         assertEquals(NhCustomerInvailActivity.class.getName(), invalid.getComponent().getClassName());
         // need_confirm "0": no action; none: visited or not
-        assertEquals(View.INVISIBLE, Ui.row(rv, 5).findViewById(R.id.tv_state).getVisibility());
-        Ui.row(rv, 0).findViewById(R.id.tv_state).performClick();
-        Ui.tap("客户已到访");
+        assertEquals(View.INVISIBLE, Host.row(rv, 5).findViewById(R.id.tv_state).getVisibility());
+        Host.row(rv, 0).findViewById(R.id.tv_state).performClick();
+        Host.tap("客户已到访");
         Intent visit = next();
         assertEquals(NHRagentvialidlActivity.class.getName(), visit.getComponent().getClassName());
         assertEquals("1001", visit.getStringExtra("client_id"));
@@ -138,20 +138,20 @@ public class NHagentRecommendTest {
     @Test
     public void notVisitedDialogMarksTheReportInvalid() {
         RecyclerView rv = list();
-        host.await("pending reports", () -> Ui.count(rv) == 15);
-        Ui.row(rv, 0).findViewById(R.id.tv_state).performClick();
-        Ui.tap("客户未到访");
+        host.await("pending reports", () -> Host.count(rv) == 15);
+        Host.row(rv, 0).findViewById(R.id.tv_state).performClick();
+        Host.tap("客户未到访");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        Ui.tap("确定");
+        Host.tap("确定");
         assertEquals("请选择到访时间！", ShadowToast.getTextOfLatestToast());
-        Ui.click(dialog.findViewById(R.id.tv_visit_time));
-        Ui.tap("确定");   // the time picker, at now
+        Host.tap(dialog.findViewById(R.id.tv_visit_time));
+        Host.tap("确定");   // the time picker, at now
         host.settle();
-        Ui.click(Ui.find(dialog.getWindow().getDecorView(), "确定"));
+        Host.tap(Host.find(dialog.getWindow().getDecorView(), "确定"));
         assertEquals("请选择无效原因！", ShadowToast.getTextOfLatestToast());
-        Ui.click(((RadioGroup) dialog.findViewById(R.id.rg_reason)).getChildAt(1));   // 客户未到访
-        Ui.click(Ui.find(dialog.getWindow().getDecorView(), "确定"));
-        host.await("reloaded", () -> Ui.count(rv) == 15 && !Ui.rowTexts(rv, 0).contains("报备编号：1001"));
+        Host.tap(((RadioGroup) dialog.findViewById(R.id.rg_reason)).getChildAt(1));   // 客户未到访
+        Host.tap(Host.find(dialog.getWindow().getDecorView(), "确定"));
+        host.await("reloaded", () -> Host.count(rv) == 15 && !Host.rowTexts(rv, 0).contains("报备编号：1001"));
         assertEquals("2", host.server.last("middle/client/confirmDisabled").get("disabled_state"));
         assertEquals("disabled", host.server.db.find("report_clients", "id", "1001").get("state").getAsString());
     }
@@ -159,18 +159,18 @@ public class NHagentRecommendTest {
     @Test
     public void visitedReportsWithTheirOperations() {
         RecyclerView rv = tab(1, 15);
-        assertTrue(Ui.rowTexts(rv, 0).containsAll(java.util.Arrays.asList("报备编号：2001", "到访", "操作")));
-        assertEquals(View.GONE, Ui.row(rv, 1).findViewById(R.id.tv_operation).getVisibility());   // is_deal 0
-        Ui.scrollToEnd(rv);
-        host.await("page 2", () -> Ui.count(rv) == 18);
+        assertTrue(Host.rowTexts(rv, 0).containsAll(java.util.Arrays.asList("报备编号：2001", "到访", "操作")));
+        assertEquals(View.GONE, Host.row(rv, 1).findViewById(R.id.tv_operation).getVisibility());   // is_deal 0
+        Host.scrollToEnd(rv);
+        host.await("page 2", () -> Host.count(rv) == 18);
         // 排号: 退预约 / 转认购 / 转签约 / 填标签
-        Ui.row(rv, 2).findViewById(R.id.tv_operation).performClick();
-        Ui.pick(0);
+        Host.row(rv, 2).findViewById(R.id.tv_operation).performClick();
+        Host.pick(0);
         Intent retreat = next();
         assertEquals(RetreatActivity.class.getName(), retreat.getComponent().getClassName());
         assertEquals(1, retreat.getIntExtra("type", 0));
         assertEquals("2003", retreat.getStringExtra("client_id"));
-        Ui.row(rv, 0).performClick();
+        Host.row(rv, 0).performClick();
         Intent detail = next();
         assertEquals(NHRvalidDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("到访", detail.getStringExtra("current_state"));
@@ -181,9 +181,9 @@ public class NHagentRecommendTest {
     @Test
     public void notVisitedReports() {
         RecyclerView rv = tab(2, 15);
-        assertTrue(Ui.rowTexts(rv, 0).toString(), Ui.rowTexts(rv, 0).contains("报备编号：3001"));
-        assertTrue(Ui.rowTexts(rv, 0).get(Ui.rowTexts(rv, 0).size() - 1).startsWith("失效时间：2024-05-03"));
-        Ui.row(rv, 0).performClick();
+        assertTrue(Host.rowTexts(rv, 0).toString(), Host.rowTexts(rv, 0).contains("报备编号：3001"));
+        assertTrue(Host.rowTexts(rv, 0).get(Host.rowTexts(rv, 0).size() - 1).startsWith("失效时间：2024-05-03"));
+        Host.row(rv, 0).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(NHRinvalidDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("tag", 0));
@@ -193,13 +193,13 @@ public class NHagentRecommendTest {
     @Test
     public void scannedCodeOpensTheReport() {
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA);
-        Ui.click(screen.findViewById(R.id.iv_rq));
+        Host.tap(screen.findViewById(R.id.iv_rq));
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
         next();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         CaptureActivity capture = host.start(scan);
-        ((EditText) Ui.findClass(capture.getWindow().getDecorView(), EditText.class)).setText(code("1003"));
-        Ui.find(capture.getWindow().getDecorView(), "确定").performClick();
+        Host.find(capture.getWindow().getDecorView(), EditText.class).setText(code("1003"));
+        Host.find(capture.getWindow().getDecorView(), "确定").performClick();
         shadowOf(screen).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         host.settle();
         assertEquals("1003", host.server.last("middle/client/needInfo").get("client_id"));

@@ -41,7 +41,7 @@ public class NhNumberConfirmTest {
 
     @Before
     public void setUp() throws Exception {
-        host = Ui.host();
+        host = Host.manager();
         screen = host.start(new Intent(host.app, NhNumberConfirmActivity.class));
     }
 
@@ -58,7 +58,7 @@ public class NhNumberConfirmTest {
             if (f.isVisible()) rv = f.getView().findViewById(R.id.rv_list);
         }
         RecyclerView list = rv;
-        host.await("tab " + position, () -> Ui.count(list) == rows);
+        host.await("tab " + position, () -> Host.count(list) == rows);
         return list;
     }
 
@@ -77,13 +77,13 @@ public class NhNumberConfirmTest {
     @Test
     public void checksToDecidePageAndSearch() {
         RecyclerView rv = tab(0, 15);
-        assertTrue(Ui.rowTexts(rv, 0).containsAll(Arrays.asList("报备编号：1001", "联系方式：" + record("1001").get("tel").getAsString(),
+        assertTrue(Host.rowTexts(rv, 0).containsAll(Arrays.asList("报备编号：1001", "联系方式：" + record("1001").get("tel").getAsString(),
                 "失效时间：2100-01-01 00:00:00")));
-        assertTrue(Ui.rowTexts(rv, 2).contains("失效时间：已到访为准"));   // 1004
-        Ui.scrollToEnd(rv);
-        host.await("page 2", () -> Ui.count(rv) == 16);
-        Ui.enter(screen.findViewById(R.id.et_search), "1009");
-        host.await("search", () -> Ui.count(rv) == 1);
+        assertTrue(Host.rowTexts(rv, 2).contains("失效时间：已到访为准"));   // 1004
+        Host.scrollToEnd(rv);
+        host.await("page 2", () -> Host.count(rv) == 16);
+        Host.enter(screen.findViewById(R.id.et_search), "1009");
+        host.await("search", () -> Host.count(rv) == 1);
         assertEquals("1009", host.server.last("middle/work/butter/tel/confirm/list").get("search"));
     }
 
@@ -91,18 +91,18 @@ public class NhNumberConfirmTest {
     public void decideFromTheListAndCopy() {
         RecyclerView rv = tab(0, 15);
         ClipboardManager cm = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
-        Ui.click(Ui.row(rv, 0).findViewById(R.id.tv_copy));
+        Host.tap(Host.row(rv, 0).findViewById(R.id.tv_copy));
         assertEquals(record("1001").get("tel").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("电话号码已经复制到粘贴板", ShadowToast.getTextOfLatestToast());
-        Ui.click(Ui.row(rv, 0).findViewById(R.id.tv_confirm));
-        Ui.tap("可带看");
-        host.await("reloaded", () -> !Ui.rowTexts(rv, 0).contains("报备编号：1001"));
+        Host.tap(Host.row(rv, 0).findViewById(R.id.tv_confirm));
+        Host.tap("可带看");
+        host.await("reloaded", () -> !Host.rowTexts(rv, 0).contains("报备编号：1001"));
         assertEquals("value", record("1001").get("tel_state").getAsString());
-        Ui.click(Ui.row(rv, 0).findViewById(R.id.tv_confirm));   // 1002
-        Ui.tap("不可带看");
-        host.await("reloaded", () -> !Ui.rowTexts(rv, 0).contains("报备编号：1002"));
+        Host.tap(Host.row(rv, 0).findViewById(R.id.tv_confirm));   // 1002
+        Host.tap("不可带看");
+        host.await("reloaded", () -> !Host.rowTexts(rv, 0).contains("报备编号：1002"));
         assertEquals("disabled", record("1002").get("state").getAsString());
-        Ui.click(Ui.row(rv, 0));
+        Host.tap(Host.row(rv, 0));
         Intent wait = next();
         assertEquals(NhNumberWaitActivity.class.getName(), wait.getComponent().getClassName());
         assertEquals("1004", wait.getStringExtra("client_id"));
@@ -111,15 +111,15 @@ public class NhNumberConfirmTest {
     @Test
     public void viewableAndNotViewableLists() {
         RecyclerView rv = tab(1, 15);
-        assertTrue(Ui.rowTexts(rv, 1).containsAll(Arrays.asList("报备编号：2001", "到访", "确认时间：2024-05-01 11:00:00")));
-        Ui.scrollToEnd(rv);
-        host.await("page 2", () -> Ui.count(rv) == 19);
-        Ui.click(Ui.row(rv, 0));
+        assertTrue(Host.rowTexts(rv, 1).containsAll(Arrays.asList("报备编号：2001", "到访", "确认时间：2024-05-01 11:00:00")));
+        Host.scrollToEnd(rv);
+        host.await("page 2", () -> Host.count(rv) == 19);
+        Host.tap(Host.row(rv, 0));
         assertEquals(NhNumberValueDetailActivity.class.getName(), next().getComponent().getClassName());
 
         RecyclerView off = tab(2, 15);
-        assertTrue(Ui.rowTexts(off, 0).containsAll(Arrays.asList("报备编号：3001", "无效原因：号码重复")));
-        Ui.click(Ui.row(off, 0));
+        assertTrue(Host.rowTexts(off, 0).containsAll(Arrays.asList("报备编号：3001", "无效原因：号码重复")));
+        Host.tap(Host.row(off, 0));
         Intent disabled = next();
         assertEquals(NhNumberDisableDetailActivity.class.getName(), disabled.getComponent().getClassName());
         assertEquals("3001", disabled.getStringExtra("client_id"));
@@ -131,14 +131,14 @@ public class NhNumberConfirmTest {
         assertTrue(texts(w).containsAll(Arrays.asList("报备编号：1001", "项目名称：锦绣华庭", "客户姓名：" + record("1001").get("name").getAsString())));
         assertEquals(View.VISIBLE, w.findViewById(R.id.ll_time).getVisibility());
         ClipboardManager cm = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
-        Ui.click(w.findViewById(R.id.tv_disable));
+        Host.tap(w.findViewById(R.id.tv_disable));
         assertEquals(record("1001").get("tel").getAsString(), cm.getText().toString());
-        Ui.click(w.findViewById(R.id.tv_copy_content));
+        Host.tap(w.findViewById(R.id.tv_copy_content));
         assertEquals(record("1001").get("copy_content").getAsString(), cm.getText().toString());
-        Ui.click(w.findViewById(R.id.tv_need));
+        Host.tap(w.findViewById(R.id.tv_need));
         assertEquals(NeedDetailActivity.class.getName(), next().getComponent().getClassName());
-        Ui.click(w.findViewById(R.id.tv_enter));
-        Ui.tap("不可带看");
+        Host.tap(w.findViewById(R.id.tv_enter));
+        Host.tap("不可带看");
         host.await("decided", w::isFinishing);
         assertEquals("disabled", record("1001").get("tel_state").getAsString());
 
@@ -152,9 +152,9 @@ public class NhNumberConfirmTest {
     public void viewableAndNotViewableDetails() {
         NhNumberValueDetailActivity v = host.start(new Intent(host.app, NhNumberValueDetailActivity.class).putExtra("client_id", "2001"));
         assertTrue(texts(v).containsAll(Arrays.asList("报备编号：2001", "判重结果：可带看", "确认人：张经理")));
-        Ui.click(v.findViewById(R.id.tv_copy));
+        Host.tap(v.findViewById(R.id.tv_copy));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        Ui.click(v.findViewById(R.id.tv_need));
+        Host.tap(v.findViewById(R.id.tv_need));
         assertEquals("2001", next().getStringExtra("client_id"));
 
         NhNumberDisableDetailActivity d = host.start(new Intent(host.app, NhNumberDisableDetailActivity.class).putExtra("client_id", "3001"));

@@ -48,7 +48,7 @@ public class ReportDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        host = Ui.host();
+        host = Host.manager();
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -84,10 +84,10 @@ public class ReportDetailTest {
                 .putExtra("tag", 1).putExtra("client_id", "3001"));
         assertTrue(texts(d).containsAll(Arrays.asList("无效类型：号码重复", "无效描述：与已有客户号码重复", "确认信息：确认不通过",
                 "置业顾问：周顾问", "判重结果：不可带看", "报备编号：3001")));
-        Ui.click(d.findViewById(R.id.tv_sign_info));
+        Host.tap(d.findViewById(R.id.tv_sign_info));
         NhSignInfoActivity sign = host.start(next());
         assertTrue(texts(sign).toString(), texts(sign).containsAll(Arrays.asList("第一确认人", "确认不通过", "客户否认")));
-        Ui.click(d.findViewById(R.id.tv_confirm_need_info));
+        Host.tap(d.findViewById(R.id.tv_confirm_need_info));
         assertEquals(NhPushClientDetailActivity.class.getName(), next().getComponent().getClassName());
 
         d = host.start(new Intent(host.app, NHRinvalidDetailActivity.class).putExtra("tag", 1).putExtra("client_id", "3002"));
@@ -102,13 +102,13 @@ public class ReportDetailTest {
         assertTrue(texts(d).containsAll(Arrays.asList("报备编号：2001", "确认信息：确认通过", "置业顾问：周顾问",
                 "到访：2024-05-02 15:00:00", "判重结果：可带看")));
         RecyclerView labels = d.findViewById(R.id.recy_label);
-        assertEquals(1, Ui.count(labels));
-        assertTrue(Ui.rowTexts(labels, 0).containsAll(Arrays.asList("首付充足", "首付约90万", "添加人：张经理", "添加时间：2024-06-03 10:00:00")));
-        Ui.click(d.findViewById(R.id.tv_copy));
+        assertEquals(1, Host.count(labels));
+        assertTrue(Host.rowTexts(labels, 0).containsAll(Arrays.asList("首付充足", "首付约90万", "添加人：张经理", "添加时间：2024-06-03 10:00:00")));
+        Host.tap(d.findViewById(R.id.tv_copy));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        Ui.click(d.findViewById(R.id.iv_visit_pic));
+        Host.tap(d.findViewById(R.id.iv_visit_pic));
         assertEquals(Uri.parse(host.server.url() + "files/seed/visit.jpg"), next().getData());
-        Ui.click(d.findViewById(R.id.tv_confirm_need_info));
+        Host.tap(d.findViewById(R.id.tv_confirm_need_info));
         NhPushClientDetailActivity need = host.start(next());
         assertTrue(texts(need).toString(), texts(need).containsAll(Arrays.asList("置业目的：投资", "到访人数：1人", "意向面积：100㎡")));
     }
@@ -116,14 +116,14 @@ public class ReportDetailTest {
     @Test
     public void stateMenuOpensTheForms() {
         NHRvalidDetailActivity d = valid("2001");   // 到访
-        Ui.click(d.findViewById(R.id.tv_edit));
-        Ui.pick(3);
+        Host.tap(d.findViewById(R.id.tv_edit));
+        Host.pick(3);
         Intent tag = next();
         assertEquals(AddTagActivity.class.getName(), tag.getComponent().getClassName());
         assertEquals("2001", tag.getStringExtra("client_id"));
         d = valid("2010");   // 小定 with a group purchase
-        Ui.click(d.findViewById(R.id.tv_edit));
-        Ui.pick(4);
+        Host.tap(d.findViewById(R.id.tv_edit));
+        Host.pick(4);
         Intent group = next();
         assertEquals(AddGroupActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("69", group.getStringExtra("outward_id"));
@@ -135,41 +135,41 @@ public class ReportDetailTest {
     public void followUpsWithAnOptionalFile() {
         NHRvalidDetailActivity d = valid("2001");
         RecyclerView follows = d.findViewById(R.id.recy_follow);
-        assertEquals(1, Ui.count(follows));
-        Ui.click(d.findViewById(R.id.ll_more));
-        assertEquals(2, Ui.count(follows));
+        assertEquals(1, Host.count(follows));
+        Host.tap(d.findViewById(R.id.ll_more));
+        assertEquals(2, Host.count(follows));
         assertEquals("收起", ((TextView) d.findViewById(R.id.tv_more)).getText().toString());
 
-        Ui.click(d.findViewById(R.id.tv_add_follow));
+        Host.tap(d.findViewById(R.id.tv_add_follow));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Ui.click(dialog.findViewById(R.id.image));
+        Host.tap(dialog.findViewById(R.id.image));
         Intent pick = shadowOf(d).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Ui.file(host, "plan.pdf"))));
+        shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(host.file("plan.pdf"))));
         host.settle();
         ((EditText) dialog.findViewById(R.id.et_content)).setText("带客户看样板间");
-        Ui.click(dialog.findViewById(R.id.tv_enter));
-        host.await("follow-ups", () -> Ui.count(follows) == 3);
+        Host.tap(dialog.findViewById(R.id.tv_enter));
+        host.await("follow-ups", () -> Host.count(follows) == 3);
         assertTrue(host.server.last("middle/project/client/follow/add").get("file_url").endsWith("plan.pdf"));
-        assertEquals(View.VISIBLE, Ui.row(follows, 0).findViewById(R.id.tv_file).getVisibility());
+        assertEquals(View.VISIBLE, Host.row(follows, 0).findViewById(R.id.tv_file).getVisibility());
 
-        Ui.click(d.findViewById(R.id.tv_add_follow));
+        Host.tap(d.findViewById(R.id.tv_add_follow));
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText("电话回访");
-        Ui.click(dialog.findViewById(R.id.tv_enter));
-        host.await("follow-ups", () -> Ui.count(follows) == 4);
+        Host.tap(dialog.findViewById(R.id.tv_enter));
+        host.await("follow-ups", () -> Host.count(follows) == 4);
         assertNull(host.server.last("middle/project/client/follow/add").get("file_url"));
     }
 
     @Test
     public void visitPhotosUploadedAgain() {
         NHRvalidDetailActivity d = valid("2003");
-        Ui.click(d.findViewById(R.id.btn_pic));
+        Host.tap(d.findViewById(R.id.btn_pic));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Ui.click(dialog.findViewById(R.id.iv_verify_pic));
-        Ui.photo(host, d);
+        Host.tap(dialog.findViewById(R.id.iv_verify_pic));
+        host.photo(d);
         int loads = host.server.calls.size();
-        Ui.click(dialog.findViewById(R.id.tv_enter));
+        Host.tap(dialog.findViewById(R.id.tv_enter));
         host.settle();
         String url = host.server.last("middle/project/client/addVisitImg").get("verify_img_url");
         assertTrue(url.startsWith("files/upload/"));
@@ -182,34 +182,34 @@ public class ReportDetailTest {
     public void extraRequirements() {
         NeedDetailActivity n = host.start(new Intent(host.app, NeedDetailActivity.class).putExtra("client_id", "1001"));
         RecyclerView rv = n.findViewById(R.id.rv_list);
-        assertEquals(Arrays.asList("购房预算", "300万"), Ui.rowTexts(rv, 0));
-        assertEquals(Arrays.asList("关注点", "学区,交通"), Ui.rowTexts(rv, 1));
+        assertEquals(Arrays.asList("购房预算", "300万"), Host.rowTexts(rv, 0));
+        assertEquals(Arrays.asList("关注点", "学区,交通"), Host.rowTexts(rv, 1));
         n = host.start(new Intent(host.app, NeedDetailActivity.class).putExtra("client_id", "1002"));
-        assertEquals(1, Ui.count(n.findViewById(R.id.rv_list)));   // the empty view
+        assertEquals(1, Host.count(n.findViewById(R.id.rv_list)));   // the empty view
     }
 
     @Test
     public void labelsSelectedWithTheirNotes() {
         AddTagActivity a = host.start(new Intent(host.app, AddTagActivity.class).putExtra("client_id", "2001"));
         RecyclerView rv = a.findViewById(R.id.mRecyclerView);
-        assertEquals(3, Ui.count(rv));
-        assertEquals("首付约90万", ((EditText) Ui.row(rv, 0).findViewById(R.id.et_content)).getText().toString());
-        assertEquals("情况说明(必填)", ((EditText) Ui.row(rv, 1).findViewById(R.id.et_content)).getHint().toString());
-        Ui.click(Ui.row(rv, 1).findViewById(R.id.tv_tag));   // 意向强烈, its note required
-        Ui.click(a.findViewById(R.id.tv_save));
+        assertEquals(3, Host.count(rv));
+        assertEquals("首付约90万", ((EditText) Host.row(rv, 0).findViewById(R.id.et_content)).getText().toString());
+        assertEquals("情况说明(必填)", ((EditText) Host.row(rv, 1).findViewById(R.id.et_content)).getHint().toString());
+        Host.tap(Host.row(rv, 1).findViewById(R.id.tv_tag));   // 意向强烈, its note required
+        Host.tap(a.findViewById(R.id.tv_save));
         assertEquals("意向强烈标签情况说明为必填", ShadowToast.getTextOfLatestToast());
-        ((EditText) Ui.row(rv, 1).findViewById(R.id.et_content)).setText("本周内定房");
-        Ui.click(Ui.row(rv, 0).findViewById(R.id.tv_tag));   // 首付充足 off
-        Ui.click(a.findViewById(R.id.tv_save));
+        ((EditText) Host.row(rv, 1).findViewById(R.id.et_content)).setText("本周内定房");
+        Host.tap(Host.row(rv, 0).findViewById(R.id.tv_tag));   // 首付充足 off
+        Host.tap(a.findViewById(R.id.tv_save));
         host.await("saved", a::isFinishing);
         JsonArray sent = JsonParser.parseString(host.server.last("middle/project/client/follow/addLable").get("content")).getAsJsonArray();
         assertEquals(3, sent.size());
         assertEquals(Arrays.asList("visit_list_refresh"), Arrays.asList(shadowOf(host.app).getBroadcastIntents().get(0).getAction()));
         NHRvalidDetailActivity d = valid("2001");
-        assertTrue(Ui.rowTexts(d.findViewById(R.id.recy_label), 0).containsAll(Arrays.asList("意向强烈", "本周内定房", "添加人：张经理")));
+        assertTrue(Host.rowTexts(d.findViewById(R.id.recy_label), 0).containsAll(Arrays.asList("意向强烈", "本周内定房", "添加人：张经理")));
 
         a = host.start(new Intent(host.app, AddTagActivity.class).putExtra("client_id", "2002"));
-        Ui.click(a.findViewById(R.id.tv_save));
+        Host.tap(a.findViewById(R.id.tv_save));
         assertEquals("请至少选择一个标签", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }

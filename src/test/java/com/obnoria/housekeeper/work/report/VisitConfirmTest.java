@@ -34,7 +34,7 @@ public class VisitConfirmTest {
 
     @Before
     public void setUp() throws Exception {
-        host = Ui.host();
+        host = Host.manager();
     }
 
     @After
@@ -73,14 +73,14 @@ public class VisitConfirmTest {
         StringBuilder boxes = new StringBuilder();
         for (int i = 0; i < 11; i++) boxes.append(box(a, i));
         assertEquals(tel, boxes.toString());
-        Ui.click(a.findViewById(R.id.card_type));
-        Ui.pick(1);
+        Host.tap(a.findViewById(R.id.card_type));
+        Host.pick(1);
         assertEquals("护照", ((TextView) a.findViewById(R.id.card_type)).getText().toString());
         ((EditText) a.findViewById(R.id.card_id)).setText("E12345678");
-        Ui.click(a.findViewById(R.id.src1));
-        Ui.photo(host, a);
+        Host.tap(a.findViewById(R.id.src1));
+        host.photo(a);
         String img = host.server.db.files.keySet().iterator().next();
-        Ui.click(a.findViewById(R.id.tv_next));
+        Host.tap(a.findViewById(R.id.tv_next));
         Intent two = next();
         assertEquals(NHRagentvialidlSecondActivity.class.getName(), two.getComponent().getClassName());
         assertEquals(tel, two.getStringExtra("client_tel"));
@@ -94,26 +94,26 @@ public class VisitConfirmTest {
     @Test
     public void phoneNumberRules() {
         NHRagentvialidlActivity a = stepOne("1002");   // 139****5678, to be completed
-        Ui.click(a.findViewById(R.id.tv_next));
+        Host.tap(a.findViewById(R.id.tv_next));
         assertEquals("请补全联系电话!", ShadowToast.getTextOfLatestToast());
         assertEquals("", box(a, 3) + box(a, 6));
         for (int i = 3; i < 7; i++) ((EditText) a.findViewById(BOXES[i])).setText("" + i);
-        Ui.click(a.findViewById(R.id.tv_next));
+        Host.tap(a.findViewById(R.id.tv_next));
         assertEquals("13934565678", next().getStringExtra("client_tel"));
         ((EditText) a.findViewById(BOXES[1])).setText("8");   // not the reported number
-        Ui.click(a.findViewById(R.id.tv_next));
+        Host.tap(a.findViewById(R.id.tv_next));
         assertEquals(null, next());
-        Ui.tap("是");
+        Host.tap("是");
         assertEquals("18934565678", next().getStringExtra("client_tel"));
 
         a = stepOne("1001");
         ((EditText) a.findViewById(BOXES[10])).setText("");
-        Ui.click(a.findViewById(R.id.tv_next));
+        Host.tap(a.findViewById(R.id.tv_next));
         assertEquals("请补全联系电话 !", ShadowToast.getTextOfLatestToast());
 
         ArrayList<TImage> gif = new ArrayList<>();
         gif.add(TImage.of("/sdcard/a.gif", TImage.FromType.OTHER));
-        Ui.click(a.findViewById(R.id.src1));
+        Host.tap(a.findViewById(R.id.src1));
         Intent photo = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(photo, 1002, new Intent().putExtra("images", gif));
         assertEquals("暂不支持上传GIF格式图片", ShadowToast.getTextOfLatestToast());
@@ -128,21 +128,21 @@ public class VisitConfirmTest {
                 .putExtra("project_id", "23"));
         assertEquals(View.VISIBLE, b.findViewById(R.id.ll_client).getVisibility());
         assertEquals("改善", ((TextView) b.findViewById(R.id.buy_purpose)).getText().toString());
-        Ui.click(b.findViewById(R.id.sub));
+        Host.tap(b.findViewById(R.id.sub));
         assertEquals("请选择报备类型！", ShadowToast.getTextOfLatestToast());
-        Ui.click(b.findViewById(R.id.client_type));
-        Ui.pick(0);
-        Ui.click(b.findViewById(R.id.iv_advicer));
-        Ui.pick(0);
+        Host.tap(b.findViewById(R.id.client_type));
+        Host.pick(0);
+        Host.tap(b.findViewById(R.id.iv_advicer));
+        Host.pick(0);
         assertEquals("郑顾问", ((TextView) b.findViewById(R.id.et_advicer)).getText().toString());
-        Ui.click(b.findViewById(R.id.vis_num));
-        Ui.pick(2);
-        Ui.click(b.findViewById(R.id.report_add_phone));
+        Host.tap(b.findViewById(R.id.vis_num));
+        Host.pick(2);
+        Host.tap(b.findViewById(R.id.report_add_phone));
         ((EditText) b.findViewById(R.id.et_signatory1)).setText("赵伟");
         ((EditText) b.findViewById(R.id.et_signatory2)).setText("钱芳");
-        Ui.click(b.findViewById(R.id.src1));
-        Ui.photo(host, b);
-        Ui.click(b.findViewById(R.id.sub));
+        Host.tap(b.findViewById(R.id.src1));
+        host.photo(b);
+        Host.tap(b.findViewById(R.id.sub));
         host.await("confirmed", b::isFinishing);
         server.Call call = host.server.last("middle/client/confirmValue");
         assertEquals("3", call.get("visit_num"));
@@ -159,9 +159,9 @@ public class VisitConfirmTest {
         b = host.start(new Intent(host.app, NHRagentvialidlSecondActivity.class).putExtra("client_id", "1007")
                 .putExtra("client_tel", record("1007").get("tel").getAsString()).putExtra("project_id", "22"));
         assertEquals(View.GONE, b.findViewById(R.id.ll_client).getVisibility());
-        Ui.click(b.findViewById(R.id.iv_advicer));
+        Host.tap(b.findViewById(R.id.iv_advicer));
         assertEquals("该项目暂未设置置业顾问！", ShadowToast.getTextOfLatestToast());
-        Ui.click(b.findViewById(R.id.sub));
+        Host.tap(b.findViewById(R.id.sub));
         host.await("confirmed", b::isFinishing);
         assertEquals("value", record("1007").get("state").getAsString());
     }
