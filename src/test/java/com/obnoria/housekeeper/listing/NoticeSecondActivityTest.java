@@ -13,14 +13,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
-import com.obnoria.housekeeper.base.BaseConfigEntity;
 import com.obnoria.housekeeper.listing.activites.NoticeActivity;
 import com.obnoria.housekeeper.listing.activites.NoticeSecondActivity;
-import com.obnoria.housekeeper.utils.PreferencesManager;
 
 import org.devio.takephoto.model.TImage;
 import org.junit.After;
@@ -46,10 +43,7 @@ public class NoticeSecondActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        host = new Host();
-        host.signIn("13800000001");
-        PreferencesManager.getInstance(host.app).put("common_config",
-                new Gson().fromJson(host.server.db.values.get("config"), BaseConfigEntity.class));
+        host = Host.manager();
     }
 
     @After

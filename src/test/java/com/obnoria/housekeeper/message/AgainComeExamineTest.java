@@ -50,8 +50,6 @@ public class AgainComeExamineTest {
 
     @After
     public void tearDown() {
-        // lets ButterKnife's click debouncer re-enable itself, or the next test's first click is dropped
-        ShadowLooper.idleMainLooper();
         host.server.stop();
     }
 

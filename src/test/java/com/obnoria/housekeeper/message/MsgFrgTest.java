@@ -60,8 +60,6 @@ public class MsgFrgTest {
 
     @After
     public void tearDown() {
-        // lets ButterKnife's click debouncer re-enable itself, or the next test's first click is dropped
-        ShadowLooper.idleMainLooper();
         host.server.stop();
     }
 

@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +42,6 @@ public class AgentTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper(); // lets ButterKnife's click debounce end before the next test
         host.server.stop();
     }
 

@@ -46,7 +46,6 @@ public class ClientListsTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper(); // lets ButterKnife's click debounce end before the next test
         host.server.stop();
     }
 

@@ -43,7 +43,6 @@ public class CountTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper(); // lets ButterKnife's click debounce end before the next test
         host.server.stop();
     }
 

@@ -45,7 +45,6 @@ public class DealTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper(); // lets ButterKnife's click debounce end before the next test
         host.server.stop();
     }
 

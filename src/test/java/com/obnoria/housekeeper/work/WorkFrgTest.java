@@ -44,7 +44,6 @@ public class WorkFrgTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper(); // lets ButterKnife's click debounce end before the next test
         host.server.stop();
     }
 

@@ -13,11 +13,8 @@ import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
-import com.obnoria.housekeeper.base.BaseConfigEntity;
-import com.obnoria.housekeeper.utils.PreferencesManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,15 +28,7 @@ public abstract class ClientScreens {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife ignores clicks until its posted re-enable has run; a test that ended before it ran leaves it off
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        host = new Host();
-        host.signIn("13800000001");
-        // as GuideActivity stores the server's config
-        PreferencesManager.getInstance(host.app).put("common_config",
-                new Gson().fromJson(host.server.db.values.get("config"), BaseConfigEntity.class));
+        host = Host.manager();
     }
 
     @After
