@@ -48,7 +48,7 @@ public class ClientRoutes extends Routes {
             }
             case "middle/work/butter/dael/info": {
                 JsonObject client = client(db, c.get("client_id"));
-                if (client == null) return null; // another area's client
+                if (client == null) return fail("客户不存在");
                 JsonObject d = new JsonObject();
                 d.add("sub", of(db, "client_subs", client));
                 d.add("contract", of(db, "client_contracts", client));
