@@ -13,18 +13,18 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.obnoria.housekeeper.R;
 
 /**
- * Binds AgentActivity's views and the back click; unbind clears them.
+ * Binds SearchTabsActivity's views and the back click; unbind clears them.
  */
-public class AgentActivity_ViewBinding implements Unbinder {
-  private AgentActivity target;
+public class SearchTabsActivity_ViewBinding implements Unbinder {
+  private SearchTabsActivity target;
 
   private View rlBackView;
 
-  public AgentActivity_ViewBinding(AgentActivity target) {
+  public SearchTabsActivity_ViewBinding(SearchTabsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public AgentActivity_ViewBinding(final AgentActivity target, View source) {
+  public SearchTabsActivity_ViewBinding(final SearchTabsActivity target, View source) {
     this.target = target;
 
     View view;
@@ -44,7 +44,7 @@ public class AgentActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    AgentActivity target = this.target;
+    SearchTabsActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
