@@ -8,10 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 public class ClientRoutes extends Routes {
@@ -204,13 +202,7 @@ public class ClientRoutes extends Routes {
             rows.add(row);
         }
         rows.sort(Comparator.comparing((JsonObject r) -> str(r, dateField)).reversed());
-        JsonObject page = new JsonObject();
-        int current = empty(c.get("page")) ? 1 : Integer.parseInt(c.get("page"));
-        page.addProperty("total", rows.size());
-        page.addProperty("current_page", current);
-        page.addProperty("last_page", Math.max(1, (rows.size() + PAGE_NUM - 1) / PAGE_NUM));
-        page.add("data", page(rows, c));
-        return page;
+        return paged(rows, c);
     }
 
     private Object dealDetail(Call c, Db db) {
@@ -255,7 +247,7 @@ public class ClientRoutes extends Routes {
         JsonObject sub = empty(c.get("sub_id")) ? null : db.find("client_subs", "sub_id", c.get("sub_id"));
         if (sub == null) {
             sub = new JsonObject();
-            sub.addProperty("sub_id", nextId(db, "client_subs", "sub_id"));
+            sub.addProperty("sub_id", db.nextId("client_subs", "sub_id"));
             sub.add("client_id", client.get("client_id"));
             sub.addProperty("disabled_state", 0);
             db.table("client_subs").add(sub);
@@ -276,7 +268,7 @@ public class ClientRoutes extends Routes {
         if (client == null) return fail("客户不存在");
         if (empty(code) || empty(house) || empty(property)) return fail("请填写合同编号、房号和物业类型");
         JsonObject con = new JsonObject();
-        con.addProperty("contract_id", String.valueOf(nextId(db, "client_contracts", "contract_id")));
+        con.addProperty("contract_id", String.valueOf(db.nextId("client_contracts", "contract_id")));
         con.add("client_id", client.get("client_id"));
         con.addProperty("disabled_state", 0);
         con.addProperty("name", empty(c.get("name")) ? str(client, "name") : c.get("name"));
@@ -303,7 +295,7 @@ public class ClientRoutes extends Routes {
     private void outward(Call c, Db db, JsonObject client) {
         if (empty(c.get("outward_money")) || "0".equals(c.get("outward_money"))) return;
         JsonObject o = new JsonObject();
-        o.addProperty("outward_id", nextId(db, "client_outwards", "outward_id"));
+        o.addProperty("outward_id", db.nextId("client_outwards", "outward_id"));
         o.add("client_id", client.get("client_id"));
         o.addProperty("house_info", c.get("house_info"));
         o.addProperty("money", new BigDecimal(c.get("outward_money")));
@@ -352,7 +344,7 @@ public class ClientRoutes extends Routes {
         for (JsonElement e : JsonParser.parseString(c.get("enclosure_list")).getAsJsonArray()) {
             JsonObject f = e.getAsJsonObject();
             if (!f.has("url")) return fail("附件地址不能为空");
-            f.addProperty("enclosure_id", nextId(db, "client_enclosures", "enclosure_id"));
+            f.addProperty("enclosure_id", db.nextId("client_enclosures", "enclosure_id"));
             f.add("client_id", client.get("client_id"));
             f.addProperty("house_info", c.get("house_info"));
             f.add("operator", c.agent.get("name"));
@@ -426,18 +418,10 @@ public class ClientRoutes extends Routes {
     }
 
     /** One more than the largest id of the table. */
-    private static int nextId(Db db, String table, String field) {
-        int max = 0;
-        for (JsonObject r : db.table(table)) max = Math.max(max, r.get(field).getAsInt());
-        return max + 1;
-    }
 
     private static String str(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -50,10 +50,15 @@ public class Db {
     }
 
     /** One more than the largest "id" of the table. */
-    public synchronized int nextId(String table) {
+    public int nextId(String table) {
+        return nextId(table, "id");
+    }
+
+    /** One more than the largest value of the field in the table. */
+    public synchronized int nextId(String table, String field) {
         int max = 0;
         for (JsonObject row : table(table)) {
-            if (row.has("id")) max = Math.max(max, row.get("id").getAsInt());
+            if (row.has(field)) max = Math.max(max, row.get(field).getAsInt());
         }
         return max + 1;
     }

@@ -43,7 +43,7 @@ public class ListingRoutes extends Routes {
             case "middle/project/addCompare": {
                 if (db.find("listing_projects", "rule_id", c.get("rule_id")) == null) return fail("方案不存在");
                 JsonObject row = new JsonObject();
-                row.addProperty("compare_id", nextId(db, "listing_compares", "compare_id"));
+                row.addProperty("compare_id", db.nextId("listing_compares", "compare_id"));
                 row.addProperty("rule_id", Integer.parseInt(c.get("rule_id")));
                 if (!putCompare(c, row)) return fail("请填写完整");
                 db.table("listing_compares").add(row);
@@ -124,7 +124,7 @@ public class ListingRoutes extends Routes {
                 report.addProperty("id", db.nextId("listing_reports"));
                 report.addProperty("project_id", Integer.parseInt(c.get("project_id")));
                 report.addProperty("current_state", 1);
-                report.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                report.addProperty("create_time", now());
                 for (String key : c.params.keySet()) {
                     if (!report.has(key)) report.addProperty(key, c.get(key));
                 }
@@ -134,15 +134,6 @@ public class ListingRoutes extends Routes {
             default:
                 return null;
         }
-    }
-
-    /** The call's page of rows with the app's page fields. */
-    private static JsonObject paged(List<JsonObject> rows, Call c) {
-        JsonObject out = new JsonObject();
-        out.addProperty("current_page", empty(c.get("page")) ? 1 : Integer.parseInt(c.get("page")));
-        out.addProperty("last_page", Math.max(1, (rows.size() + PAGE_NUM - 1) / PAGE_NUM));
-        out.add("data", page(rows, c));
-        return out;
     }
 
     private static List<JsonObject> where(Db db, String table, String field, String value) {
@@ -194,9 +185,4 @@ public class ListingRoutes extends Routes {
         return true;
     }
 
-    private static int nextId(Db db, String table, String field) {
-        int max = 0;
-        for (JsonObject row : db.table(table)) max = Math.max(max, row.get(field).getAsInt());
-        return max + 1;
-    }
 }

@@ -29,15 +29,15 @@ public class ReportRoutes extends Routes {
             case "middle/work/butter/waitConfirm":
                 return ok(page(list(c, db, "state", "wait"), c));
             case "middle/work/butter/value":
-                return paged(list(c, db, "state", "value"), c);
+                return ok(paged(list(c, db, "state", "value"), c));
             case "middle/work/butter/disabled":
-                return paged(list(c, db, "state", "disabled"), c);
+                return ok(paged(list(c, db, "state", "disabled"), c));
             case "middle/work/butter/tel/confirm/list":
                 return ok(page(list(c, db, "tel_state", "wait"), c));
             case "middle/work/butter/tel/value/list":
-                return paged(list(c, db, "tel_state", "value"), c);
+                return ok(paged(list(c, db, "tel_state", "value"), c));
             case "middle/work/butter/tel/disabled/list":
-                return paged(list(c, db, "tel_state", "disabled"), c);
+                return ok(paged(list(c, db, "tel_state", "disabled"), c));
             case "middle/work/flushDate": {
                 long now = System.currentTimeMillis() / 1000;
                 for (JsonObject r : db.table("report_clients")) {
@@ -245,14 +245,6 @@ public class ReportRoutes extends Routes {
         return rows;
     }
 
-    /** A page of rows with the last page number, as NHPrecommendValid and the phone lists read it. */
-    private static Object paged(List<JsonObject> rows, Call c) {
-        JsonObject data = new JsonObject();
-        data.addProperty("last_page", Math.max(1, (rows.size() + PAGE_NUM - 1) / PAGE_NUM));
-        data.add("data", page(rows, c));
-        return ok(data);
-    }
-
     /** The manager's report of the call's client_id, or null. */
     private static JsonObject client(Call c, Db db) {
         if (empty(c.get("client_id"))) return null;
@@ -356,7 +348,4 @@ public class ReportRoutes extends Routes {
         return r.has(field) && !r.get(field).isJsonNull() ? r.get(field).getAsString() : "";
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
 }

@@ -39,6 +39,11 @@ public abstract class Routes {
         return !Integer.valueOf(200).equals(code) && !Integer.valueOf(1).equals(code);
     }
 
+    /** The time now, as the records write it. */
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     public static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
     }
@@ -48,6 +53,21 @@ public abstract class Routes {
         int page = empty(call.get("page")) ? 1 : Integer.parseInt(call.get("page"));
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * PAGE_NUM; i >= 0 && i < rows.size() && i < page * PAGE_NUM; i++) out.add(rows.get(i));
+        return out;
+    }
+
+    /** The call's page of rows with the page fields that the app's list beans read. */
+    public static JsonObject paged(List<JsonObject> rows, Call call) {
+        return paged(rows.size(), page(rows, call), call);
+    }
+
+    /** A page of rows, already shaped, of total rows in all, with the page fields that the app's list beans read. */
+    public static JsonObject paged(int total, JsonArray data, Call call) {
+        JsonObject out = new JsonObject();
+        out.addProperty("total", total);
+        out.addProperty("current_page", empty(call.get("page")) ? 1 : Integer.parseInt(call.get("page")));
+        out.addProperty("last_page", Math.max(1, (total + PAGE_NUM - 1) / PAGE_NUM));
+        out.add("data", data);
         return out;
     }
 

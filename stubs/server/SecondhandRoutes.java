@@ -20,10 +20,7 @@ public class SecondhandRoutes extends Routes {
                 rows.sort(Comparator.comparing((JsonObject r) -> r.get("create_time").getAsString()).reversed());
                 JsonArray data = new JsonArray();
                 for (JsonElement e : page(rows, c)) data.add(surveyRow(e.getAsJsonObject()));
-                JsonObject out = new JsonObject();
-                out.addProperty("last_page", Math.max(1, (rows.size() + PAGE_NUM - 1) / PAGE_NUM));
-                out.add("data", data);
-                return ok(out);
+                return ok(paged(rows.size(), data, c));
             }
             case "middle/house/survey/detail": {
                 JsonObject s = survey(db, c);
@@ -49,9 +46,7 @@ public class SecondhandRoutes extends Routes {
                 rows.sort(Comparator.comparing((JsonObject r) -> r.get("create_time").getAsString()).reversed());
                 JsonArray data = new JsonArray();
                 for (JsonElement e : page(rows, c)) data.add(takeRow(e.getAsJsonObject()));
-                JsonObject out = new JsonObject();
-                out.add("data", data);
-                return ok(out);
+                return ok(paged(rows.size(), data, c));
             }
             case "middle/house/take/detail": {
                 JsonObject t = db.find("sh_takes", "take_id", String.valueOf(c.get("take_id")));
@@ -91,9 +86,7 @@ public class SecondhandRoutes extends Routes {
                     }
                 }
                 rows.sort(Comparator.comparing((JsonObject r) -> r.get("deal_id").getAsInt()).reversed());
-                JsonObject out = new JsonObject();
-                out.add("data", page(rows, c));
-                return ok(out);
+                return ok(paged(rows, c));
             }
             case "middle/house/deal/detail": {
                 JsonObject d = db.find("sh_deals", "deal_id", String.valueOf(c.get("deal_id")));

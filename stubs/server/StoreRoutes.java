@@ -153,12 +153,6 @@ public class StoreRoutes extends Routes {
         }
         rows.sort(Comparator.comparing((JsonObject r) -> r.get(field).getAsString()).reversed()
                 .thenComparing(r -> r.get("client_id").getAsInt()));
-        int page = empty(c.get("page")) ? 1 : Integer.parseInt(c.get("page"));
-        JsonObject out = new JsonObject();
-        out.addProperty("total", rows.size());
-        out.addProperty("current_page", page);
-        out.addProperty("last_page", Math.max(1, (rows.size() + PAGE_NUM - 1) / PAGE_NUM));
-        out.add("data", page(rows, c));
-        return ok(out);
+        return ok(paged(rows, c));
     }
 }

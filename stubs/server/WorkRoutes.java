@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,7 +18,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 public class WorkRoutes extends Routes {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** Periods a page of the bar chart. */
     private static final int BARS = 12;
 
@@ -330,12 +327,7 @@ public class WorkRoutes extends Routes {
             r.addProperty("state_change_time", time(x.getAsJsonObject(), field));
             data.add(r);
         }
-        JsonObject r = new JsonObject();
-        r.addProperty("total", rows.size());
-        r.addProperty("current_page", empty(c.get("page")) ? 1 : Integer.parseInt(c.get("page")));
-        r.addProperty("last_page", Math.max(1, (rows.size() + PAGE_NUM - 1) / PAGE_NUM));
-        r.add("data", data);
-        return r;
+        return paged(rows.size(), data, c);
     }
 
     /** The deal centre's lists: current_state as its label, the state's code beside it. */
@@ -401,9 +393,6 @@ public class WorkRoutes extends Routes {
         return String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
     }
 
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
 
     /** Replaces the seed's "@-N HH:mm:ss" times with the day N days before today, once. */
     private static synchronized void dated(Db db) {
