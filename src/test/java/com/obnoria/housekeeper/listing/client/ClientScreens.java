@@ -4,12 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +14,6 @@ import com.obnoria.housekeeper.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Arrays;
 
 /** What the client-screen tests share: a signed-in host with the stored config, and ways to tap rows and pickers. */
 public abstract class ClientScreens {
@@ -44,21 +37,6 @@ public abstract class ClientScreens {
         root.layout(0, 0, 720, 1280);
     }
 
-    /** The view of the list's row at pos (scrolled to). */
-    static View row(Activity a, int pos) {
-        RecyclerView rv = list(a);
-        layout(a);
-        rv.scrollToPosition(pos);
-        layout(a);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("no row " + pos, h);
-        return h.itemView;
-    }
-
-    static int rows(Activity a) {
-        return list(a).getAdapter().getItemCount();
-    }
-
     /** The screen's list. */
     static RecyclerView list(Activity a) {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
@@ -73,40 +51,10 @@ public abstract class ClientScreens {
         host.settle();
     }
 
-    /** The options that the open picker shows. */
-    static String[] options() {
-        NumberPicker wheel = wheel();
-        return wheel.getDisplayedValues() == null ? new String[0] : Arrays.copyOf(wheel.getDisplayedValues(), wheel.getMaxValue() + 1);
-    }
-
-    /** Chooses the option of the open picker that reads text, and confirms. */
+    /** Chooses the option of the open picker that reads text (Host.pick) and lets the calls it makes finish. */
     void pick(String text) {
-        NumberPicker wheel = wheel();
-        int i = Arrays.asList(options()).indexOf(text);
-        if (i < 0) throw new AssertionError(text + " not in " + Arrays.toString(options()));
-        wheel.setValue(i);
-        LinearLayout bar = (LinearLayout) ((ViewGroup) wheel.getParent().getParent()).getChildAt(0);
-        bar.getChildAt(2).performClick();
+        Host.pick(text);
         host.settle();
-    }
-
-    private static NumberPicker wheel() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no picker", d);
-        NumberPicker w = find(d.getWindow().getDecorView());
-        assertNotNull("no picker wheel", w);
-        return w;
-    }
-
-    private static NumberPicker find(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                NumberPicker w = find(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 
     /** The activity that the screen started last (and that the host then starts), with its intent. */
@@ -125,9 +73,5 @@ public abstract class ClientScreens {
     void click(Activity a, int id) {
         a.findViewById(id).performClick();
         host.settle();
-    }
-
-    static String texts(Activity a) {
-        return String.join("|", Host.texts(a.getWindow().getDecorView()));
     }
 }

@@ -1,6 +1,5 @@
 package com.obnoria.housekeeper.listing.client;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.listing.activites.AddConActivity;
 import com.obnoria.housekeeper.listing.activites.DealDetailActivity;
@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import server.Call;
 
@@ -34,14 +35,14 @@ public class DealDetailTest extends ClientScreens {
         Activity d = host.start(new Intent(host.app, DealDetailActivity.class).putExtra("state", 1).putExtra("disabled_state", 0)
                 .putExtra("deal_disabled_state", 0).putExtra("current_state", 5).putExtra("sub_type", 1).putExtra("is_deal", 1)
                 .putExtra("client_id", "21"));
-        host.await("detail", () -> texts(d).contains("客户姓名：梁晨"));
+        host.await("detail", () -> Host.joined(d.getWindow().getDecorView()).contains("客户姓名：梁晨"));
         return d;
     }
 
     @Test
     public void showsTheDealWithItsGroupFeeAndAttachments() {
         Activity d = open();
-        String t = texts(d);
+        String t = Host.joined(d.getWindow().getDecorView());
         for (String s : new String[]{"预约日期：2024-05-21", "大定信息", "定单编号：DD20240102", "房号：3-2-802", "应收团购费：20000",
                 "已收团购费：3000", "待收团购费：15000", "认购书.pdf"}) {
             assertTrue(s + " in " + t, t.contains(s));
@@ -49,7 +50,7 @@ public class DealDetailTest extends ClientScreens {
         click(d, R.id.btn_record);
         Activity record = follow(d);
         assertTrue(record instanceof RecordActivity);
-        host.await("record", () -> texts(record).contains("3000元"));
+        host.await("record", () -> Host.joined(record.getWindow().getDecorView()).contains("3000元"));
     }
 
     @Test
@@ -73,7 +74,7 @@ public class DealDetailTest extends ClientScreens {
     public void theStateMenuConvertsToAContractAndTheDetailFollows() {
         Activity d = open();
         click(d, R.id.tv_edit);
-        assertArrayEquals(new String[]{"退认购", "转签约", "填标签", "录入团购费"}, options());
+        assertEquals(Arrays.asList("退认购", "转签约", "填标签", "录入团购费"), Host.choices());
         pick("转签约");
         Activity form = follow(d);
         assertTrue(form instanceof AddConActivity);
@@ -88,8 +89,8 @@ public class DealDetailTest extends ClientScreens {
         Call con = host.server.last("middle/project/client/contract/add");
         assertEquals("2", con.get("pay_way"));
         assertEquals("1", con.get("property"));
-        host.await("reloaded", () -> texts(d).contains("合同编号：DD20240102"));
-        String t = texts(d);
+        host.await("reloaded", () -> Host.joined(d.getWindow().getDecorView()).contains("合同编号：DD20240102"));
+        String t = Host.joined(d.getWindow().getDecorView());
         assertEquals(t, t.indexOf("报备："), t.lastIndexOf("报备："));
         assertEquals(t, t.indexOf("认购书.pdf"), t.lastIndexOf("认购书.pdf"));
     }

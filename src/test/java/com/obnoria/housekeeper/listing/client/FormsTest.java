@@ -1,6 +1,5 @@
 package com.obnoria.housekeeper.listing.client;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.listing.activites.AddConActivity;
 import com.obnoria.housekeeper.listing.activites.AddGroupActivity;
@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import java.util.Arrays;
 
 import server.Call;
 
@@ -73,7 +74,7 @@ public class FormsTest extends ClientScreens {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_group_amount).getVisibility());
         assertEquals("20000", ((TextView) a.findViewById(R.id.tv_group_money)).getText().toString());
         click(a, R.id.tv_house_type);
-        assertArrayEquals(new String[]{"无", "三室两厅", "两室一厅"}, options());
+        assertEquals(Arrays.asList("无", "三室两厅", "两室一厅"), Host.choices());
         pick("两室一厅");
         click(a, R.id.tv_sub_type);
         pick("小定");
@@ -147,15 +148,15 @@ public class FormsTest extends ClientScreens {
         host.await("paid", a::isFinishing);
         assertEquals("8000", host.server.db.find("client_outwards", "outward_id", "301").get("receive_num").getAsString());
         Activity record = host.start(new Intent(host.app, RecordActivity.class).putExtra("outward_id", "301"));
-        host.await("record", () -> texts(record).contains("8000元"));
-        assertTrue(texts(record), texts(record).contains("张经理"));
+        host.await("record", () -> Host.joined(record.getWindow().getDecorView()).contains("8000元"));
+        assertTrue(Host.joined(record.getWindow().getDecorView()), Host.joined(record.getWindow().getDecorView()).contains("张经理"));
     }
 
     @Test
     public void withdrawsAReservation() {
         // VisitClientListActivity 退预约 (林峰, client 19)
         Activity a = host.start(new Intent(host.app, RetreatActivity.class).putExtra("type", 1).putExtra("client_id", "19"));
-        assertTrue(texts(a), texts(a).contains("退预约"));
+        assertTrue(Host.joined(a.getWindow().getDecorView()), Host.joined(a.getWindow().getDecorView()).contains("退预约"));
         type(a, R.id.et_comment, "客户资金未到位");
         click(a, R.id.tv_submit);
         host.await("withdrawn", a::isFinishing);

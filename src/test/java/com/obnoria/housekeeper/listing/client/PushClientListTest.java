@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.listing.activites.PushClientListActivity;
 import com.obnoria.housekeeper.listing.activites.RecommendDetailActivity;
@@ -27,13 +28,13 @@ public class PushClientListTest extends ClientScreens {
     @Test
     public void listsTheProjectsReportsByPageWithTheirStates() {
         Activity a = open();
-        host.await("page 1", () -> rows(a) == 15);
+        host.await("page 1", () -> Host.count(list(a)) == 15);
         assertEquals("1", host.server.last("middle/project/getRecommendList").get("rule_id"));
         loadMore(a);
-        host.await("page 2", () -> rows(a) == 23);
+        host.await("page 2", () -> Host.count(list(a)) == 23);
         assertEquals("2", host.server.last("middle/project/getRecommendList").get("page"));
         String all = "";
-        for (int i = 0; i < 23; i++) all += String.join("|", com.obnoria.housekeeper.Host.texts(row(a, i))) + "\n";
+        for (int i = 0; i < 23; i++) all += String.join("|", com.obnoria.housekeeper.Host.texts(Host.row(a, list(a), i))) + "\n";
         for (String badge : new String[]{"判重/失效", "报备", "到访", "到访/失效", "排号", "小定", "认购", "签约"}) {
             assertTrue(badge + " in " + all, all.contains("|" + badge + "|"));
         }
@@ -50,16 +51,16 @@ public class PushClientListTest extends ClientScreens {
     @Test
     public void opensTheFoundReportsDetailAndItsNeeds() {
         Activity a = open();
-        host.await("page 1", () -> rows(a) == 15);
+        host.await("page 1", () -> Host.count(list(a)) == 15);
         search(a, "李娜");
-        host.await("search", () -> rows(a) == 1);
+        host.await("search", () -> Host.count(list(a)) == 1);
         assertEquals("李娜", host.server.last("middle/project/getRecommendList").get("search"));
-        row(a, 0).performClick();
+        Host.row(a, list(a), 0).performClick();
         Activity d = follow(a);
         assertTrue(d instanceof RecommendDetailActivity);
-        host.await("detail", () -> texts(d).contains("客户姓名：李娜"));
+        host.await("detail", () -> Host.joined(d.getWindow().getDecorView()).contains("客户姓名：李娜"));
         // a disabled report at the dup-check stage cannot be shown round
-        assertTrue(texts(d), texts(d).contains("判重结果：不可带看"));
+        assertTrue(Host.joined(d.getWindow().getDecorView()), Host.joined(d.getWindow().getDecorView()).contains("判重结果：不可带看"));
         d.findViewById(R.id.tv_need).performClick();
         Activity n = follow(d);
         assertTrue(n instanceof NeedDetailActivity);

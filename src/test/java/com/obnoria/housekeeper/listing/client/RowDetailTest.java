@@ -1,6 +1,5 @@
 package com.obnoria.housekeeper.listing.client;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.obnoria.housekeeper.base.Constants;
+import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.base.PicDetailActivity;
 import com.obnoria.housekeeper.listing.activites.RowDetailActivity;
@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.Call;
 
@@ -36,14 +37,14 @@ public class RowDetailTest extends ClientScreens {
         Activity d = host.start(new Intent(host.app, RowDetailActivity.class).putExtra("state", 1).putExtra("disabled_state", 0)
                 .putExtra("deal_disabled_state", 0).putExtra("current_state", 2).putExtra("sub_type", 0).putExtra("is_deal", 1)
                 .putExtra("client_id", "5"));
-        host.await("detail", () -> texts(d).contains("客户姓名：陈静"));
+        host.await("detail", () -> Host.joined(d.getWindow().getDecorView()).contains("客户姓名：陈静"));
         return d;
     }
 
     @Test
     public void showsTheVisitWithItsProcessAndLabels() {
         Activity d = open();
-        String t = texts(d);
+        String t = Host.joined(d.getWindow().getDecorView());
         for (String s : new String[]{"报备编号：5", "到访人数：2人", "所属公司：个人", "确认人：周驻场", "失效时间：2024-07-01",
                 "到访：2024-05-05 14:00:00", "意向强", "已看样板间"}) {
             assertTrue(s + " in " + t, t.contains(s));
@@ -80,12 +81,12 @@ public class RowDetailTest extends ClientScreens {
     public void editsTheLabels() {
         Activity d = open();
         click(d, R.id.tv_edit);
-        assertArrayEquals(new String[]{"转预约", "转认购", "转签约", "填标签"}, options());
+        assertEquals(Arrays.asList("转预约", "转认购", "转签约", "填标签"), Host.choices());
         pick("填标签");
         Activity tags = follow(d);
         assertTrue(tags instanceof AddTagActivity);
-        host.await("labels", () -> rows(tags) == 3);
-        android.view.View label = row(tags, 1);
+        host.await("labels", () -> Host.count(list(tags)) == 3);
+        android.view.View label = Host.row(tags, list(tags), 1);
         label.findViewById(R.id.tv_tag).performClick(); // 预算不足, its note is required
         click(tags, R.id.tv_save);
         assertEquals("预算不足标签情况说明为必填", ShadowToast.getTextOfLatestToast());

@@ -23,33 +23,33 @@ public class RowListTest extends ClientScreens {
     /** NewHouseFrg order_ll1 of a project in distribution. */
     private Activity open() {
         Activity a = host.start(new Intent(host.app, RowListActivity.class).putExtra("rule_id", "1").putExtra("state", 1));
-        host.await("rows", () -> rows(a) == 5);
+        host.await("rows", () -> Host.count(list(a)) == 5);
         return a;
     }
 
     static int find(Activity a, String name) {
-        for (int i = 0; i < rows(a); i++) if (Host.texts(row(a, i)).contains(name)) return i;
+        for (int i = 0; i < Host.count(list(a)); i++) if (Host.texts(Host.row(a, list(a), i)).contains(name)) return i;
         throw new AssertionError(name + " not listed");
     }
 
     private String[] operations(Activity a, String name) {
-        View op = row(a, find(a, name)).findViewById(R.id.tv_operation);
+        View op = Host.row(a, list(a), find(a, name)).findViewById(R.id.tv_operation);
         if (op.getVisibility() != View.VISIBLE) return new String[0];
         op.performClick();
-        return options();
+        return Host.choices().toArray(new String[0]);
     }
 
     @Test
     public void listsTheReservedClientsWithTheOperationsOfTheirStage() {
         Activity a = open();
-        assertTrue(texts(a), texts(a).contains("预约客户"));
+        assertTrue(Host.joined(a.getWindow().getDecorView()), Host.joined(a.getWindow().getDecorView()).contains("预约客户"));
         assertEquals("1", host.server.last("middle/project/getRowList").get("rule_id"));
         assertArrayEquals(new String[]{"退预约", "转认购", "转签约", "填标签"}, operations(a, "林峰"));
         assertArrayEquals(new String[]{"退认购", "转认购", "转签约", "填标签"}, operations(a, "罗丹")); // 小定
         assertArrayEquals(new String[]{"退认购", "转签约", "填标签"}, operations(a, "梁晨"));
         assertArrayEquals(new String[]{"退签约", "填标签"}, operations(a, "宋佳"));
         assertArrayEquals(new String[0], operations(a, "郑凯")); // house returned
-        assertEquals(View.VISIBLE, row(a, find(a, "郑凯")).findViewById(R.id.iv_status).getVisibility());
+        assertEquals(View.VISIBLE, Host.row(a, list(a), find(a, "郑凯")).findViewById(R.id.iv_status).getVisibility());
     }
 
     @Test
@@ -69,11 +69,11 @@ public class RowListTest extends ClientScreens {
     @Test
     public void opensTheReservationDetail() {
         Activity a = open();
-        row(a, find(a, "梁晨")).performClick();
+        Host.row(a, list(a), find(a, "梁晨")).performClick();
         Activity d = follow(a);
         assertTrue(d instanceof DealDetailActivity);
-        host.await("detail", () -> texts(d).contains("预约日期：2024-05-21"));
-        String t = texts(d);
+        host.await("detail", () -> Host.joined(d.getWindow().getDecorView()).contains("预约日期：2024-05-21"));
+        String t = Host.joined(d.getWindow().getDecorView());
         assertTrue(t, t.contains("预约详情") && t.contains("预约金额：20000") && !t.contains("定单编号：DD20240102"));
     }
 }

@@ -1,6 +1,5 @@
 package com.obnoria.housekeeper.listing.client;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,13 +24,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaleClientListTest extends ClientScreens {
     /** NewHouseFrg sale_ll1 of a project in distribution. */
     private Activity open() {
         Activity a = host.start(new Intent(host.app, SaleClientListActivity.class).putExtra("rule_id", "1").putExtra("state", 1));
-        host.await("deals", () -> rows(a) == 4);
+        host.await("deals", () -> Host.count(list(a)) == 4);
         return a;
     }
 
@@ -55,13 +55,13 @@ public class SaleClientListTest extends ClientScreens {
     @Test
     public void aClientWithOneHouseOpensItsDealAndOneWithTwoChoosesFirst() {
         Activity a = open();
-        row(a, RowListTest.find(a, "梁晨")).performClick();
+        Host.row(a, list(a), RowListTest.find(a, "梁晨")).performClick();
         host.settle();
         Intent direct = next(a);
         assertEquals(DealDetailActivity.class.getName(), direct.getComponent().getClassName());
         assertNull(direct.getStringExtra("house_info"));
         follow(a);
-        row(a, RowListTest.find(a, "宋佳")).performClick();
+        Host.row(a, list(a), RowListTest.find(a, "宋佳")).performClick();
         RecyclerView rv = chooser(a);
         assertEquals("[5-1-501, 5-1-502]", houses(rv).toString());
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -73,9 +73,9 @@ public class SaleClientListTest extends ClientScreens {
     @Test
     public void theOperationsActOnTheChosenHouse() {
         Activity a = open();
-        row(a, RowListTest.find(a, "罗丹")).findViewById(R.id.tv_operation).performClick();
+        Host.row(a, list(a), RowListTest.find(a, "罗丹")).findViewById(R.id.tv_operation).performClick();
         chooser(a).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertArrayEquals(new String[]{"退认购", "转认购", "转签约", "填标签"}, options());
+        assertEquals(Arrays.asList("退认购", "转认购", "转签约", "填标签"), Host.choices());
         pick("退认购");
         Activity retreat = follow(a);
         assertTrue(retreat instanceof RetreatActivity);
@@ -83,9 +83,9 @@ public class SaleClientListTest extends ClientScreens {
         host.await("cancel", () -> retreat.isFinishing());
         assertEquals("101", host.server.last("middle/project/client/sub/cancel").get("sub_id"));
 
-        row(a, RowListTest.find(a, "梁晨")).findViewById(R.id.tv_operation).performClick();
+        Host.row(a, list(a), RowListTest.find(a, "梁晨")).findViewById(R.id.tv_operation).performClick();
         chooser(a).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertArrayEquals(new String[]{"退认购", "转签约", "录入团购费", "填标签"}, options());
+        assertEquals(Arrays.asList("退认购", "转签约", "录入团购费", "填标签"), Host.choices());
         pick("录入团购费");
         Intent group = next(a);
         assertEquals(AddGroupActivity.class.getName(), group.getComponent().getClassName());

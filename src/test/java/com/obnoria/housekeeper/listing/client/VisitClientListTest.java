@@ -1,6 +1,5 @@
 package com.obnoria.housekeeper.listing.client;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import java.util.Arrays;
 
 import server.Call;
 
@@ -33,12 +33,12 @@ public class VisitClientListTest extends ClientScreens {
     /** NewHouseFrg visit_ll1 of a project in distribution (state 1). */
     private Activity open(int state) {
         Activity a = host.start(new Intent(host.app, VisitClientListActivity.class).putExtra("rule_id", "1").putExtra("state", state));
-        host.await("page 1", () -> rows(a) == 15);
+        host.await("page 1", () -> Host.count(list(a)) == 15);
         return a;
     }
 
     private int find(Activity a, String name) {
-        for (int i = 0; i < rows(a); i++) if (Host.texts(row(a, i)).contains(name)) return i;
+        for (int i = 0; i < Host.count(list(a)); i++) if (Host.texts(Host.row(a, list(a), i)).contains(name)) return i;
         throw new AssertionError(name + " not listed");
     }
 
@@ -47,8 +47,8 @@ public class VisitClientListTest extends ClientScreens {
         Activity a = open(1);
         assertEquals("1", host.server.last("middle/project/getVisitList").get("rule_id"));
         loadMore(a);
-        host.await("page 2", () -> rows(a) == 20);
-        String labelled = String.join("|", Host.texts(row(a, find(a, "陈静"))));
+        host.await("page 2", () -> Host.count(list(a)) == 20);
+        String labelled = String.join("|", Host.texts(Host.row(a, list(a), find(a, "陈静"))));
         assertTrue(labelled, labelled.contains("意向强") && labelled.contains("2024-05-05 14:00:00"));
     }
 
@@ -58,15 +58,15 @@ public class VisitClientListTest extends ClientScreens {
         // NewHouseFrg visit_ll3: today to today
         Activity a = host.start(new Intent(host.app, VisitClientListActivity.class).putExtra("rule_id", "1")
                 .putExtra("start_time", DateUtil.getDateToday()).putExtra("end_time", DateUtil.getDateToday()).putExtra("state", 1));
-        host.await("today", () -> rows(a) == 1);
-        assertTrue(Host.texts(row(a, 0)).contains("吴霞"));
+        host.await("today", () -> Host.count(list(a)) == 1);
+        assertTrue(Host.texts(Host.row(a, list(a), 0)).contains("吴霞"));
         click(a, R.id.iv_date);
         host.settle();
         Dialog d = ShadowDialog.getLatestDialog();
         ((TextView) d.findViewById(R.id.start_time)).setText("2024-05-20");
         ((TextView) d.findViewById(R.id.end_time)).setText("2024-05-22");
         d.findViewById(R.id.tv_enter).performClick();
-        host.await("range", () -> rows(a) == 3);
+        host.await("range", () -> Host.count(list(a)) == 3);
         Call call = host.server.last("middle/project/getVisitList");
         assertEquals("2024-05-20", call.get("start_time"));
         assertEquals("1", call.get("page"));
@@ -75,35 +75,35 @@ public class VisitClientListTest extends ClientScreens {
     @Test
     public void theRowOperationsFollowTheClientsStage() {
         Activity a = open(1);
-        row(a, find(a, "周杰")).findViewById(R.id.tv_operation).performClick(); // visited (state 3)
-        assertArrayEquals(new String[]{"转预约", "转认购", "转签约", "填标签"}, options());
+        Host.row(a, list(a), find(a, "周杰")).findViewById(R.id.tv_operation).performClick(); // visited (state 3)
+        assertEquals(Arrays.asList("转预约", "转认购", "转签约", "填标签"), Host.choices());
         pick("转预约");
         Intent i = next(a);
         assertEquals(AppointmentActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("周杰", i.getStringExtra("name"));
         assertEquals("9", i.getStringExtra("client_id"));
         follow(a);
-        row(a, find(a, "林峰")).findViewById(R.id.tv_operation).performClick(); // reserved (state 4)
-        assertArrayEquals(new String[]{"退预约", "转认购", "转签约", "填标签"}, options());
+        Host.row(a, list(a), find(a, "林峰")).findViewById(R.id.tv_operation).performClick(); // reserved (state 4)
+        assertEquals(Arrays.asList("退预约", "转认购", "转签约", "填标签"), Host.choices());
         pick("退预约");
         assertEquals(RetreatActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals(1, next(a).getIntExtra("type", 0));
         follow(a);
         // a disabled visit has no operations
-        assertEquals(View.GONE, row(a, find(a, "何平")).findViewById(R.id.tv_operation).getVisibility());
+        assertEquals(View.GONE, Host.row(a, list(a), find(a, "何平")).findViewById(R.id.tv_operation).getVisibility());
     }
 
     @Test
     public void aProjectOutOfDistributionOffersNoOperations() {
         Activity a = open(0);
-        for (int i = 0; i < rows(a); i++) assertEquals(View.GONE, row(a, i).findViewById(R.id.tv_operation).getVisibility());
-        assertEquals(View.VISIBLE, row(a, find(a, "郑凯")).findViewById(R.id.iv_status).getVisibility());
+        for (int i = 0; i < Host.count(list(a)); i++) assertEquals(View.GONE, Host.row(a, list(a), i).findViewById(R.id.tv_operation).getVisibility());
+        assertEquals(View.VISIBLE, Host.row(a, list(a), find(a, "郑凯")).findViewById(R.id.iv_status).getVisibility());
     }
 
     @Test
     public void opensTheVisitDetailWithTheRowsStates() {
         Activity a = open(1);
-        row(a, find(a, "林峰")).performClick();
+        Host.row(a, list(a), find(a, "林峰")).performClick();
         Intent i = next(a);
         assertEquals(RowDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(4, i.getIntExtra("current_state", 0));
@@ -114,22 +114,22 @@ public class VisitClientListTest extends ClientScreens {
     @Test
     public void theStatusBadgeOpensTheDealFormWithItsRule() {
         Activity a = open(1);
-        row(a, find(a, "周杰")).findViewById(R.id.tv_status).performClick();
+        Host.row(a, list(a), find(a, "周杰")).findViewById(R.id.tv_status).performClick();
         Activity form = follow(a);
         assertTrue(form instanceof ToSubActivity);
-        assertTrue(texts(form), texts(form).contains("周杰"));
+        assertTrue(Host.joined(form.getWindow().getDecorView()), Host.joined(form.getWindow().getDecorView()).contains("周杰"));
         click(form, R.id.tv_commit);
         assertEquals("请填写房间信息！", ShadowToast.getTextOfLatestToast());
         click(form, R.id.tv_rule);
         Activity rules = follow(form);
         assertTrue(rules instanceof RuleActivity);
-        host.await("rules", () -> rows(rules) == 2);
+        host.await("rules", () -> Host.count(list(rules)) == 2);
         assertEquals("1", host.server.last("middle/work/deal/ruleList").get("project_id"));
-        row(rules, 1).performClick();
+        Host.row(rules, list(rules), 1).performClick();
         org.robolectric.Shadows.shadowOf(form).receiveResult(
                 org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent,
                 org.robolectric.Shadows.shadowOf(rules).getResultCode(), org.robolectric.Shadows.shadowOf(rules).getResultIntent());
-        assertTrue(texts(form), texts(form).contains("包销/周甲方/13633330001"));
+        assertTrue(Host.joined(form.getWindow().getDecorView()), Host.joined(form.getWindow().getDecorView()).contains("包销/周甲方/13633330001"));
         ((TextView) form.findViewById(R.id.et_house)).setText("7-1-301");
         click(form, R.id.tv_property);
         pick("住宅");

@@ -71,7 +71,7 @@ public class ContactTest {
         assertEquals("业主5", text(edit, R.id.report_contact));
         assertTrue(edit.findViewById(R.id.report_contact).isEnabled());
         edit.findViewById(R.id.report_relationship).performClick();
-        Screens.pick(1);
+        Host.pick(1);
         assertEquals("配偶", text(edit, R.id.report_relationship));
 
         SHsurveyDetailActivity closed = survey(8);
@@ -93,12 +93,12 @@ public class ContactTest {
         assertEquals("", cardNo.getText().toString());
 
         add.findViewById(R.id.report_card_type).performClick();
-        Screens.pick(1);
+        Host.pick(1);
         assertEquals("护照", text(add, R.id.report_card_type));
         cardNo.setText("E1234");
         assertEquals("E1234", cardNo.getText().toString());
         add.findViewById(R.id.report_gender).performClick();
-        Screens.pick(0);
+        Host.pick(0);
         assertEquals("男", text(add, R.id.report_gender));
     }
 }

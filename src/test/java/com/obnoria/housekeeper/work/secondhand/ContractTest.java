@@ -56,20 +56,20 @@ public class ContractTest {
         SHcontractActivity a = screens.fromWorkTab(R.id.rl_sale);
         assertEquals("1", host.server.last("middle/house/deal/list").get("type"));
         RecyclerView list = a.findViewById(R.id.rv_list);
-        assertEquals(15, Screens.count(a, R.id.rv_list));
+        assertEquals(15, Host.count(a.findViewById(R.id.rv_list)));
         assertTrue(Screens.row(list, 0).containsAll(Arrays.asList("合同编号：HT20240017", "远洋山水", "房号：1702",
                 "2170000元", "客户：卖家17", "签约时间：2024-05-17", "买方：买家17", "签约人：孙磊", "已审核")));
         assertTrue("no contract time: the check time", Screens.row(list, 1).contains("签约时间：2024-05-16 16:00:00"));
 
         screens.loadMore(a, R.id.rv_list);
-        assertEquals(17, Screens.count(a, R.id.rv_list));
+        assertEquals(17, Host.count(a.findViewById(R.id.rv_list)));
         long calls = Screens.calls(host, "middle/house/deal/list");
         screens.loadMore(a, R.id.rv_list);
         assertEquals("a short page is the last", calls, Screens.calls(host, "middle/house/deal/list"));
 
         screens.search(a, "HT20240015");
         assertEquals("HT20240015", host.server.last("middle/house/deal/list").get("search"));
-        assertEquals(1, Screens.count(a, R.id.rv_list));
+        assertEquals(1, Host.count(a.findViewById(R.id.rv_list)));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class ContractTest {
     public void rentalContractsUseRentalWording() {
         SHcontractActivity a = screens.fromWorkTab(R.id.rl_rentingsale);
         assertEquals("2", host.server.last("middle/house/deal/list").get("type"));
-        assertEquals(3, Screens.count(a, R.id.rv_list));
+        assertEquals(3, Host.count(a.findViewById(R.id.rv_list)));
         Screens.tap(a.findViewById(R.id.rv_list), 0);
         SHcontractDetailActivity d = host.follow();
         assertEquals("2", d.getIntent().getStringExtra("type"));

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Arrays;
 
 /** The houses' map (MarkerClusterDemo, 租房房源 of the work tab) over the map stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +102,7 @@ public class MapTest {
         host.settle();
         assertEquals("房源跟进", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
 
-        assertEquals(9, Screens.count(a, R.id.rv_list));
+        assertEquals(9, Host.count(a.findViewById(R.id.rv_list)));
         Screens.tap(a.findViewById(R.id.rv_list), 0);
         ShDetailActivity d = host.follow();
         List<String> texts = Host.texts(d.getWindow().getDecorView());

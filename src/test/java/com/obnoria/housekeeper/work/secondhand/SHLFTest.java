@@ -46,13 +46,13 @@ public class SHLFTest {
     public void saleClientsPageAndSearch() {
         SHLFActivity a = screens.fromWorkTab(R.id.rl_listingclient);
         assertEquals("1", host.server.last("middle/house/take/list").get("type"));
-        assertEquals(15, Screens.count(a, R.id.rv_list));
+        assertEquals(15, Host.count(a.findViewById(R.id.rv_list)));
         List<String> row = Screens.row(a.findViewById(R.id.rv_list), 0);
         assertTrue(row.toString(), row.containsAll(Arrays.asList("客源编号：KY0017", "客户姓名：何炅", "联系方式：13800130017",
                 "匹配房源：3套", "客户等级：C", "已看房源：3套", "带看进度：1", "经纪人：孙磊", "写字楼270万 111㎡")));
 
         screens.loadMore(a, R.id.rv_list);
-        assertEquals(17, Screens.count(a, R.id.rv_list));
+        assertEquals(17, Host.count(a.findViewById(R.id.rv_list)));
         long calls = Screens.calls(host, "middle/house/take/list");
         screens.loadMore(a, R.id.rv_list);
         assertEquals("a short page is the last", calls, Screens.calls(host, "middle/house/take/list"));
@@ -60,14 +60,14 @@ public class SHLFTest {
         screens.search(a, "何炅");
         assertEquals("何炅", host.server.last("middle/house/take/list").get("search"));
         assertEquals("1", host.server.last("middle/house/take/list").get("page"));
-        assertEquals(1, Screens.count(a, R.id.rv_list));
+        assertEquals(1, Host.count(a.findViewById(R.id.rv_list)));
     }
 
     @Test
     public void rentalClientsShowRentalNeeds() {
         SHLFActivity a = screens.fromWorkTab(R.id.rl_rentingclient);
         assertEquals("2", host.server.last("middle/house/take/list").get("type"));
-        assertEquals(4, Screens.count(a, R.id.rv_list));
+        assertEquals(4, Host.count(a.findViewById(R.id.rv_list)));
         Screens.tap(a.findViewById(R.id.rv_list), 0);
         SHLFdetailActivity d = host.follow();
         assertEquals("2", d.getIntent().getStringExtra("type"));

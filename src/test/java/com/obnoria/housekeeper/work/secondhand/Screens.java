@@ -51,10 +51,6 @@ class Screens {
         return Host.texts(item(list, position));
     }
 
-    static int count(Activity a, int list) {
-        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
-    }
-
     /** How many calls of the path reached the server. */
     static long calls(Host host, String path) {
         synchronized (host.server.calls) {
@@ -85,30 +81,5 @@ class Screens {
     /** Taps the row at position of the list. */
     static void tap(RecyclerView list, int position) {
         item(list, position).performClick();
-    }
-
-    /** Picks the entry at index in the option picker that is showing, and confirms it. */
-    static void pick(int index) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = d.getWindow().getDecorView();
-        find(root, android.widget.NumberPicker.class).setValue(index);
-        for (View v : all(root)) {
-            if (v instanceof android.widget.TextView && "确定".contentEquals(((android.widget.TextView) v).getText())) v.performClick();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        for (View v : all(root)) if (type.isInstance(v)) return type.cast(v);
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static List<View> all(View v) {
-        List<View> out = new java.util.ArrayList<>();
-        out.add(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(all(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 }

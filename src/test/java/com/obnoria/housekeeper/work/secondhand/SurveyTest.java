@@ -51,12 +51,12 @@ public class SurveyTest {
     public void listShowsSurveysAndPagesToTheLast() {
         ListingActivity a = screens.fromWorkTab(R.id.rl_listing);
         RecyclerView list = a.findViewById(R.id.rv_list);
-        assertEquals(15, Screens.count(a, R.id.rv_list));
+        assertEquals(15, Host.count(a.findViewById(R.id.rv_list)));
         List<String> row = Screens.row(list, 0);
         assertTrue(row.toString(), row.containsAll(Arrays.asList("阳光花园", "房源等级：A", "470万", "170㎡", "朝阳一店/王强", "已下架")));
 
         screens.loadMore(a, R.id.rv_list);
-        assertEquals(18, Screens.count(a, R.id.rv_list));
+        assertEquals(18, Host.count(a.findViewById(R.id.rv_list)));
         assertEquals("2", host.server.last("middle/house/survey/list").get("page"));
         long calls = Screens.calls(host, "middle/house/survey/list");
         screens.loadMore(a, R.id.rv_list);
@@ -82,7 +82,7 @@ public class SurveyTest {
             assertTrue(texts.toString(), texts.contains(c[1]));
             assertTrue(texts.toString(), texts.contains("挂牌价格：" + c[4]));
             assertEquals(View.VISIBLE, d.findViewById((int) c[2]).getVisibility());
-            assertTrue(Screens.count(d, R.id.contact) > 0);
+            assertTrue(Host.count(d.findViewById(R.id.contact)) > 0);
 
             d.findViewById(R.id.baseinfo).performClick();
             Activity base = host.follow();
@@ -110,7 +110,7 @@ public class SurveyTest {
         SHsurveyDetailActivity house = open(13);
         house.findViewById(R.id.ll_news).performClick();
         TakeHistoryActivity his = host.follow();
-        assertEquals(3, Screens.count(his, R.id.rv_list));
+        assertEquals(3, Host.count(his.findViewById(R.id.rv_list)));
         assertEquals("1", host.server.last("middle/house/survey/take/his/list").get("type"));
         List<String> row = Screens.row(his.findViewById(R.id.rv_list), 0);
         assertTrue(row.toString(), row.containsAll(Arrays.asList("2024-04-01", "298.0万", "王强")));
@@ -121,7 +121,7 @@ public class SurveyTest {
         his = host.follow();
         assertEquals("2", host.server.last("middle/house/survey/take/his/list").get("type"));
         assertEquals("10", host.server.last("middle/house/survey/take/his/list").get("house_id"));
-        assertEquals(2, Screens.count(his, R.id.rv_list));
+        assertEquals(2, Host.count(his.findViewById(R.id.rv_list)));
     }
 
     @Test
