@@ -1,5 +1,6 @@
 /* Stand-in server (see StandInServer): a project's clients (reports, visits, reservations, subscriptions, contracts),
- * their details and the deal forms: the HouseService and WorkService calls of listing/'s client screens. */
+ * the clients' details, labels and needs, and the deal forms: the HouseService and WorkService calls of listing/'s
+ * client screens, which the work tab's and stores' lists open too. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,43 +14,28 @@ import java.util.Comparator;
 import java.util.List;
 
 public class ClientRoutes extends Routes {
-    /** The per-client fields that the list rows (PushEty, VisitEty, SaleEty) read as they are. */
-    private static final String[] ROW = {"client_id", "project_id", "name", "tel", "agent_name", "agent_tel", "store_name",
-            "create_time", "visit_time", "state_change_time", "project_name", "one_company_name", "two_company_name",
-            "three_company_name", "current_state", "disabled_state", "deal_disabled_state", "is_deal"};
-    /** The client fields that the detail beans (RecommendDetailEty, VisitDetailEty, DealDetailEty.Value) read. */
-    private static final String[] DETAIL = {"client_id", "project_id", "project_name", "absolute_address", "name", "tel",
-            "sex", "create_time", "recommend_type", "broker_name", "broker_tel", "recommend_name", "recommend_tel",
-            "client_comment", "confirm_name", "confirm_tel", "butter_name", "butter_tel", "visit_num",
-            "property_advicer_wish", "visit_img_url", "verify_img_url", "recommend_photo_url", "disabled_state",
-            "tel_check_info", "process"};
-
     @Override
     public Object answer(Call c, Db db) {
         switch (c.path) {
             case "middle/project/getRecommendList":
-                return ok(list(c, db, 0, "create_time"));
+                return ok(list(c, db, KINDS[0]));
             case "middle/project/getVisitList":
-                return ok(list(c, db, 2, "visit_time"));
+                return ok(list(c, db, KINDS[1]));
             case "middle/project/getRowList":
-                return ok(list(c, db, 4, "state_change_time"));
+                return ok(list(c, db, KINDS[2]));
             case "middle/project/getDealList":
-                return ok(list(c, db, 5, "state_change_time"));
+                return ok(list(c, db, KINDS[3]));
             case "middle/work/broker/waitConfirmDetail":
             case "middle/work/broker/valueDetail": {
                 JsonObject client = client(db, c.get("client_id"));
-                if (client == null) return fail("客户不存在");
-                JsonObject d = detail(client);
-                d.add("labels", labels(client));
-                d.add("timeLimit", client.get("time_limit"));
-                return ok(d);
+                return client == null ? fail("客户不存在") : ok(view(db, client));
             }
             case "middle/work/butter/dael/info": {
                 JsonObject client = client(db, c.get("client_id"));
                 if (client == null) return fail("客户不存在");
                 JsonObject d = new JsonObject();
-                d.add("sub", of(db, "client_subs", client));
-                d.add("contract", of(db, "client_contracts", client));
+                d.add("sub", array(of(db, "client_subs", client)));
+                d.add("contract", array(of(db, "client_contracts", client)));
                 return ok(d);
             }
             case "middle/work/butter/dael/detail":
@@ -57,6 +43,7 @@ public class ClientRoutes extends Routes {
             case "middle/project/client/addVisitImg": {
                 JsonObject client = client(db, c.get("client_id"));
                 if (client == null) return fail("客户不存在");
+                if (empty(c.get("visit_img_url")) && empty(c.get("verify_img_url"))) return fail("请上传图片");
                 if (!empty(c.get("visit_img_url"))) client.addProperty("visit_img_url", c.get("visit_img_url"));
                 if (!empty(c.get("verify_img_url"))) client.addProperty("verify_img_url", c.get("verify_img_url"));
                 return ok(null);
@@ -100,7 +87,7 @@ public class ClientRoutes extends Routes {
                 JsonObject client = client(db, c.get("client_id"));
                 if (client == null) return fail("客户不存在");
                 for (JsonObject f : db.table("client_group_fees")) {
-                    if (is(f, "rule_id", str(client, "rule_id")) && is(f, "property", c.get("property_type"))) return ok(str(f, "money"));
+                    if (is(f, "rule_id", str(project(db, client), "rule_id")) && is(f, "property", c.get("property_type"))) return ok(str(f, "money"));
                 }
                 return ok("0");
             }
@@ -144,22 +131,18 @@ public class ClientRoutes extends Routes {
                 return ok(out);
             }
             case "middle/project/extra/requirement/getExtraAnswer": {
-                if (client(db, c.get("client_id")) == null) return null; // another area's client
-                JsonArray out = new JsonArray();
-                for (JsonObject n : db.table("client_needs")) if (is(n, "client_id", c.get("client_id"))) out.add(n);
-                return ok(out);
+                JsonObject client = client(db, c.get("client_id"));
+                if (client == null) return fail("客户不存在");
+                return ok(client.has("extra_answers") ? client.get("extra_answers") : new JsonArray());
             }
             case "middle/project/client/follow/getLabelList": {
                 JsonObject client = client(db, c.get("client_id"));
                 if (client == null) return fail("客户不存在");
                 JsonArray out = new JsonArray();
-                for (JsonObject t : db.table("client_label_types")) {
+                for (JsonObject t : db.table("label_types")) {
                     JsonObject l = t.deepCopy();
-                    for (JsonElement e : client.getAsJsonArray("labels")) {
-                        if (is(e.getAsJsonObject(), "label_id", str(t, "label_id"))) {
-                            for (String k : new String[]{"id", "state", "note_content"}) l.add(k, e.getAsJsonObject().get(k));
-                        }
-                    }
+                    JsonObject mine = label(db, client, str(t, "label_id"));
+                    if (mine != null) for (String k : new String[]{"id", "state", "note_content"}) l.add(k, mine.get(k));
                     out.add(l);
                 }
                 return ok(out);
@@ -178,30 +161,11 @@ public class ClientRoutes extends Routes {
         }
     }
 
-    /** A page of the rule's clients at stage from on (reservations and deals: that have one, cancelled or not), filtered by the date field, the dates and the search words. */
-    private JsonObject list(Call c, Db db, int from, String dateField) {
-        List<JsonObject> rows = new ArrayList<>();
-        String search = c.get("search");
-        for (JsonObject client : db.table("client_clients")) {
-            if (!is(client, "rule_id", c.get("rule_id")) || from < 4 && client.get("current_state").getAsInt() < from) continue;
-            if (from == 4 && !client.has("row")) continue;
-            if (from == 5 && of(db, "client_subs", client).size() + of(db, "client_contracts", client).size() == 0) continue;
-            String date = str(client, dateField);
-            if (!empty(c.get("start_time")) && date.compareTo(c.get("start_time")) < 0) continue;
-            if (!empty(c.get("end_time")) && date.substring(0, Math.min(10, date.length())).compareTo(c.get("end_time")) > 0) continue;
-            if (!empty(search) && !(str(client, "name") + str(client, "tel") + str(client, "agent_name")).contains(search.trim())) continue;
-            JsonObject row = new JsonObject();
-            for (String k : ROW) row.add(k, client.get(k));
-            JsonArray label = new JsonArray();
-            for (JsonElement l : client.getAsJsonArray("labels")) label.add(l.getAsJsonObject().get("label_name"));
-            row.add("label", label);
-            JsonObject sub = current(db, "client_subs", client);
-            row.addProperty("sub_type", sub == null ? 0 : is(sub, "sub_type", "小定") ? 2 : 1);
-            JsonObject out = db.find("client_outwards", "client_id", str(client, "client_id"));
-            row.addProperty("outward_id", out == null ? 0 : out.get("outward_id").getAsInt());
-            rows.add(row);
-        }
-        rows.sort(Comparator.comparing((JsonObject r) -> str(r, dateField)).reversed());
+    /** A page of the rule's clients of a kind (Routes.KINDS), filtered by its date field, the dates and the search words, latest first. */
+    private JsonObject list(Call c, Db db, String[] kind) {
+        List<JsonObject> rows = clients(db, kind(kind, c.get("start_time"), c.get("end_time")).and(v -> is(v, "rule_id", c.get("rule_id"))
+                && matches(c.get("search"), str(v, "name") + str(v, "tel") + str(v, "agent_name"))));
+        rows.sort(Comparator.comparing((JsonObject r) -> str(r, kind[1])).reversed());
         return paged(rows, c);
     }
 
@@ -210,7 +174,7 @@ public class ClientRoutes extends Routes {
         if (client == null) return fail("客户不存在");
         String house = c.get("house_info");
         JsonObject d = new JsonObject();
-        d.add("value", detail(client));
+        d.add("value", view(db, client));
         // DealDetailActivity reads every block without a null check: an absent one is an empty object
         d.add("row", client.has("row") ? client.get("row") : new JsonObject());
         // sub: the house's latest subscription, either kind (the forms convert it); sub_min: an earlier 小定 of the house
@@ -226,15 +190,14 @@ public class ClientRoutes extends Routes {
         JsonArray enclosure = new JsonArray();
         for (JsonObject e : db.table("client_enclosures")) if (is(e, "client_id", str(client, "client_id"))) enclosure.add(e);
         d.add("enclosure", enclosure);
-        d.add("labels", labels(client));
+        d.add("labels", view(db, client).get("labels"));
         return ok(d);
     }
 
     /** The client's last sub (of the given type, other than but) or contract for the house, or of any house; an empty object if none. */
     private JsonObject pick(Db db, String table, JsonObject client, String house, String subType, JsonObject but) {
         JsonObject found = new JsonObject();
-        for (JsonElement e : of(db, table, client)) {
-            JsonObject r = e.getAsJsonObject();
+        for (JsonObject r : of(db, table, client)) {
             if ((empty(house) || is(r, "house_info", house)) && (subType == null || is(r, "sub_type", subType)) && r != but) found = r;
         }
         return found;
@@ -356,57 +319,49 @@ public class ClientRoutes extends Routes {
     private Object addLabels(Call c, Db db) {
         JsonObject client = client(db, c.get("client_id"));
         if (client == null) return fail("客户不存在");
-        JsonArray labels = client.getAsJsonArray("labels");
-        for (JsonElement e : JsonParser.parseString(c.get("content")).getAsJsonArray()) {
-            JsonObject l = e.getAsJsonObject();
-            JsonObject type = db.find("client_label_types", "label_id", str(l, "label_id"));
+        JsonArray content;
+        try {
+            content = JsonParser.parseString(String.valueOf(c.get("content"))).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return fail("标签格式错误");
+        }
+        if (content.size() == 0) return fail("请至少选择一个标签");
+        for (JsonElement e : content) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject type = db.find("label_types", "label_id", str(in, "label_id"));
             if (type == null) return fail("标签不存在");
-            if (!is(type, "is_must", "0") && is(l, "state", "1") && empty(str(l, "note_content"))) {
+            if (!is(type, "is_must", "0") && is(in, "state", "1") && empty(str(in, "note_content"))) {
                 return fail(str(type, "label_name") + "标签情况说明为必填");
             }
-            for (int i = labels.size() - 1; i >= 0; i--) {
-                if (is(labels.get(i).getAsJsonObject(), "label_id", str(l, "label_id"))) labels.remove(i);
+        }
+        for (JsonElement e : content) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject l = label(db, client, str(in, "label_id"));
+            if (l == null) {
+                l = new JsonObject();
+                l.addProperty("id", String.valueOf(db.nextId("labels")));
+                l.add("client_id", client.get("client_id"));
+                l.addProperty("label_id", Integer.parseInt(str(in, "label_id")));
+                db.table("labels").add(l);
             }
-            if (!is(l, "state", "1")) continue;
-            JsonObject kept = new JsonObject();
-            kept.addProperty("id", str(client, "client_id") + "-" + str(l, "label_id"));
-            kept.add("label_id", type.get("label_id"));
-            kept.add("label_name", type.get("label_name"));
-            kept.add("note_content", l.get("note_content"));
-            kept.add("agent_name", c.agent.get("name"));
-            kept.addProperty("create_time", now());
-            kept.addProperty("state", "1");
-            labels.add(kept);
+            l.addProperty("state", str(in, "state"));
+            l.add("note_content", in.get("note_content"));
+            l.add("agent_name", c.agent.get("name"));
+            l.addProperty("create_time", now());
         }
         return ok(null);
     }
 
-    private static JsonObject client(Db db, String id) {
-        return db.find("client_clients", "client_id", String.valueOf(id));
+    /** The client's label of the type, or null. */
+    private static JsonObject label(Db db, JsonObject client, String labelId) {
+        for (JsonObject l : of(db, "labels", client)) if (is(l, "label_id", labelId)) return l;
+        return null;
     }
 
-    private static JsonObject detail(JsonObject client) {
-        JsonObject d = new JsonObject();
-        for (String k : DETAIL) d.add(k, client.get(k));
-        return d;
-    }
-
-    private static JsonArray labels(JsonObject client) {
-        return client.getAsJsonArray("labels");
-    }
-
-    /** The client's rows of a table. */
-    private static JsonArray of(Db db, String table, JsonObject client) {
+    private static JsonArray array(List<JsonObject> rows) {
         JsonArray out = new JsonArray();
-        for (JsonObject r : db.table(table)) if (is(r, "client_id", str(client, "client_id"))) out.add(r);
+        rows.forEach(out::add);
         return out;
-    }
-
-    /** The client's last row of the table that stands (not cancelled), or null. */
-    private static JsonObject current(Db db, String table, JsonObject client) {
-        JsonObject found = null;
-        for (JsonElement e : of(db, table, client)) if (is(e.getAsJsonObject(), "disabled_state", "0")) found = e.getAsJsonObject();
-        return found;
     }
 
     /** The text of a config entry (account.json's "config") by its id, as the details show it. */
@@ -415,13 +370,6 @@ public class ClientRoutes extends Routes {
             if (is(e.getAsJsonObject(), "id", id)) return str(e.getAsJsonObject(), "param");
         }
         return id;
-    }
-
-    /** One more than the largest id of the table. */
-
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
 }

@@ -1,15 +1,18 @@
-/* Stand-in server (see StandInServer): its records, tables of JSON objects loaded from the seed files. */
+/* Stand-in server (see StandInServer): its records, tables of JSON objects loaded from the seed files; seed times
+ * written "@-N HH:mm:ss" stand for N days before today. */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +36,27 @@ public class Db {
                 continue;
             }
             List<JsonObject> rows = table(e.getKey());
-            for (JsonElement row : (JsonArray) e.getValue()) rows.add(row.getAsJsonObject());
+            for (JsonElement row : (JsonArray) e.getValue()) {
+                date(row);
+                rows.add(row.getAsJsonObject());
+            }
+        }
+    }
+
+    /** Replaces the seed's "@-N HH:mm:ss" times with the day N days before today. */
+    private static void date(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) date(x);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                JsonElement v = f.getValue();
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("@-")) {
+                    String[] p = v.getAsString().substring(2).split(" ");
+                    f.setValue(new JsonPrimitive(LocalDate.now().minusDays(Integer.parseInt(p[0])) + " " + p[1]));
+                } else {
+                    date(v);
+                }
+            }
         }
     }
 

@@ -7,9 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class ListingRoutes extends Routes {
@@ -21,27 +19,26 @@ public class ListingRoutes extends Routes {
         switch (c.path) {
             case "middle/project/getList": {
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject p : db.table("listing_projects")) {
+                for (JsonObject p : db.table("projects")) {
                     if (empty(c.get("search")) || p.get("project_name").getAsString().contains(c.get("search"))
                             || p.get("absolute_address").getAsString().contains(c.get("search"))) rows.add(p);
                 }
                 return ok(paged(rows, c));
             }
             case "middle/project/getInfo": {
-                JsonObject p = db.find("listing_projects", "project_id", c.get("project_id"));
+                JsonObject p = db.find("projects", "project_id", c.get("project_id"));
                 if (p == null) return fail("项目不存在");
                 JsonObject info = new JsonObject();
                 info.add("project", p);
-                info.add("recommend", count(db, p, 1));
-                info.add("visit", count(db, p, 3));
-                info.add("row", count(db, p, 4));
-                info.add("deal", count(db, p, 5));
+                // each count as the client list that its tile opens (ClientRoutes) shows
+                List<JsonObject> clients = clients(db, v -> is(v, "project_id", c.get("project_id")));
+                for (String[] kind : KINDS) info.add(kind[0], counts(clients, kind[1]));
                 return ok(info);
             }
             case "middle/project/getCompareList":
                 return ok(where(db, "listing_compares", "rule_id", c.get("rule_id")));
             case "middle/project/addCompare": {
-                if (db.find("listing_projects", "rule_id", c.get("rule_id")) == null) return fail("方案不存在");
+                if (db.find("projects", "rule_id", c.get("rule_id")) == null) return fail("方案不存在");
                 JsonObject row = new JsonObject();
                 row.addProperty("compare_id", db.nextId("listing_compares", "compare_id"));
                 row.addProperty("rule_id", Integer.parseInt(c.get("rule_id")));
@@ -58,7 +55,7 @@ public class ListingRoutes extends Routes {
                 return ok(where(db, "listing_rules", "project_id", c.get("project_id")));
             case "middle/project/brokerCount": {
                 int all = 0, settled = 0;
-                for (JsonObject b : where(db, "listing_brokers", "rule_id", c.get("rule_id"))) {
+                for (JsonObject b : brokers(db, c)) {
                     all++;
                     if (is(b, "settled", "1")) settled++;
                 }
@@ -71,11 +68,9 @@ public class ListingRoutes extends Routes {
             case "middle/project/brokerList": {
                 List<JsonObject> rows = new ArrayList<>();
                 String tag = c.get("tag_search"), search = c.get("search");
-                for (JsonObject b : where(db, "listing_brokers", "rule_id", c.get("rule_id"))) {
+                for (JsonObject b : brokers(db, c)) {
                     if ("1".equals(tag) && !is(b, "settled", "1") || "2".equals(tag) && is(b, "settled", "1")) continue;
-                    if (!empty(search) && !b.get("name").getAsString().contains(search)
-                            && !b.get("tel").getAsString().contains(search)) continue;
-                    rows.add(b);
+                    if (matches(search, str(b, "name"), str(b, "tel"))) rows.add(b);
                 }
                 JsonObject broker = new JsonObject();
                 broker.add("list", paged(rows, c));
@@ -84,51 +79,59 @@ public class ListingRoutes extends Routes {
             case "user/img/get/v2.7":
                 return ok(where(db, "listing_albums", "info_id", c.get("info_id")));
             case "middle/agent/search/tel": {
-                JsonObject agent = db.find("listing_agents", "tel", c.get("tel"));
+                JsonObject agent = db.find("agents", "tel", c.get("tel"));
                 if (agent == null || empty(c.get("rule_id"))) return fail("未找到该经纪人");
-                for (JsonElement r : agent.getAsJsonArray("rule_ids")) {
+                for (JsonElement r : agent.has("rule_ids") ? agent.getAsJsonArray("rule_ids") : new JsonArray()) {
                     if (r.getAsString().equals(c.get("rule_id"))) {
                         JsonObject data = agent.deepCopy();
                         data.remove("rule_ids");
+                        data.add("store_name", db.find("stores", "store_id", str(agent, "store_id")).get("store_name"));
                         return ok(data);
                     }
                 }
                 return fail("该经纪人不在报备范围内");
             }
             case "middle/project/advicer": {
-                JsonObject p = db.find("listing_projects", "project_id", c.get("project_id"));
+                JsonObject p = db.find("projects", "project_id", c.get("project_id"));
                 if (p == null) return fail("项目不存在");
                 JsonObject advicer = advicers(db, c);
                 advicer.add("recommend_need_photo", p.get("recommend_need_photo"));
                 return ok(advicer);
             }
             case "user/project/getAdvicer":
-                if (db.find("listing_projects", "project_id", c.get("project_id")) == null) return null; // another area's
+                if (db.find("projects", "project_id", c.get("project_id")) == null) return fail("项目不存在");
                 return ok(advicers(db, c));
-            case "middle/client/needInfo": {
-                JsonObject report = db.find("listing_reports", "id", c.get("client_id"));
-                if (report == null) return null; // another area's report
-                JsonObject need = new JsonObject();
-                need.add("rule_type_tags", report == null ? new JsonArray()
-                        : toArray(where(db, "listing_type_tags", "project_id", report.get("project_id").getAsString())));
-                return ok(need);
-            }
             case "middle/project/client/visit/add": {
-                if (db.find("listing_projects", "project_id", c.get("project_id")) == null) return fail("项目不存在");
+                if (db.find("projects", "project_id", c.get("project_id")) == null) return fail("项目不存在");
                 if (empty(c.get("name"))) return fail("请填写客户姓名");
                 if (c.get("tel") == null || c.get("tel").length() != 11) return fail("请填写客户电话");
                 if (empty(c.get("actual_agent_id")) && (empty(c.get("actual_agent_name")) || empty(c.get("actual_agent_tel")))) {
                     return fail("请填写报备人信息");
                 }
+                // a report of the project's clients, by the agent found, else by the reporter named
                 JsonObject report = new JsonObject();
-                report.addProperty("id", db.nextId("listing_reports"));
+                report.addProperty("client_id", db.nextId("clients", "client_id"));
                 report.addProperty("project_id", Integer.parseInt(c.get("project_id")));
+                report.addProperty("broker_id", c.get("actual_agent_id"));
                 report.addProperty("current_state", 1);
+                report.addProperty("disabled_state", 0);
+                report.addProperty("deal_disabled_state", 0);
                 report.addProperty("create_time", now());
+                report.addProperty("state_change_time", now());
+                report.addProperty("recommend_type", empty(c.get("actual_agent_id")) ? "个人报备" : "中介报备");
+                report.addProperty("recommend_name", empty(c.get("actual_agent_id")) ? c.get("actual_agent_name") : null);
+                report.addProperty("recommend_tel", empty(c.get("actual_agent_id")) ? c.get("actual_agent_tel") : null);
+                report.addProperty("client_comment", c.get("comment"));
+                JsonArray process = new JsonArray();
+                JsonObject step = new JsonObject();
+                step.addProperty("process_name", STATES[1]);
+                step.addProperty("time", now());
+                process.add(step);
+                report.add("process", process);
                 for (String key : c.params.keySet()) {
-                    if (!report.has(key)) report.addProperty(key, c.get(key));
+                    if (!report.has(key) && !empty(c.get(key)) && !key.startsWith("actual_agent")) report.addProperty(key, c.get(key));
                 }
-                db.table("listing_reports").add(report);
+                db.table("clients").add(report);
                 return reply(200, "报备成功", null);
             }
             default:
@@ -142,33 +145,14 @@ public class ListingRoutes extends Routes {
         return rows;
     }
 
-    private static JsonArray toArray(List<JsonObject> rows) {
-        JsonArray out = new JsonArray();
-        for (JsonObject row : rows) out.add(row);
-        return out;
-    }
-
-    /** The project's reports that reached the state: all, this month's and today's. */
-    private static JsonObject count(Db db, JsonObject project, int state) {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        int all = 0, month = 0, day = 0;
-        for (JsonObject r : where(db, "listing_reports", "project_id", project.get("project_id").getAsString())) {
-            if (r.get("current_state").getAsInt() < state) continue;
-            String time = r.get("create_time").getAsString();
-            all++;
-            if (time.startsWith(today.substring(0, 7))) month++;
-            if (time.startsWith(today)) day++;
-        }
-        JsonObject count = new JsonObject();
-        count.addProperty("all", all);
-        count.addProperty("month", month);
-        count.addProperty("day", day);
-        return count;
+    /** The commissions of the call's rule: its clients that earn one (broker_type) as the broker list shows them. */
+    private static List<JsonObject> brokers(Db db, Call c) {
+        return clients(db, v -> is(v, "rule_id", c.get("rule_id")) && v.has("broker_type"));
     }
 
     private static JsonObject advicers(Db db, Call c) {
         JsonObject advicer = new JsonObject();
-        advicer.add("rows", toArray(where(db, "listing_advicers", "project_id", c.get("project_id"))));
+        advicer.add("rows", db.find("projects", "project_id", c.get("project_id")).get("advicers"));
         return advicer;
     }
 

@@ -1,11 +1,12 @@
 /*
- * Stand-in server (see StandInServer): the calls of MessageService. The work messages point at other areas' records
- * (a visit confirmation or phone check at a report of report.json, a store request at an agent of work.json), whose
- * areas answer the decisions on them; a message is listed while its record still waits for that decision.
+ * Stand-in server (see StandInServer): the calls of MessageService. The work messages point at the records (a visit
+ * confirmation or phone check at a client, a store request at an agent, an extension request at its requests),
+ * whose areas answer the decisions on them; a message is listed while its record still waits for that decision.
  */
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -26,8 +27,16 @@ public class MessageRoutes extends Routes {
                 count.add("work", work);
                 return ok(count);
             }
-            case "middle/message/work/list":
-                return ok(page(mine(db, me), c));
+            case "middle/message/work/list": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : page(mine(db, me), c)) {
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    // a visit confirmation offers its decision while its report needs one
+                    if (is(m, "message_type", "1")) m.add("need_confirm", client(db, str(m, "client_id")).get("need_confirm"));
+                    out.add(m);
+                }
+                return ok(out);
+            }
             case "middle/message/work/delete": {
                 JsonObject m = message(db, me, c.get("message_id"));
                 if (m == null) return fail("消息不存在");
@@ -104,16 +113,22 @@ public class MessageRoutes extends Routes {
     private static boolean waits(Db db, JsonObject m) {
         switch (m.get("message_type").getAsInt()) {
             case 1: {
-                JsonObject r = db.find("report_clients", "id", m.get("client_id").getAsString());
-                return r != null && is(r, "state", "wait");
+                JsonObject r = client(db, str(m, "client_id"));
+                return r != null && is(view(db, r), "state", "wait");
             }
             case 18: {
-                JsonObject r = db.find("report_clients", "id", m.get("client_id").getAsString());
+                JsonObject r = client(db, str(m, "client_id"));
                 return r != null && is(r, "tel_state", "wait");
             }
             case 19: {
-                JsonObject a = db.find("work_agents", "id", m.get("auth_id").getAsString());
+                JsonObject a = agent(db, str(m, "auth_id"));
                 return a != null && is(a, "state", "ex");
+            }
+            case 21:
+                return !is(m, "check_state", "1");
+            case 41: {
+                List<JsonObject> logs = logs(db, str(m, "client_id"));
+                return !logs.isEmpty() && is(logs.get(0), "check_state", "2");
             }
             default:
                 return true;

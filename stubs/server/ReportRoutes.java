@@ -1,9 +1,9 @@
 /*
  * Stand-in server (see StandInServer): the WorkService calls of the new-house report screens — pending, visited and
- * invalid reports, the visit confirmation, the sign-off chain, the phone checks, follow-ups, labels and client needs.
- * Records: report_clients (a report each; "state" wait / value / disabled, "tel_state" wait / value / disabled),
- * report_projects (report types, advisers, labels), report_signers, report_follows, report_labels. A manager sees the
- * reports whose agent_id is theirs. Calls on a client_id that is no report of this area are left to other areas.
+ * invalid reports, the visit confirmation, the sign-off chain, the phone checks, follow-ups and client needs.
+ * Records: the clients (Routes; a report's "state" wait / value / disabled follows its stage, "tel_state" wait /
+ * value / disabled is its phone check), report_signers, report_follows. A manager sees the reports of the projects
+ * whose manager_id is theirs.
  */
 package server;
 
@@ -40,21 +40,10 @@ public class ReportRoutes extends Routes {
                 return ok(paged(list(c, db, "tel_state", "disabled"), c));
             case "middle/work/flushDate": {
                 long now = System.currentTimeMillis() / 1000;
-                for (JsonObject r : db.table("report_clients")) {
-                    if (is(r, "agent_id", c.agent.get("agent_id").getAsString()) && is(r, "state", "wait")
-                            && num(r, "recommend_check") != 0 && num(r, "timeLimit") < now) {
-                        disable(r, 2, "超时未到访");
-                    }
+                for (JsonObject r : list(c, db, "state", "wait")) {
+                    if (num(r, "recommend_check") != 0 && num(r, "timeLimit") < now) disable(client(db, id(r)), 2, "超时未到访");
                 }
                 return ok(null);
-            }
-            case "user/project/getAdvicer": {
-                JsonObject p = db.find("report_projects", "id", String.valueOf(c.get("project_id")));
-                if (p == null) return null;
-                JsonObject data = new JsonObject();
-                data.addProperty("recommend_need_photo", 0);
-                data.add("rows", p.get("advicers"));
-                return ok(data);
             }
             default:
         }
@@ -62,16 +51,12 @@ public class ReportRoutes extends Routes {
         if (r == null) return null;
         JsonObject me = c.agent;
         switch (c.path) {
-            case "middle/work/broker/waitConfirmDetail":
-                return is(r, "state", "wait") ? ok(view(r, db)) : fail("该报备已处理");
-            case "middle/work/broker/valueDetail":
-                return is(r, "state", "value") ? ok(view(r, db)) : fail("该报备不是到访客户");
             case "middle/work/broker/disabledDetail":
-                return is(r, "state", "disabled") ? ok(view(r, db)) : fail("该报备不是无效客户");
+                return is(view(db, r), "state", "disabled") ? ok(shown(db, r)) : fail("该报备不是无效客户");
             case "middle/work/butter/tel/confirm/detail":
-                return is(r, "tel_state", "wait") ? ok(view(r, db)) : fail("该号码已确认");
+                return is(r, "tel_state", "wait") ? ok(shown(db, r)) : fail("该号码已确认");
             case "middle/work/butter/tel/value/detail":
-                return r.has("tel_state") && !is(r, "tel_state", "wait") ? ok(view(r, db)) : fail("该号码还未确认");
+                return r.has("tel_state") && !is(r, "tel_state", "wait") ? ok(shown(db, r)) : fail("该号码还未确认");
             case "middle/client/telCheckValue":
             case "middle/client/telCheckDisabled": {
                 if (!is(r, "tel_state", "wait")) return fail("该号码已确认");
@@ -80,17 +65,17 @@ public class ReportRoutes extends Routes {
                 r.addProperty("tel_confirmed_time", now());
                 r.add("tel_confirmed_agent_name", me.get("name"));
                 r.add("tel_confirmed_agent_tel", me.get("tel"));
-                if (!value && is(r, "state", "wait")) disable(r, 1, "与已有客户号码重复");
+                if (!value && is(view(db, r), "state", "wait")) disable(r, 1, "与已有客户号码重复");
                 return ok(null);
             }
             case "middle/client/needInfo": {
                 JsonObject data = new JsonObject();
-                data.add("rule_type_tags", project(r, db).get("rule_type_tags"));
+                data.add("rule_type_tags", project(db, r).get("rule_type_tags"));
                 return ok(data);
             }
             case "middle/client/confirmDisabled":
             case "middle/sign/disabled": {
-                if (!is(r, "state", "wait")) return fail("该报备已处理");
+                if (!is(view(db, r), "state", "wait")) return fail("该报备已处理");
                 int reason = empty(c.get("disabled_state")) ? 0 : Integer.parseInt(c.get("disabled_state"));
                 if (reason < 1 || reason > REASONS.size()) return fail("请选择无效原因");
                 if (c.get("visit_time") != null) r.addProperty("visit_time", c.get("visit_time"));
@@ -98,9 +83,9 @@ public class ReportRoutes extends Routes {
                 return ok(null);
             }
             case "middle/client/confirmValue": {
-                if (!is(r, "state", "wait")) return fail("该报备已处理");
+                if (!is(view(db, r), "state", "wait")) return fail("该报备已处理");
                 if (empty(c.get("visit_num"))) return fail("请选择到访人数");
-                if (!empty(c.get("rule_type")) && !hasTag(project(r, db), c.get("rule_type"))) return fail("报备类型不存在");
+                if (!empty(c.get("rule_type")) && !hasTag(project(db, r), c.get("rule_type"))) return fail("报备类型不存在");
                 for (String key : new String[]{"card_type", "card_num", "visit_time", "property_advicer_wish",
                         "property_advicer_wish_id", "signatory", "card_img_url", "visit_img_url", "verify_img_url", "rule_type"}) {
                     if (c.get(key) != null) r.addProperty(key, c.get(key));
@@ -112,7 +97,7 @@ public class ReportRoutes extends Routes {
                 r.addProperty("visit_comment", c.get("comment"));
                 r.add("butter_name", me.get("name"));
                 r.add("butter_tel", me.get("tel"));
-                visited(r, "到访", c.get("visit_time"));
+                visited(r, 2, c.get("visit_time"));
                 return ok(null);
             }
             case "middle/sign/nextAgent": {
@@ -125,7 +110,7 @@ public class ReportRoutes extends Routes {
                 return ok(data);
             }
             case "middle/sign/value": {
-                if (!is(r, "state", "wait") || !is(r, "need_confirm", "1")) return fail("该报备无需确认");
+                if (!is(view(db, r), "state", "wait") || !is(r, "need_confirm", "1")) return fail("该报备无需确认");
                 JsonArray sign = r.getAsJsonArray("sign");
                 JsonObject last = sign.get(sign.size() - 1).getAsJsonObject();
                 last.addProperty("state_name", "确认通过");
@@ -147,7 +132,7 @@ public class ReportRoutes extends Routes {
                     r.add("confirm_tel", r.get("tel"));
                     r.add("butter_name", me.get("name"));
                     r.add("butter_tel", me.get("tel"));
-                    visited(r, "确认有效", r.has("visit_time") ? r.get("visit_time").getAsString() : now());
+                    visited(r, 3, r.has("visit_time") ? r.get("visit_time").getAsString() : now());
                 }
                 return ok(null);
             }
@@ -159,8 +144,6 @@ public class ReportRoutes extends Routes {
                 data.add("need_info", need);
                 return ok(data);
             }
-            case "middle/project/extra/requirement/getExtraAnswer":
-                return ok(r.has("extra_answers") ? r.get("extra_answers") : new JsonArray());
             case "middle/project/client/follow/get": {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject f : db.table("report_follows")) if (is(f, "client_id", id(r))) rows.add(f);
@@ -173,7 +156,7 @@ public class ReportRoutes extends Routes {
                 if (empty(c.get("follow_time"))) return fail("请选择跟进时间");
                 JsonObject f = new JsonObject();
                 f.addProperty("follow_id", db.nextId("report_follows"));
-                f.add("client_id", r.get("id"));
+                f.add("client_id", r.get("client_id"));
                 f.add("name", me.get("name"));
                 f.add("tel", me.get("tel"));
                 f.addProperty("comment", c.get("comment"));
@@ -182,127 +165,56 @@ public class ReportRoutes extends Routes {
                 db.table("report_follows").add(f);
                 return ok(null);
             }
-            case "middle/project/client/addVisitImg":
-                if (empty(c.get("visit_img_url")) && empty(c.get("verify_img_url"))) return fail("请上传图片");
-                if (!empty(c.get("visit_img_url"))) r.addProperty("visit_img_url", c.get("visit_img_url"));
-                if (!empty(c.get("verify_img_url"))) r.addProperty("verify_img_url", c.get("verify_img_url"));
-                return ok(null);
-            case "middle/project/client/follow/getLabelList": {
-                JsonArray out = new JsonArray();
-                for (JsonElement e : project(r, db).getAsJsonArray("labels")) {
-                    JsonObject l = e.getAsJsonObject().deepCopy();
-                    JsonObject mine = label(db, r, l.get("label_id").getAsString());
-                    if (mine != null) {
-                        for (String key : new String[]{"id", "state", "note_content"}) l.add(key, mine.get(key));
-                    }
-                    out.add(l);
-                }
-                return ok(out);
-            }
-            case "middle/project/client/follow/addLable": {
-                JsonArray content;
-                try {
-                    content = JsonParser.parseString(String.valueOf(c.get("content"))).getAsJsonArray();
-                } catch (RuntimeException e) {
-                    return fail("标签格式错误");
-                }
-                if (content.size() == 0) return fail("请至少选择一个标签");
-                for (JsonElement e : content) {
-                    JsonObject in = e.getAsJsonObject();
-                    String labelId = in.get("label_id").getAsString();
-                    if (!hasLabel(project(r, db), labelId)) return fail("标签不存在");
-                    JsonObject l = label(db, r, labelId);
-                    if (l == null) {
-                        l = new JsonObject();
-                        l.addProperty("id", String.valueOf(db.nextId("report_labels")));
-                        l.add("client_id", r.get("id"));
-                        l.addProperty("label_id", Integer.parseInt(labelId));
-                        db.table("report_labels").add(l);
-                    }
-                    l.add("state", in.get("state"));
-                    l.add("note_content", in.get("note_content"));
-                    l.add("agent_name", me.get("name"));
-                    l.addProperty("create_time", now());
-                }
-                return ok(null);
-            }
             default:
                 return null;
         }
     }
 
-    /** The manager's reports whose field is value, matching the search words (name, tel, id or project). */
+    /** The manager's reports whose field is value, matching the search words (name, tel, id or project), newest first. */
     private static List<JsonObject> list(Call c, Db db, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
-        String search = c.get("search");
-        for (JsonObject r : db.table("report_clients")) {
-            if (!is(r, "agent_id", c.agent.get("agent_id").getAsString()) || !is(r, field, value)) continue;
-            JsonObject v = view(r, db);
-            if (!empty(search) && !(text(v, "name") + " " + text(v, "tel") + " " + id(r) + " " + text(v, "project_name"))
-                    .contains(search.trim())) continue;
-            rows.add(v);
+        for (JsonObject v : clients(db, v -> is(v, field, value) && mine(c, db, v)
+                && matches(c.get("search"), text(v, "name") + " " + text(v, "tel") + " " + id(v) + " " + text(v, "project_name")))) {
+            rows.add(shown(v));
         }
         return rows;
+    }
+
+    /** Whether the client is of a project that the caller manages. */
+    private static boolean mine(Call c, Db db, JsonObject client) {
+        return is(project(db, client), "manager_id", c.agent.get("agent_id").getAsString());
     }
 
     /** The manager's report of the call's client_id, or null. */
     private static JsonObject client(Call c, Db db) {
         if (empty(c.get("client_id"))) return null;
-        JsonObject r = db.find("report_clients", "id", c.get("client_id").trim());
-        return r != null && is(r, "agent_id", c.agent.get("agent_id").getAsString()) ? r : null;
+        JsonObject r = client(db, c.get("client_id").trim());
+        return r != null && mine(c, db, r) ? r : null;
     }
 
-    private static JsonObject project(JsonObject r, Db db) {
-        return db.find("report_projects", "id", r.get("project_id").getAsString());
-    }
-
-    /** The report as the app's beans read it: its fields, its project's, and what is derived from them. */
-    private static JsonObject view(JsonObject r, Db db) {
-        JsonObject v = r.deepCopy();
-        JsonObject p = project(r, db);
-        v.add("client_id", r.get("id"));
-        v.add("project_name", p.get("name"));
-        for (String key : new String[]{"province_name", "city_name", "district_name", "absolute_address"}) v.add(key, p.get(key));
-        v.addProperty("timsLimit", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(num(r, "timeLimit") * 1000)));
-        if (r.has("tel_confirmed_time")) {
-            JsonObject check = new JsonObject();
-            check.add("confirmed_time", r.get("tel_confirmed_time"));
-            check.add("confirmed_agent_name", r.get("tel_confirmed_agent_name"));
-            check.add("confirmed_agent_tel", r.get("tel_confirmed_agent_tel"));
-            v.add("tel_check_info", check);
-            v.add("confirmed_time", r.get("tel_confirmed_time"));
-        }
-        int reason = (int) num(r, "disabled_state");
-        if (!is(r, "state", "value")) v.addProperty("disabled_state", reason == 0 ? "" : REASONS.get(reason - 1));
-        JsonArray labels = new JsonArray();
-        JsonArray names = new JsonArray();
-        for (JsonObject l : db.table("report_labels")) {
-            if (!is(l, "client_id", id(r)) || !is(l, "state", "1")) continue;
-            JsonObject shown = l.deepCopy();
-            for (JsonElement e : p.getAsJsonArray("labels")) {
-                if (e.getAsJsonObject().get("label_id").getAsString().equals(l.get("label_id").getAsString())) {
-                    shown.add("label_name", e.getAsJsonObject().get("label_name"));
-                }
-            }
-            labels.add(shown);
-            names.add(shown.get("label_name"));
-        }
-        v.add("labels", labels);
-        v.add("label", names);
+    /** The report as the report screens' beans read it: its stage and invalid reason as text. */
+    private static JsonObject shown(JsonObject v) {
+        v.addProperty("timsLimit", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(num(v, "timeLimit") * 1000)));
+        int code = v.get("current_state").getAsInt();
+        v.addProperty("current_state", code == 5 && v.get("sub_type").getAsInt() == 2 ? "小定" : STATES[code]);
+        int reason = (int) num(v, "disabled_state");
+        if (!is(v, "state", "value")) v.addProperty("disabled_state", reason == 0 ? "" : REASONS.get(reason - 1));
         return v;
     }
 
+    private static JsonObject shown(Db db, JsonObject r) {
+        return shown(view(db, r));
+    }
+
     private static void disable(JsonObject r, int reason, String text) {
-        r.addProperty("state", "disabled");
         r.addProperty("disabled_state", reason);
         r.addProperty("disabled_reason", text);
         r.addProperty("disabled_time", now());
         r.addProperty("state_change_time", now());
     }
 
-    /** Moves a pending report to the visited ones, at the given visit time. */
-    private static void visited(JsonObject r, String currentState, String visitTime) {
-        r.addProperty("state", "value");
+    /** Moves a pending report to the visited ones (stage 2 到访 or 3 确认有效), at the given visit time. */
+    private static void visited(JsonObject r, int currentState, String visitTime) {
         r.addProperty("current_state", currentState);
         r.addProperty("start", 1);
         r.addProperty("is_deal", 1);
@@ -310,23 +222,9 @@ public class ReportRoutes extends Routes {
         r.addProperty("visit_time", visitTime);
         r.addProperty("state_change_time", now());
         JsonObject step = new JsonObject();
-        step.addProperty("process_name", currentState);
+        step.addProperty("process_name", STATES[currentState]);
         step.addProperty("time", visitTime);
         r.getAsJsonArray("process").add(step);
-    }
-
-    private static JsonObject label(Db db, JsonObject r, String labelId) {
-        for (JsonObject l : db.table("report_labels")) {
-            if (is(l, "client_id", id(r)) && is(l, "label_id", labelId)) return l;
-        }
-        return null;
-    }
-
-    private static boolean hasLabel(JsonObject project, String labelId) {
-        for (JsonElement e : project.getAsJsonArray("labels")) {
-            if (e.getAsJsonObject().get("label_id").getAsString().equals(labelId)) return true;
-        }
-        return false;
     }
 
     private static boolean hasTag(JsonObject project, String tagId) {
@@ -337,7 +235,7 @@ public class ReportRoutes extends Routes {
     }
 
     private static String id(JsonObject r) {
-        return r.get("id").getAsString();
+        return r.get("client_id").getAsString();
     }
 
     private static long num(JsonObject r, String field) {

@@ -2,7 +2,8 @@
  * Stand-in for the app's server, which can't be had here: a small HTTP server on 127.0.0.1 (a free port) that
  * answers the app's API calls with the BaseResponse envelope (code, msg, data), working from the records in
  * stubs/server/seed/. Each seed file AREA.json has its Routes class server.AreaRoutes that answers that area's calls.
- * Every path but OPEN needs a token that login handed out. Files (uploads, the app's apk) are served under files/.
+ * Every path but OPEN needs a token that login handed out. Files (uploads, the app's apk) are served under files/;
+ * the seed's pictures (files/img/...) are all one placeholder picture, seed/placeholder.png.
  */
 package server;
 
@@ -37,6 +38,7 @@ public class StandInServer {
     public final AtomicInteger replied = new AtomicInteger();
     private final List<Routes> routes = new ArrayList<>();
     private final HttpServer http;
+    private final byte[] placeholder;
 
     private StandInServer(File seeds) throws Exception {
         db = new Db();
@@ -48,6 +50,7 @@ public class StandInServer {
             routes.add((Routes) Class.forName("server." + Character.toUpperCase(area.charAt(0)) + area.substring(1)
                     + "Routes").getDeclaredConstructor().newInstance());
         }
+        placeholder = java.nio.file.Files.readAllBytes(new File(seeds, "placeholder.png").toPath());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -84,6 +87,7 @@ public class StandInServer {
             calls.add(call);
             if (call.path.startsWith("files/")) {
                 byte[] file = db.files.get(call.path);
+                if (file == null && call.path.startsWith("files/img/")) file = placeholder;
                 send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
                 replied.incrementAndGet();
                 return;
@@ -154,7 +158,7 @@ public class StandInServer {
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             if (!name.find()) continue;
             if (file.find()) {
-                c.fileName = file.group(1);
+                c.fileName = new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 c.file = content.getBytes(StandardCharsets.ISO_8859_1);
             } else {
                 c.params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

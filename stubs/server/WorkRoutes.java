@@ -1,7 +1,7 @@
 /*
  * Stand-in server (see StandInServer): the work tab's calls of WorkService, StoreService and HouseService — the
  * dashboard count, agents, the store report, the new-house statistics and rankings, the report/visit/deal lists and
- * the deal centre. Seed times written "@-N HH:mm:ss" stand for N days before today; they are fixed on first use.
+ * the deal centre, over the projects, stores, agents and clients (Routes) and the stores' second-hand work (sh_records).
  */
 package server;
 
@@ -23,7 +23,6 @@ public class WorkRoutes extends Routes {
 
     @Override
     public Object answer(Call c, Db db) {
-        dated(db);
         switch (c.path) {
             case "middle/work/butter/count":
                 return ok(count(db, c.agent));
@@ -41,7 +40,7 @@ public class WorkRoutes extends Routes {
                 return ok(wrap(rows, c));
             }
             case "middle/agent/ex": {
-                JsonObject a = db.find("work_agents", "id", c.get("id"));
+                JsonObject a = agent(db, c.get("id"));
                 if (a == null || !is(a, "state", "ex")) return fail("该申请已处理");
                 if ("0".equals(c.get("type"))) {
                     if (empty(c.get("remark"))) return fail("请填写拒绝原因！");
@@ -54,7 +53,7 @@ public class WorkRoutes extends Routes {
                 return ok(null);
             }
             case "middle/agent/quit": {
-                JsonObject a = db.find("work_agents", "id", c.get("id"));
+                JsonObject a = agent(db, c.get("id"));
                 if (a == null || !is(a, "state", "payroll")) return fail("该经纪人不在职");
                 if (empty(c.get("remark"))) return fail("请填写离职原因！");
                 a.addProperty("state", "quit");
@@ -82,17 +81,17 @@ public class WorkRoutes extends Routes {
                 return ok(deal(db));
             case "middle/work/getProjectCountSortInfo": {
                 JsonArray out = new JsonArray();
-                for (JsonObject p : db.table("work_projects")) {
+                for (JsonObject p : db.table("projects")) {
                     out.add(rank(db, c, "project_id", p.get("project_id").getAsString(), "project_name", p.get("project_name").getAsString()));
                 }
                 return ok(out);
             }
             case "middle/work/getAgentStoreSort": {
                 JsonArray stores = new JsonArray(), agents = new JsonArray();
-                for (JsonObject s : db.table("work_stores")) {
+                for (JsonObject s : db.table("stores")) {
                     stores.add(rank(db, c, "store_id", s.get("store_id").getAsString(), "store_name", s.get("store_name").getAsString()));
                 }
-                for (JsonObject a : db.table("work_agents")) {
+                for (JsonObject a : db.table("agents")) {
                     if (!is(a, "state", "payroll")) continue;
                     agents.add(rank(db, c, "broker_id", a.get("agent_id").getAsString(), "agent_name", a.get("name").getAsString()));
                 }
@@ -118,14 +117,6 @@ public class WorkRoutes extends Routes {
                 return ok(turnover(db, c, x -> code(x) >= 5 && x.get("deal_disabled_state").getAsInt() == 0));
             case "middle/work/disable/value":
                 return ok(turnover(db, c, x -> x.get("deal_disabled_state").getAsInt() != 0));
-            case "middle/work/butter/dael/info": {
-                JsonObject x = db.find("work_clients", "client_id", c.get("client_id"));
-                if (x == null) return fail("客户不存在");
-                JsonObject r = new JsonObject();
-                r.add("sub", x.get("sub"));
-                r.add("contract", x.get("contract"));
-                return ok(r);
-            }
             default:
                 return null;
         }
@@ -141,11 +132,8 @@ public class WorkRoutes extends Routes {
         agent.put("payroll", agents(db, "payroll", null).size());
         agent.put("quit", agents(db, "quit", null).size());
         r.put("agent", agent);
-        // phone checks are the reports' records (report_clients), second-hand houses theirs (sh_*)
-        List<JsonObject> tels = new ArrayList<>();
-        for (JsonObject x : db.table("report_clients")) {
-            if (x.has("tel_state") && me != null && is(x, "agent_id", me.get("agent_id").getAsString())) tels.add(x);
-        }
+        // phone checks are those of the reports that the manager reviews, second-hand houses the sh_* records
+        List<JsonObject> tels = clients(db, x -> x.has("tel_state") && is(project(db, x), "manager_id", str(me, "agent_id")));
         Map<String, Object> tel = new LinkedHashMap<>();
         tel.put("value", count(tels, x -> in(x, "create_time", today, today)));
         tel.put("total", tels.size());
@@ -163,9 +151,11 @@ public class WorkRoutes extends Routes {
             d.put("total", rows.size());
             r.put(k[0], d);
         }
+        // the second-hand deals' review: waiting (no check_time yet) and reviewed
+        List<JsonObject> deals = db.table("sh_deals");
         Map<String, Object> review = new LinkedHashMap<>();
-        review.put("today", 0);
-        review.put("total", 0);
+        review.put("today", count(deals, x -> empty(str(x.getAsJsonObject("deal_info"), "check_time"))));
+        review.put("total", count(deals, x -> !empty(str(x.getAsJsonObject("deal_info"), "check_time"))));
         r.put("house_check", review);
         Map<String, Object> confirm = new LinkedHashMap<>();
         confirm.put("today", clients(db, x -> code(x) >= 5 && x.get("deal_disabled_state").getAsInt() == 0 && in(x, "sub_time", today, today)).size());
@@ -177,8 +167,7 @@ public class WorkRoutes extends Routes {
         house.put("sub", clients(db, x -> in(x, "sub_time", today, today)).size());
         house.put("con", clients(db, x -> in(x, "con_time", today, today)).size());
         r.put("new_house", house);
-        JsonObject check = me == null ? null : db.find("work_report_check", "agent_id", me.get("agent_id").getAsString());
-        r.put("report_check", check == null ? 0 : check.get("report_check").getAsInt());
+        r.put("report_check", me.get("report_check").getAsInt());
         return r;
     }
 
@@ -187,10 +176,12 @@ public class WorkRoutes extends Routes {
     private List<JsonObject> agents(Db db, String state, Call c) {
         String search = c == null ? null : c.get("search");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : db.table("work_agents")) {
-            if (!is(a, "state", state)) continue;
-            if (!empty(search) && !a.get("name").getAsString().contains(search) && !a.get("tel").getAsString().contains(search)) continue;
-            out.add(a);
+        for (JsonObject a : db.table("agents")) {
+            if (!is(a, "state", state) || !matches(search, str(a, "name"), str(a, "tel"))) continue;
+            JsonObject row = a.deepCopy();
+            row.add("id", a.get("agent_id"));
+            row.add("store_name", db.find("stores", "store_id", str(a, "store_id")).get("store_name"));
+            out.add(row);
         }
         return out;
     }
@@ -209,7 +200,7 @@ public class WorkRoutes extends Routes {
         String s = "1".equals(type) ? now.toString() : "2".equals(type) ? now.withDayOfMonth(1).toString() : "0000-00-00";
         String e = now.toString();
         JsonArray out = new JsonArray();
-        for (JsonObject store : db.table("work_stores")) {
+        for (JsonObject store : db.table("stores")) {
             String id = store.get("store_id").getAsString();
             JsonObject info = new JsonObject();
             info.addProperty("store_name", "");
@@ -218,7 +209,7 @@ public class WorkRoutes extends Routes {
             info.addProperty("deal", clients(db, x -> is(x, "store_id", id) && in(x, "sub_time", s, e)).size());
             for (String kind : new String[]{"house_take", "house_survey", "house_deal", "rent_take", "rent_survey", "rent_deal"}) {
                 int n = 0;
-                for (JsonObject ev : db.table("work_store_events")) {
+                for (JsonObject ev : db.table("sh_records")) {
                     if (is(ev, "store_id", id) && is(ev, "kind", kind) && in(ev, "time", s, e)) n++;
                 }
                 info.addProperty(kind, n);
@@ -275,13 +266,13 @@ public class WorkRoutes extends Routes {
     }
 
     private JsonObject deal(Db db) {
-        int projects = db.table("work_projects").size(), enabled = 0;
-        for (JsonObject p : db.table("work_projects")) if (is(p, "state", "1")) enabled++;
+        int projects = db.table("projects").size(), enabled = 0;
+        for (JsonObject p : db.table("projects")) if (is(p, "start", "1")) enabled++;
         long[] brokerage = new long[2], commission = new long[2];
         for (JsonObject x : clients(db, x -> code(x) >= 5)) {
             int k = x.get("deal_disabled_state").getAsInt() == 0 ? 0 : 1;
-            brokerage[k] += x.get("brokerage").getAsLong();
-            commission[k] += x.get("commission").getAsLong();
+            if (x.has("brokerage")) brokerage[k] += x.get("brokerage").getAsLong();
+            if (x.has("commission")) commission[k] += x.get("commission").getAsLong();
         }
         JsonObject r = new JsonObject();
         r.add("project", three(projects, enabled, projects - enabled));
@@ -319,7 +310,7 @@ public class WorkRoutes extends Routes {
                 && (empty(c.get("project_id")) || is(x, "project_id", c.get("project_id")))
                 && (empty(c.get("store_id")) || is(x, "store_id", c.get("store_id")))
                 && (empty(c.get("broker_id")) || is(x, "broker_id", c.get("broker_id")))
-                && matches(x, c.get("search")));
+                && matches(c.get("search"), str(x, "name"), str(x, "tel")));
         rows.sort((a, b) -> b.get(field).getAsString().compareTo(a.get(field).getAsString()));
         JsonArray data = new JsonArray();
         for (JsonElement x : page(rows, c)) {
@@ -332,7 +323,7 @@ public class WorkRoutes extends Routes {
 
     /** The deal centre's lists: current_state as its label, the state's code beside it. */
     private JsonObject turnover(Db db, Call c, Predicate<JsonObject> which) {
-        List<JsonObject> rows = clients(db, x -> which.test(x) && matches(x, c.get("search")));
+        List<JsonObject> rows = clients(db, x -> which.test(x) && matches(c.get("search"), str(x, "name"), str(x, "tel")));
         JsonArray data = new JsonArray();
         for (JsonElement e : page(rows, c)) {
             JsonObject x = e.getAsJsonObject(), r = x.deepCopy();
@@ -349,22 +340,12 @@ public class WorkRoutes extends Routes {
 
     // ---- records
 
-    private List<JsonObject> clients(Db db, Predicate<JsonObject> which) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject x : db.table("work_clients")) if (which.test(x)) out.add(x);
-        return out;
-    }
-
     private static int code(JsonObject x) {
         return x.get("current_state").getAsInt();
     }
 
     private boolean unvisited(JsonObject x) {
-        return x.get("visit_time").isJsonNull();
-    }
-
-    private static boolean matches(JsonObject x, String search) {
-        return empty(search) || x.get("name").getAsString().contains(search) || x.get("tel").getAsString().contains(search);
+        return !in(x, "visit_time", null, null);
     }
 
     private static int count(List<JsonObject> rows, Predicate<JsonObject> p) {
@@ -376,47 +357,5 @@ public class WorkRoutes extends Routes {
     private static String time(JsonObject x, String field) {
         JsonElement e = x.get(field);
         return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    /** Whether the record's time lies in the days s..e (either may be empty: open). */
-    private static boolean in(JsonObject x, String field, String s, String e) {
-        String t = time(x, field);
-        if (t == null) return false;
-        String d = t.substring(0, 10);
-        return (empty(s) || d.compareTo(s) >= 0) && (empty(e) || d.compareTo(e) <= 0);
-    }
-
-    /** A date as the app sends it (yyyy-M-d, or with a time) in the form yyyy-MM-dd; null stays null. */
-    private static String day(String date) {
-        if (empty(date)) return null;
-        String[] p = date.trim().split(" ")[0].split("-");
-        return String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
-    }
-
-
-    /** Replaces the seed's "@-N HH:mm:ss" times with the day N days before today, once. */
-    private static synchronized void dated(Db db) {
-        if (db.values.containsKey("work_dated")) return;
-        for (Map.Entry<String, List<JsonObject>> t : db.tables.entrySet()) {
-            if (!t.getKey().startsWith("work_")) continue;
-            for (JsonObject row : t.getValue()) date(row);
-        }
-        db.values.put("work_dated", new JsonObject());
-    }
-
-    private static void date(JsonElement e) {
-        if (e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) date(x);
-        } else if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                JsonElement v = f.getValue();
-                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("@-")) {
-                    String[] p = v.getAsString().substring(2).split(" ");
-                    f.setValue(new com.google.gson.JsonPrimitive(LocalDate.now().minusDays(Integer.parseInt(p[0])) + " " + p[1]));
-                } else {
-                    date(v);
-                }
-            }
-        }
     }
 }

@@ -11,7 +11,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 import java.util.ArrayList;
 
 /**
- * Answers each search on the main thread with a result carrying the given city name, no boundary
+ * Answers each search on the main thread with a result named after the district searched (else the city), no boundary
  * lines (an empty list) and error NO_ERROR. With no geographic data, the centre is a fixed point
  * (central Beijing) moved by up to 0.1 degrees according to the district name, so different
  * districts get different, repeatable points.
@@ -39,7 +39,7 @@ public class DistrictSearch {
         }
         final DistrictResult result = new DistrictResult();
         result.error = SearchResult.ERRORNO.NO_ERROR;
-        result.cityName = option.mCityName;
+        result.cityName = option.mDistrictName != null ? option.mDistrictName : option.mCityName;
         result.polyLines = new ArrayList<>();
         String name = (option.mCityName == null ? "" : option.mCityName)
                 + (option.mDistrictName == null ? "" : option.mDistrictName);
