@@ -171,14 +171,13 @@ public abstract class Routes {
         if (!of(db, "client_subs", c).isEmpty() || !of(db, "client_contracts", c).isEmpty()) v.add("deal_time", c.get("state_change_time"));
         JsonObject out = db.find("client_outwards", "client_id", str(c, "client_id"));
         v.addProperty("outward_id", out == null ? 0 : out.get("outward_id").getAsInt());
-        if (c.has("tel_confirmed_time")) {
-            JsonObject check = new JsonObject();
-            check.add("confirmed_time", c.get("tel_confirmed_time"));
-            check.add("confirmed_agent_name", c.get("tel_confirmed_agent_name"));
-            check.add("confirmed_agent_tel", c.get("tel_confirmed_agent_tel"));
-            v.add("tel_check_info", check);
-            v.add("confirmed_time", c.get("tel_confirmed_time"));
-        }
+        // the details read tel_check_info without a null check: an unchecked phone is an empty one
+        JsonObject check = new JsonObject();
+        check.add("confirmed_time", c.get("tel_confirmed_time"));
+        check.add("confirmed_agent_name", c.get("tel_confirmed_agent_name"));
+        check.add("confirmed_agent_tel", c.get("tel_confirmed_agent_tel"));
+        v.add("tel_check_info", check);
+        v.add("confirmed_time", c.get("tel_confirmed_time"));
         JsonArray labels = new JsonArray(), names = new JsonArray();
         for (JsonObject l : of(db, "labels", c)) {
             if (!is(l, "state", "1")) continue;
