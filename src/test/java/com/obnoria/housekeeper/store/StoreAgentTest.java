@@ -40,7 +40,7 @@ public class StoreAgentTest {
         host.settle();
         tab = StoreDetailTest.fragment(store, StoreAgentFrg.class).getView();
         list = tab.findViewById(R.id.recyclerview);
-        host.await("the agent list", () -> list.getAdapter().getItemCount() == 5);
+        host.await("the agent list", () -> list.getAdapter().getItemCount() == 8);
     }
 
     @After
@@ -64,20 +64,20 @@ public class StoreAgentTest {
     @Test
     public void agentsAreListedByRankAndOpenTheirFigures() {
         List<String> first = Host.texts(row(0));
-        assertTrue(first.toString(), first.containsAll(java.util.Arrays.asList("张伟", "新房排名：1", "入职时间：2020-01-10", "联系方式：13700000103")));
-        assertTrue(Host.texts(row(1)).contains("刘强"));
+        assertTrue(first.toString(), first.containsAll(java.util.Arrays.asList("韩经纪", "新房排名：1", "入职时间：2020-01-10", "联系方式：13600000032")));
+        assertTrue(Host.texts(row(1)).contains("钱经纪"));
 
         row(0).performClick();
         AgentDetailActivity agent = host.follow();
         assertEquals("1", agent.getIntent().getStringExtra("store_id"));
-        assertEquals("103", agent.getIntent().getStringExtra("agent_id"));
+        assertEquals("32", agent.getIntent().getStringExtra("agent_id"));
         host.await("the agent's figures", () -> text(agent, R.id.tv_push_total).length() > 0);
-        assertEquals("张伟", text(agent, R.id.tv_title));
+        assertEquals("韩经纪", text(agent, R.id.tv_title));
         assertEquals("排名：1", text(agent, R.id.tv_nh_asc));
-        // 张伟 reported 15 clients of store 1, 12 of them visited, 10 dealt
-        assertEquals("15", text(agent, R.id.tv_push_total));
-        assertEquals("12", text(agent, R.id.tv_visit_total));
-        assertEquals("10", text(agent, R.id.tv_tran_total));
+        // 韩经纪 reported 28 clients, 14 of them visited, 5 dealt
+        assertEquals("28", text(agent, R.id.tv_push_total));
+        assertEquals("14", text(agent, R.id.tv_visit_total));
+        assertEquals("5", text(agent, R.id.tv_tran_total));
     }
 
     @Test
@@ -85,15 +85,15 @@ public class StoreAgentTest {
         search("陈");
         assertEquals("陈", host.server.last("middle/store/agentList").get("search"));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(View.INVISIBLE, row(0).findViewById(R.id.iv_sex).getVisibility()); // 陈晨: sex 0
+        assertEquals(View.INVISIBLE, row(0).findViewById(R.id.iv_sex).getVisibility()); // 陈超: sex 0
 
-        search("13700000102");
+        search("13910000104");
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(Host.texts(row(0)).contains("王芳"));
+        assertTrue(Host.texts(row(0)).contains("钱丹"));
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.iv_sex).getVisibility());
 
         search("");
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(8, list.getAdapter().getItemCount());
     }
 
     private static String text(AgentDetailActivity a, int id) {

@@ -22,6 +22,7 @@ import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.MainActivity;
 import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.listing.activites.PushClientListActivity;
+import com.obnoria.housekeeper.listing.activites.RecommendDetailActivity;
 import com.obnoria.housekeeper.listing.activites.SaleClientListActivity;
 import com.obnoria.housekeeper.listing.activites.VisitClientListActivity;
 import com.obnoria.housekeeper.store.activites.StoreDetailActivity;
@@ -117,13 +118,13 @@ public class StoreDetailTest {
         assertEquals("联系电话：13900000101", text(card, R.id.tv_tel));
         assertEquals("门店名称：朝阳门店", text(card, R.id.tv_store_name));
         assertEquals("门店地址：北京市朝阳区建国路88号", text(card, R.id.tv_store_address));
-        assertEquals("经纪人总数：5", text(card, R.id.tv_store_agent_num));
+        assertEquals("经纪人总数：8", text(card, R.id.tv_store_agent_num));
         assertEquals("1", host.server.last("middle/store/getStoreInfo").get("store_id"));
-        // store 1 has 40 reported clients, 30 visited, 17 dealt; 30 second-hand records, 6 of each kind
-        assertEquals("40", text(card, R.id.tv_push_total));
-        assertEquals("30", text(card, R.id.tv_visit_total));
-        assertEquals("17", text(card, R.id.tv_tran_total));
-        assertEquals("6", text(card, R.id.tv_stake_total));
+        // the clients of store 1's agents: 69 reported, 36 visited, 11 dealt; its second-hand records: 8 takes, 6 sales
+        assertEquals("69", text(card, R.id.tv_push_total));
+        assertEquals("36", text(card, R.id.tv_visit_total));
+        assertEquals("11", text(card, R.id.tv_tran_total));
+        assertEquals("8", text(card, R.id.tv_stake_total));
         assertEquals("6", text(card, R.id.tv_ssale_total));
         assertTrue(Integer.parseInt(text(card, R.id.tv_push_today)) > 0);
         assertTrue(Integer.parseInt(text(card, R.id.tv_push_month)) >= Integer.parseInt(text(card, R.id.tv_push_today)));
@@ -187,6 +188,11 @@ public class StoreDetailTest {
         assertEquals(DateUtil.getCMonthLast(), call.get("end_time"));
         assertEquals(Math.min(15, Integer.parseInt(text(card, R.id.tv_push_month))), items(push));
         assertTrue(Host.texts(push.findViewById(R.id.recyclerview)).stream().anyMatch(t -> t.startsWith("报备项目：")));
+        // a row opens its client's detail, filled from the same record
+        Host.row(push, push.findViewById(R.id.recyclerview), 0).performClick();
+        RecommendDetailActivity detail = host.follow();
+        String name = server.Routes.client(host.server.db, detail.getIntent().getStringExtra("client_id")).get("name").getAsString();
+        host.await("the client's detail", () -> Host.joined(detail.getWindow().getDecorView()).contains(name));
 
         // visits of today
         card.findViewById(R.id.visit_ll3).performClick();
@@ -202,20 +208,22 @@ public class StoreDetailTest {
         call = host.server.last("middle/store/getStoreDealList");
         assertEquals("1", call.get("store_id"));
         assertNull(call.get("start_time"));
-        assertEquals(15, items(sale));
+        assertEquals(11, items(sale));
     }
 
     @Test
     public void aDrillDownListPagesOnToItsLastPage() {
         StoreDetailActivity store = openStore(host, 0);
-        fragment(store, StoreDetailFrg.class).getView().findViewById(R.id.sale_ll1).performClick();
-        SaleClientListActivity sale = host.follow();
-        RecyclerView list = sale.findViewById(R.id.recyclerview);
-        assertEquals(15, items(sale));
+        fragment(store, StoreDetailFrg.class).getView().findViewById(R.id.visit_ll1).performClick();
+        VisitClientListActivity visit = host.follow();
+        RecyclerView list = visit.findViewById(R.id.recyclerview);
+        assertEquals(15, items(visit));
 
         list.scrollBy(0, 100000);
-        host.await("page 2", () -> list.getAdapter().getItemCount() == 17);
-        assertEquals("2", host.server.last("middle/store/getStoreDealList").get("page"));
+        host.await("page 2", () -> list.getAdapter().getItemCount() == 30);
+        list.scrollBy(0, 100000);
+        host.await("page 3", () -> list.getAdapter().getItemCount() == 36);
+        assertEquals("3", host.server.last("middle/store/getStoreVisitList").get("page"));
         int calls = host.server.calls.size();
         list.scrollBy(0, 100000);
         host.settle();

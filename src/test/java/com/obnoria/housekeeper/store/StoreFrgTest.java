@@ -58,9 +58,9 @@ public class StoreFrgTest {
         host.await("the store list", () -> list.getAdapter().getItemCount() == 4);
 
         List<String> texts = Host.texts(tab);
-        // stores 1, 3, 4 and 5 are this manager's; they have 5, 2, 0 and 1 agents
+        // stores 1, 3, 4 and 5 are this manager's; they have 8, 9, 0 and 1 agents on the payroll
         assertTrue(texts.toString(), texts.contains("门店总数：4"));
-        assertTrue(texts.toString(), texts.contains("经纪人总数：8"));
+        assertTrue(texts.toString(), texts.contains("经纪人总数：18"));
         assertTrue(texts.toString(), texts.contains("朝阳门店"));
         assertTrue(texts.toString(), texts.contains("负责人：王店长"));
         assertTrue(texts.toString(), texts.contains("联系方式：13900000101"));
