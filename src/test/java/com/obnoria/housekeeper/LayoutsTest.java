@@ -1,5 +1,6 @@
 package com.obnoria.housekeeper;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -15,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every layout of the app inflates with the app's theme: no missing view class or resource. */
+/** Every layout of the app inflates with the app's theme: no missing view class or resource; list rows wrap. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
     @Test
@@ -27,7 +28,10 @@ public class LayoutsTest {
         for (String file : new File("src/main/res/layout").list()) {
             String name = file.replace(".xml", "");
             try {
-                inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(activity), true);
+                FrameLayout parent = new FrameLayout(activity);
+                inflater.inflate(R.layout.class.getField(name).getInt(null), parent, true);
+                // a list row's root wraps its content; one that matches its parent fills the whole list
+                if (name.matches("(list)?item_.*") && parent.getChildAt(0).getLayoutParams().height == MATCH_PARENT) failed.add(name + ": row fills its list");
             } catch (Exception e) {
                 Throwable c = e;
                 while (c.getCause() != null) c = c.getCause();
