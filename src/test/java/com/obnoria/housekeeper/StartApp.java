@@ -1,9 +1,13 @@
 package com.obnoria.housekeeper;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,12 @@ public class StartApp {
     public void start() throws Exception {
         Host host = new Host();
         Activity screen = host.launch();
-        host.click(screen.findViewById(R.id.btn_guide_enter));
+        // turned to its last page, as a user swipes there, the guide shows 立即进入
+        BGABanner guide = screen.findViewById(R.id.banner_guide_background);
+        guide.setCurrentItem(guide.getItemCount() - 1);
+        View enter = Host.find(screen.getWindow().getDecorView(), "立即进入");
+        assertNotNull("the guide's last page shows no 立即进入", enter);
+        host.click(enter);
         screen = host.follow();
         View root = screen.getWindow().getDecorView();
         System.out.println("Screen " + screen.getClass().getSimpleName() + ": " + Host.texts(root));

@@ -54,6 +54,7 @@ public class GuideActivity extends BaseActivity {
         if (!guided) {
             // The banner shows the enter view on the last page only and the skip view on the others.
             mBackgroundBanner.setEnterSkipViewIdAndDelegate(R.id.btn_guide_enter, R.id.tv_guide_skip, () -> enter());
+            mBackgroundBanner.setAutoPlayAble(false);
             mBackgroundBanner.setData(R.mipmap.guide_1, R.mipmap.guide_2, R.mipmap.guide_3);
         } else {
             tvGuideSkip.setVisibility(View.GONE);
