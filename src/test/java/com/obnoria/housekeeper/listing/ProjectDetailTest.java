@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +33,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
 /** A project (NewHouseDetailActivity) with its tabs 项目 (NewHouseFrg), 渠道 (ChannelFrg) and 成交 (SaleFrg). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProjectDetailTest {
     private Host host;
 
@@ -174,6 +179,12 @@ public class ProjectDetailTest {
         host.settle();
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.album_vp)).getCurrentItem());
         assertTrue(Host.texts(root).containsAll(Arrays.asList("全部 4/5", "样板间 1 /2")));
+        // the page on screen saves to the phone's pictures (a decoded and re-encoded picture)
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpg);
+        host.server.db.files.put("files/img/b1.jpg", jpg.toByteArray());
+        Host.tap(screen.findViewById(R.id.ib_down));
+        host.await("the save", () -> "图片已成功保存到本地".equals(ShadowToast.getTextOfLatestToast()));
         Host.tap(((ViewPager) screen.findViewById(R.id.album_vp)).getChildAt(0));
         assertTrue(screen.isFinishing());
     }

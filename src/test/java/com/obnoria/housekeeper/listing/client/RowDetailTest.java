@@ -20,6 +20,7 @@ import org.devio.takephoto.model.TImage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ import java.util.Arrays;
 import server.Call;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RowDetailTest extends ClientScreens {
     /** As VisitClientListActivity opens a visited client's row (陈静, client 5) of a project in distribution. */
     private Activity open() {
