@@ -32,7 +32,7 @@ public class SecondhandRoutes extends Routes {
             case "middle/house/survey/take/his/list": {
                 JsonArray out = new JsonArray();
                 for (JsonObject r : db.table("sh_take_his")) {
-                    if (is(r, "house_id", c.get("house_id")) && is(r, "type", c.get("type"))) out.add(r);
+                    if (is(r, "house_id", c.get("house_id"))) out.add(r);
                 }
                 return ok(out);
             }

@@ -338,7 +338,7 @@ public class SHsurveyDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(house_id)) {
                     startActivity(new Intent(this, TakeHistoryActivity.class)
                             .putExtra("house_id", house_id)
-                            .putExtra("type", getIntent().getStringExtra("type"))
+                            .putExtra("type","1")
                             .putExtra("total_take", tvTotalTake.getText().toString())
                             .putExtra("range_take", tvRangeTake.getText().toString()));
                 }

@@ -106,7 +106,7 @@ public class SurveyTest {
     }
 
     @Test
-    public void takeHistoryListsTheViewingsOfTheSurveysType() {
+    public void takeHistoryListsTheViewingsAsSales() {
         SHsurveyDetailActivity house = open(13);
         house.findViewById(R.id.ll_news).performClick();
         TakeHistoryActivity his = host.follow();
@@ -119,9 +119,11 @@ public class SurveyTest {
         SHsurveyDetailActivity shop = open(8);
         shop.findViewById(R.id.ll_news).performClick();
         his = host.follow();
-        assertEquals("2", host.server.last("middle/house/survey/take/his/list").get("type"));
+        // "type" is sale "1" / rent "2", whatever the survey's property type: a shop's offers read as sale prices
+        assertEquals("1", host.server.last("middle/house/survey/take/his/list").get("type"));
         assertEquals("10", host.server.last("middle/house/survey/take/his/list").get("house_id"));
         assertEquals(2, Host.count(his.findViewById(R.id.rv_list)));
+        assertTrue(Host.rowTexts(his.findViewById(R.id.rv_list), 0).contains("298.0万"));
     }
 
     @Test
