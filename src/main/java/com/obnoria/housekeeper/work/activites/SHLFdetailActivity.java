@@ -235,6 +235,7 @@ public class SHLFdetailActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, SHLFDetail.ContactBean item) {
             // Row 0 is the main holder: its top button is hidden and it gets no delete listener.
             // Every other row is labelled as an additional holder and gets a delete click.
+            helper.setVisible(R.id.tv_top,true);
             if(helper.getPosition()==0){
                 helper.setText(R.id.tv_tag,"主权益人");
                 helper.setVisible(R.id.tv_top,false);

@@ -107,6 +107,11 @@ public class SHLFTest {
         assertEquals(other.get("contact_id").getAsString(), host.server.last("middle/take/maintain/contact/changeSort").get("contact_id"));
         assertEquals(main.get("contact_id").getAsString(), host.server.last("middle/take/maintain/contact/changeSort").get("top_contact_id"));
         assertTrue(Screens.row(contacts, 0).containsAll(Arrays.asList("主权益人", "何炅家属2")));
-        assertTrue(Screens.row(contacts, 2).contains("何炅"));
+        assertTrue(Screens.row(contacts, 2).containsAll(Arrays.asList("何炅", "置顶")));
+        // the main holder's row, recycled and bound to another contact, shows 置顶 again
+        RecyclerView.ViewHolder first = contacts.findViewHolderForAdapterPosition(0);
+        contacts.swapAdapter(contacts.getAdapter(), true);
+        contacts.getAdapter().bindViewHolder(first, 2);
+        assertTrue(Host.texts(first.itemView).toString(), Host.texts(first.itemView).containsAll(Arrays.asList("何炅", "置顶")));
     }
 }
