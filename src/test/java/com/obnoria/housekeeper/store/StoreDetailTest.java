@@ -240,5 +240,9 @@ public class StoreDetailTest {
         assertEquals("2016", new String(yearly.getColumnChartData().getAxisXBottom().getValues().get(0).getLabelAsChars()));
         assertEquals(11235f, yearly.getColumnChartData().getColumns().get(4).getValues().get(0).getValue(), 0f);
         assertEquals(12, monthly.getColumnChartData().getColumns().size());
+        // each chart's title stands just above it
+        ViewGroup charts = (ViewGroup) yearly.getParent();
+        assertEquals("年度成交", ((TextView) charts.getChildAt(charts.indexOfChild(yearly) - 1)).getText().toString());
+        assertEquals("月度成交", ((TextView) charts.getChildAt(charts.indexOfChild(monthly) - 1)).getText().toString());
     }
 }
