@@ -127,6 +127,7 @@ public class NhNumberConfirmTest {
 
     @Test
     public void pendingCheckWithItsCountdownAndDecision() {
+        RecyclerView pending = tab(0, 15);
         NhNumberWaitActivity w = host.start(new Intent(host.app, NhNumberWaitActivity.class).putExtra("client_id", "1001"));
         assertTrue(texts(w).containsAll(Arrays.asList("报备编号：1001", "项目名称：锦绣华庭", "客户姓名：" + record("1001").get("name").getAsString())));
         assertEquals(View.VISIBLE, w.findViewById(R.id.ll_time).getVisibility());
@@ -141,6 +142,7 @@ public class NhNumberConfirmTest {
         Host.tap("不可带看");
         host.await("decided", w::isFinishing);
         assertEquals("disabled", record("1001").get("tel_state").getAsString());
+        host.await("待确认 reloaded", () -> !Host.rowTexts(pending, 0).contains("报备编号：1001"));
 
         NhNumberWaitActivity late = host.start(new Intent(host.app, NhNumberWaitActivity.class).putExtra("client_id", "1005"));
         host.await("time up", late::isFinishing);
