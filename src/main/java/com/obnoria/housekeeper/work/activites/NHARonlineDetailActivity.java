@@ -569,8 +569,8 @@ public class NHARonlineDetailActivity extends BaseActivity {
                                         startActivityForResult(new Intent(NHARonlineDetailActivity.this, NhCustomerEffectiveActivity.class)
                                                 .putExtra("client_id", waitConfirmDetail.getClient_id() + ""), 20);
                                     } else {
-                                        startActivity(new Intent(NHARonlineDetailActivity.this, NhCustomerInvailActivity.class)
-                                                .putExtra("client_id", waitConfirmDetail.getClient_id() + ""));
+                                        startActivityForResult(new Intent(NHARonlineDetailActivity.this, NhCustomerInvailActivity.class)
+                                                .putExtra("client_id", waitConfirmDetail.getClient_id() + ""), 20);
                                     }
                                 }
                             }).show();

@@ -131,7 +131,9 @@ public class NHARonlineDetailTest {
         NHARonlineDetailActivity d = open("1003", "1");
         Host.tap(d.findViewById(R.id.tv_enter));
         Host.tap("客户无效");
-        NhCustomerInvailActivity inv = host.start(next());
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(d).getNextStartedActivityForResult();
+        assertEquals("started for a result, as 客户有效 is", 20, asked.requestCode);
+        NhCustomerInvailActivity inv = host.start(asked.intent);
         assertEquals(NhCustomerInvailActivity.class, inv.getClass());
         Host.tap(inv.findViewById(R.id.tv_sub));
         assertEquals("请选择无效原因！", ShadowToast.getTextOfLatestToast());
@@ -144,6 +146,9 @@ public class NHARonlineDetailTest {
         host.await("invalid", inv::isFinishing);
         assertEquals("disabled", record("1003").get("state").getAsString());
         assertEquals(3, record("1003").get("disabled_state").getAsInt());
+        shadowOf(d).receiveResult(asked.intent, shadowOf(inv).getResultCode(), shadowOf(inv).getResultIntent());
+        host.settle();
+        assertTrue("the reloaded detail of an invalid report closes", d.isFinishing());
     }
 
     @Test
