@@ -61,7 +61,7 @@ public class AgentTest {
         RecyclerView list = list(4);
         String staff = Host.joined(Host.row(screen, list, 0));
         assertTrue(staff, staff.contains("申请人：李军") && staff.contains("是否为公司员工：是") && staff.contains("申请角色：置业顾问")
-                && staff.contains("申请门店：浦东二店"));
+                && staff.contains("申请门店：浦东门店"));
         assertTrue(Host.joined(Host.row(screen, list, 1)).contains("申请角色：无"));
         String outside = Host.joined(Host.row(screen, list, 2));
         assertTrue(outside, outside.contains("是否为公司员工：否") && outside.contains("申请权限：报备权限"));
@@ -79,7 +79,7 @@ public class AgentTest {
         assertEquals("3", ex.get("store_type"));
         assertEquals("2", ex.get("store_id"));
         list(3);
-        assertEquals("payroll", host.server.db.find("work_agents", "id", "119").get("state").getAsString());
+        assertEquals("payroll", host.server.db.find("agents", "agent_id", "119").get("state").getAsString());
     }
 
     @Test
@@ -108,7 +108,7 @@ public class AgentTest {
         String row = Host.joined(Host.row(screen, list, 0));
         assertTrue(row, row.contains("经纪人：王伟") && row.contains("离职") && row.contains("入职时间："));
         Host.scrollToEnd(screen, list);
-        list(18);
+        list(27);
         assertEquals("2", host.server.last("middle/agent/getPayrollList").get("page"));
 
         Host.row(screen, list, 0).findViewById(R.id.tv_enter).performClick();

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
 
 /** The statistics' client lists (reports, visits, deals by state), as NewHouseStatisticsActivity and RankFragment open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,23 +73,26 @@ public class ClientListsTest {
     @Test
     public void reportsPageAndOpenTheirDetail() {
         RecommendListActivity screen = open(RecommendListActivity.class);
-        RecyclerView list = list(screen, "报备客户(31)", 15);
+        RecyclerView list = list(screen, "报备客户(115)", 15);
         String first = Host.joined(Host.row(screen, list, 0));
         assertTrue(first, first.contains("张伟|") && first.contains("联系电话：13800130001") && first.contains("报备|"));
         Host.scrollToEnd(screen, list);
-        list(screen, "报备客户(31)", 30);
+        list(screen, "报备客户(115)", 30);
         assertEquals("2", host.server.last("middle/project/work/getRecommendList").get("page"));
 
         Host.row(screen, list, 0).performClick();
         Intent detail = next(RecommendDetailActivity.class);
-        assertEquals("1001", detail.getStringExtra("client_id"));
+        assertEquals("4001", detail.getStringExtra("client_id"));
         assertEquals(1, detail.getIntExtra("current_state", -1));
+        // the row's client is the record that its detail shows
+        List<String> shown = Host.texts(host.start(detail).getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("客户姓名：张伟", "联系电话：13800130001", "项目名称：翠湖天地")));
     }
 
     @Test
     public void reportsDateRangeAndSearch() {
         RecommendListActivity screen = open(RecommendListActivity.class);
-        list(screen, "报备客户(31)", 15);
+        list(screen, "报备客户(115)", 15);
         screen.findViewById(R.id.iv_date).performClick();
         ShadowLooper.idleMainLooper();
         TextView start = ShadowDialog.getLatestDialog().findViewById(R.id.start_time);
@@ -117,26 +122,26 @@ public class ClientListsTest {
         assertEquals("2", host.server.last("middle/project/work/getVisitList").get("store_id"));
         Host.row(screen, list, 0).performClick();
         Intent detail = next(RowDetailActivity.class);
-        assertEquals("1002", detail.getStringExtra("client_id"));
+        assertEquals("4002", detail.getStringExtra("client_id"));
         assertEquals(2, detail.getIntExtra("current_state", -1));
     }
 
     @Test
     public void dealListsByStateOpenTheirDetail() {
         SaleListActivity unvisited = open(SaleListActivity.class, "current_state", "3");
-        RecyclerView list = list(unvisited, "未到访客户(6)", 6);
+        RecyclerView list = list(unvisited, "未到访客户(47)", 15);
         Host.row(unvisited, list, 0).performClick();
-        assertEquals("1001", next(RecommendDetailActivity.class).getStringExtra("client_id"));
+        assertEquals("4001", next(RecommendDetailActivity.class).getStringExtra("client_id"));
 
         SaleListActivity signed = open(SaleListActivity.class, "current_state", "6");
-        list(signed, "签约客户(4)", 4);
+        list(signed, "签约客户(7)", 7);
 
         SaleListActivity deals = open(SaleListActivity.class, "project_id", "3");
-        RecyclerView dealList = list(deals, "成交客户(5)", 5);
+        RecyclerView dealList = list(deals, "成交客户(4)", 4);
         assertEquals("3", host.server.last("middle/project/work/getDealList").get("project_id"));
         Host.row(deals, dealList, 0).performClick();
         Intent detail = next(DealDetailActivity.class);
         assertEquals(5, detail.getIntExtra("current_state", -1));
-        assertEquals("1003", detail.getStringExtra("client_id"));
+        assertEquals("4003", detail.getStringExtra("client_id"));
     }
 }

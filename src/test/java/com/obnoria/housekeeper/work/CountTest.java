@@ -49,17 +49,18 @@ public class CountTest {
     @Test
     public void storeReportCountsEachPeriod() {
         CountActivity screen = host.start(new Intent(host.app, CountActivity.class));
-        host.await("today's report", () -> Host.texts(Host.shown(screen)).contains("朝阳一店"));
+        host.await("today's report", () -> Host.texts(Host.shown(screen)).contains("朝阳门店"));
         assertEquals("1", host.server.last("middle/store/performance/get").get("type"));
         List<String> today = Host.texts(Host.shown(screen).findViewById(R.id.smarttable));
-        assertEquals("门店|朝阳一店|浦东二店|海淀三店|报备|1|0|0|到访|0|1|0|成交|0|0|1|二手带看|1|0|0",
-                String.join("|", today.subList(0, 20)));
+        assertEquals("门店|朝阳门店|浦东门店|海淀门店|通州门店|丰台门店|徐汇门店|报备|1|0|0|0|0|0|到访|0|1|0|0|0|0"
+                + "|成交|0|0|1|0|0|0|二手带看|2|1|1|0|0|0", String.join("|", today.subList(0, 35)));
 
         ((XTabLayout) screen.findViewById(R.id.xtablayout)).getTabAt(2).select();
         host.await("the total report", () -> "3".equals(host.server.last("middle/store/performance/get").get("type")));
         host.settle();
         List<String> total = Host.texts(Host.shown(screen).findViewById(R.id.smarttable));
-        assertEquals("门店|朝阳一店|浦东二店|海淀三店|报备|12|8|11", String.join("|", total.subList(0, 8)));
+        assertEquals("门店|朝阳门店|浦东门店|海淀门店|通州门店|丰台门店|徐汇门店|报备|69|8|38|0|0|0",
+                String.join("|", total.subList(0, 14)));
         assertTrue(total.toString(), total.containsAll(java.util.Arrays.asList("租房带看", "租房勘察", "租房签单")));
     }
 

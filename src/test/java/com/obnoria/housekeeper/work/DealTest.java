@@ -78,12 +78,12 @@ public class DealTest {
     public void pendingDealsOperationsByState() {
         RecyclerView list = list(15);
         View visited = Host.row(screen, list, 0);
-        assertTrue(Host.joined(visited), Host.joined(visited).startsWith("王芳|到访|报备编号：1002|报备项目：锦绣华庭"));
+        assertTrue(Host.joined(visited), Host.joined(visited).startsWith("王芳|到访|报备编号：4002|报备项目：星河湾"));
         visited.findViewById(R.id.tv_operation).performClick();
         assertEquals(Arrays.asList("转预约", "转认购", "转签约", "填标签"), Host.choices());
         Host.pick("转预约");
         Intent row = next(AppointmentActivity.class);
-        assertEquals("1002", row.getStringExtra("client_id"));
+        assertEquals("4002", row.getStringExtra("client_id"));
         assertEquals("王芳", row.getStringExtra("name"));
 
         View queued = Host.row(screen, list, 2);
@@ -103,9 +103,9 @@ public class DealTest {
         RecyclerView list = list(15);
         assertEquals("1", host.server.last("middle/work/turnover/value").get("page"));
         Host.scrollToEnd(screen, list);
-        list(16);
+        list(30);
         assertEquals("2", host.server.last("middle/work/turnover/value").get("page"));
-        assertTrue(Host.joined(Host.row(screen, list, 15)).startsWith("萧然|"));
+        assertTrue(Host.joined(Host.row(screen, list, 15)).startsWith("谢婷|到访|报备编号：4024|"));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class DealTest {
         Host.row(screen, list, 1).performClick();
         Intent confirmed = next(RowDetailActivity.class);
         assertEquals(3, confirmed.getIntExtra("current_state", 0));
-        assertEquals("1004", confirmed.getStringExtra("client_id"));
+        assertEquals("4004", confirmed.getStringExtra("client_id"));
         ShadowLooper.idleMainLooper();
         Host.row(screen, list, 2).performClick();
         Intent queued = next(DealDetailActivity.class);
@@ -125,12 +125,12 @@ public class DealTest {
     @Test
     public void closedDealsOpenTheChosenHouse() {
         tab(1);
-        RecyclerView list = list(7);
+        RecyclerView list = list(15);
         Host.row(screen, list, 0).performClick();
         host.await("the deal's houses", () -> host.server.last("middle/work/butter/dael/info") != null);
         host.settle();
         Intent one = next(DealDetailActivity.class);
-        assertEquals("1003", one.getStringExtra("client_id"));
+        assertEquals("4003", one.getStringExtra("client_id"));
         assertEquals("3栋1单元501", one.getStringExtra("house_info"));
 
         ShadowLooper.idleMainLooper();
@@ -146,7 +146,7 @@ public class DealTest {
     @Test
     public void closedDealOperationsByHouseState() {
         tab(1);
-        RecyclerView list = list(7);
+        RecyclerView list = list(15);
         Host.row(screen, list, 1).findViewById(R.id.tv_operation).performClick();
         RecyclerView houses = chooser();
         houses.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -158,7 +158,7 @@ public class DealTest {
 
         ShadowLooper.idleMainLooper();
         Host.row(screen, list, 2).findViewById(R.id.tv_operation).performClick();
-        host.await("the small deposit's houses", () -> "1007".equals(host.server.last("middle/work/butter/dael/info").get("client_id")));
+        host.await("the small deposit's houses", () -> "4007".equals(host.server.last("middle/work/butter/dael/info").get("client_id")));
         RecyclerView small = chooser();
         small.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Arrays.asList("退认购", "转认购", "转签约", "填标签"), Host.choices());
@@ -167,7 +167,7 @@ public class DealTest {
     @Test
     public void cancelledDealsAndSearch() {
         tab(2);
-        RecyclerView list = list(2);
+        RecyclerView list = list(4);
         assertTrue(Host.joined(Host.row(screen, list, 0)).contains("退认购"));
         Host.row(screen, list, 1).performClick();
         Intent detail = next(DealDetailActivity.class);
@@ -179,7 +179,7 @@ public class DealTest {
         search.setText("刘");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        list(1);
+        list(2);
         assertEquals("刘", host.server.last("middle/work/turnover/value").get("search"));
     }
 }

@@ -74,8 +74,8 @@ public class StatisticsTest {
         assertEquals("3", host.server.last("middle/work/getDataList").get("type"));
         assertEquals(LocalDate.now().withDayOfMonth(1).toString(), host.server.last("middle/work/situation").get("start_time"));
         assertTrue(Host.texts(Host.row(screen, bars(), 0)).contains(TODAY.substring(0, 7)));
-        assertEquals("3", text(R.id.project_total));
-        assertEquals("2", text(R.id.project_enabled));
+        assertEquals("17", text(R.id.project_total));
+        assertEquals("16", text(R.id.project_enabled));
         assertEquals("1", text(R.id.project_disabled));
         assertEquals("285000", text(R.id.commission_total));
         assertEquals("222000", text(R.id.commission_enabled));
@@ -99,6 +99,7 @@ public class StatisticsTest {
         String yesterday = LocalDate.now().minusDays(1).toString();
         host.await("yesterday's summary", () -> yesterday.equals(host.server.last("middle/work/situation").get("start_time"))
                 && text(R.id.count_unvisit).equals("0"));
+        host.settle();
         assertEquals("1", text(R.id.count_recommend));
         assertEquals(yesterday, host.server.last("middle/work/getProjectCountSortInfo").get("start_time"));
 
@@ -118,10 +119,10 @@ public class StatisticsTest {
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.tv_submit).performClick();
         host.await("the range's summary", () -> "2020-1-1".equals(host.server.last("middle/work/situation").get("start_time"))
-                && text(R.id.count_recommend).equals("31"));
+                && text(R.id.count_recommend).equals("115"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_time).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_bar).getVisibility());
-        assertEquals("6", text(R.id.count_unvisit));
+        assertEquals("47", text(R.id.count_unvisit));
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.ll_recommend).performClick();
         Intent next = shadowOf(host.app).getNextStartedActivity();
@@ -141,10 +142,10 @@ public class StatisticsTest {
     public void rankingsSortAndOpenTheirLists() {
         days();
         RecyclerView projects = Host.shown(screen).findViewById(R.id.mRecyclerView);
-        assertEquals(3, Host.count(projects));
-        assertEquals("翡翠湾|1|0|0", String.join("|", Host.texts(Host.row(screen, projects, 0)).subList(0, 4)));
+        assertEquals(17, Host.count(projects));
+        assertEquals("翠湖天地|1|0|0", String.join("|", Host.texts(Host.row(screen, projects, 0)).subList(0, 4)));
         Host.shown(screen).findViewById(R.id.text2).performClick();
-        assertEquals("锦绣华庭|0|1|0", String.join("|", Host.texts(Host.row(screen, projects, 0)).subList(0, 4)));
+        assertEquals("星河湾|0|1|0", String.join("|", Host.texts(Host.row(screen, projects, 0)).subList(0, 4)));
         Host.row(screen, projects, 0).findViewById(R.id.ll_container2).performClick();
         Intent visits = shadowOf(host.app).getNextStartedActivity();
         assertEquals(VisitListActivity.class.getName(), visits.getComponent().getClassName());
@@ -154,8 +155,8 @@ public class StatisticsTest {
         ((XTabLayout) screen.findViewById(R.id.tab_rank)).getTabAt(1).select();
         ShadowLooper.idleMainLooper();
         RecyclerView stores = Host.shown(screen).findViewById(R.id.mRecyclerView);
-        assertEquals(3, Host.count(stores));
-        assertTrue(Host.texts(Host.row(screen, stores, 0)).contains("朝阳一店"));
+        assertEquals(6, Host.count(stores));
+        assertTrue(Host.texts(Host.row(screen, stores, 0)).contains("朝阳门店"));
         Host.row(screen, stores, 0).findViewById(R.id.ll_container1).performClick();
         Intent reports = shadowOf(host.app).getNextStartedActivity();
         assertEquals(RecommendListActivity.class.getName(), reports.getComponent().getClassName());
@@ -164,7 +165,7 @@ public class StatisticsTest {
         ((XTabLayout) screen.findViewById(R.id.tab_rank)).getTabAt(2).select();
         ShadowLooper.idleMainLooper();
         RecyclerView agents = Host.shown(screen).findViewById(R.id.mRecyclerView);
-        assertEquals(18, Host.count(agents));
+        assertEquals(27, Host.count(agents));
         Host.row(screen, agents, 0).findViewById(R.id.ll_container3).performClick();
         Intent deals = shadowOf(host.app).getNextStartedActivity();
         assertEquals(SaleListActivity.class.getName(), deals.getComponent().getClassName());

@@ -64,18 +64,19 @@ public class WorkFrgTest {
     @Test
     public void dashboardShowsTheCountsAndRefreshesWhenShown() {
         MainActivity main = workTab(host, "13800000001");
-        assertEquals("待审核4，在职18，离职3", text(main, R.id.tv_desc_agent));
-        assertEquals("累计31，已到访25，未到访6", text(main, R.id.tv_desc_push));
-        assertEquals("今日1，累计7，失效2", text(main, R.id.tv_desc_deal));
+        assertEquals("待审核4，在职27，离职3", text(main, R.id.tv_desc_agent));
+        assertEquals("累计115，已到访68，未到访47", text(main, R.id.tv_desc_push));
+        assertEquals("今日1，累计19，失效4", text(main, R.id.tv_desc_deal));
         assertEquals("今日到访1，认购1，成交0", text(main, R.id.tv_newhouse_statistics));
+        assertEquals("待审核4,已审核16", text(main, R.id.tv_desc_review));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_newhouse_statistics).getVisibility());
 
         // shown again after another tab: counted again from the records
-        host.server.db.find("work_agents", "id", "119").addProperty("state", "payroll");
+        host.server.db.find("agents", "agent_id", "119").addProperty("state", "payroll");
         BottomNavigationBar bar = main.findViewById(R.id.bnv_bottom);
         bar.selectTab(0);
         bar.selectTab(3);
-        host.await("the new count", () -> text(main, R.id.tv_desc_agent).equals("待审核3，在职19，离职3"));
+        host.await("the new count", () -> text(main, R.id.tv_desc_agent).equals("待审核3，在职28，离职3"));
     }
 
     @Test

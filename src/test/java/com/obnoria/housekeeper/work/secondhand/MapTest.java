@@ -3,12 +3,16 @@ package com.obnoria.housekeeper.work.secondhand;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -66,17 +71,30 @@ public class MapTest {
         host.settle();
     }
 
+    /** A district bubble as MarkerClusterDemo draws it. */
+    private static Bitmap bubble(Activity a, String name) {
+        View v = View.inflate(a.getApplicationContext(), R.layout.text_bubble, null);
+        ((TextView) v.findViewById(R.id.text)).setText(name + "\n234套");
+        return BitmapDescriptorFactory.fromView(v).getBitmap();
+    }
+
     private static double dist(LatLng p, double lat, double lng) {
         return Math.abs(p.latitude - lat) + Math.abs(p.longitude - lng);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn bubbles, to tell their texts apart
     public void clustersZoomInAndAnItemOpensThePanel() throws Exception {
         MarkerClusterDemo a = screens.fromWorkTab(R.id.rl_renting);
         BaiduMap map = ((MapView) a.findViewById(R.id.bmapView)).getMap();
         assertEquals("zoom after the map loaded", 9f, map.getMapStatus().zoom, 0f);
         // six district bubbles (five districts, the last searched again) and two clusters of houses
         assertEquals(8, markers(map).size());
+        Bitmap city = bubble(a, "北京市");
+        for (String district : new String[]{"海淀区", "丰台区", "朝阳区", "东城区", "西城区"}) {
+            Bitmap b = bubble(a, district);
+            assertTrue(district, !b.sameAs(city) && markers(map).stream().anyMatch(m -> m.getIcon().getBitmap().sameAs(b)));
+        }
         ScrollLayout panel = a.findViewById(R.id.scroll_down_layout);
         assertEquals(ScrollLayout.Status.EXIT, panel.getCurrentStatus());
 
