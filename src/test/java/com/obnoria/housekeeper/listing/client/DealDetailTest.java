@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import server.Call;
@@ -59,15 +57,16 @@ public class DealDetailTest extends ClientScreens {
         click(d, R.id.btn_enclosure);
         Intent request = shadowOf(d).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        File file = File.createTempFile("floorplan", ".png");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        shadowOf(d).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        // a file name in UTF-8, kept as sent
+        shadowOf(d).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(host.file("合同.pdf"))));
         host.await("filed", () -> host.server.last("middle/project/client/enclosure/add") != null);
         host.settle();
         Call call = host.server.last("middle/project/client/enclosure/add");
         assertEquals("21", call.get("client_id"));
         assertTrue(call.get("enclosure_list"), call.get("enclosure_list").contains("files/upload/"));
         assertEquals(2, ((RecyclerView) d.findViewById(R.id.rcv_other)).getAdapter().getItemCount());
+        String reopened = Host.joined(open().getWindow().getDecorView());
+        assertTrue(reopened, reopened.contains("认购书.pdf") && reopened.contains("合同.pdf"));
     }
 
     @Test

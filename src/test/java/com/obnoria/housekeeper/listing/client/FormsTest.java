@@ -18,6 +18,8 @@ import com.obnoria.housekeeper.listing.activites.AddSubActivity;
 import com.obnoria.housekeeper.listing.activites.AppointmentActivity;
 import com.obnoria.housekeeper.listing.activites.RecordActivity;
 import com.obnoria.housekeeper.listing.activites.RetreatActivity;
+import com.obnoria.housekeeper.listing.activites.RowListActivity;
+import com.obnoria.housekeeper.listing.activites.SaleClientListActivity;
 import com.obnoria.housekeeper.utils.DateUtil;
 
 import org.junit.Test;
@@ -40,7 +42,14 @@ public class FormsTest extends ClientScreens {
     }
 
     private JsonObject client(String id) {
-        return host.server.db.find("client_clients", "client_id", id);
+        return host.server.db.find("clients", "client_id", id);
+    }
+
+    /** The project's list (RowListActivity, SaleClientListActivity) as NewHouseFrg opens it, once it shows n rows. */
+    private Activity listed(Class<? extends Activity> screen, int n) {
+        Activity a = host.start(new Intent(host.app, screen).putExtra("rule_id", "101").putExtra("state", 1));
+        host.await("listed", () -> Host.count(list(a)) == n);
+        return a;
     }
 
     @Test
@@ -57,6 +66,8 @@ public class FormsTest extends ClientScreens {
         assertEquals(DateUtil.getCurrentTimeD(), row.get("row_time"));
         assertEquals("周杰", row.get("name"));
         assertEquals("4", client("9").get("current_state").getAsString());
+        Activity rows = listed(RowListActivity.class, 11); // newest reservation first
+        assertTrue(Host.texts(Host.row(rows, list(rows), 0)).contains("周杰"));
     }
 
     @Test
@@ -92,6 +103,8 @@ public class FormsTest extends ClientScreens {
         assertEquals("一次性付款", stored.get("pay_way").getAsString());
         assertEquals("5", client("19").get("current_state").getAsString());
         assertEquals("20000", host.server.db.find("client_outwards", "client_id", "19").get("money").getAsString());
+        Activity deals = listed(SaleClientListActivity.class, 14); // latest deal first
+        assertTrue(Host.texts(Host.row(deals, list(deals), 0)).contains("林峰"));
     }
 
     @Test
@@ -131,6 +144,8 @@ public class FormsTest extends ClientScreens {
         assertEquals("1150000", con.get("loan"));
         assertEquals("4", con.get("pay_way"));
         assertEquals("6", client("9").get("current_state").getAsString());
+        Activity deals = listed(SaleClientListActivity.class, 14);
+        assertTrue(Host.texts(Host.row(deals, list(deals), 0)).contains("周杰"));
     }
 
     @Test
@@ -162,5 +177,8 @@ public class FormsTest extends ClientScreens {
         host.await("withdrawn", a::isFinishing);
         assertEquals("客户资金未到位", host.server.last("middle/project/client/row/cancel").get("disabled_reason"));
         assertEquals("3", client("19").get("current_state").getAsString());
+        // the reservation list keeps the withdrawn one, at its stage before the reservation
+        Activity rows = listed(RowListActivity.class, 10);
+        assertTrue(Host.texts(Host.row(rows, list(rows), RowListTest.find(rows, "林峰"))).contains("到访"));
     }
 }

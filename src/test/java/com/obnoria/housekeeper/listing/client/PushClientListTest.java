@@ -22,23 +22,25 @@ import org.robolectric.RobolectricTestRunner;
 public class PushClientListTest extends ClientScreens {
     private Activity open() {
         // NewHouseFrg push_ll1
-        return host.start(new Intent(host.app, PushClientListActivity.class).putExtra("rule_id", "1"));
+        return host.start(new Intent(host.app, PushClientListActivity.class).putExtra("rule_id", "101"));
     }
 
     @Test
     public void listsTheProjectsReportsByPageWithTheirStates() {
         Activity a = open();
         host.await("page 1", () -> Host.count(list(a)) == 15);
-        assertEquals("1", host.server.last("middle/project/getRecommendList").get("rule_id"));
+        assertEquals("101", host.server.last("middle/project/getRecommendList").get("rule_id"));
         loadMore(a);
-        host.await("page 2", () -> Host.count(list(a)) == 23);
+        host.await("page 2", () -> Host.count(list(a)) == 30);
         assertEquals("2", host.server.last("middle/project/getRecommendList").get("page"));
+        for (int page = 3; page <= 6; page++) loadMore(a); // the oldest reports (the dup-check stage) come last
+        host.await("page 6", () -> Host.count(list(a)) == 76);
         String all = "";
-        for (int i = 0; i < 23; i++) all += String.join("|", com.obnoria.housekeeper.Host.texts(Host.row(a, list(a), i))) + "\n";
+        for (int i = 0; i < 76; i++) all += String.join("|", com.obnoria.housekeeper.Host.texts(Host.row(a, list(a), i))) + "\n";
         for (String badge : new String[]{"判重/失效", "报备", "到访", "到访/失效", "排号", "小定", "认购", "签约"}) {
             assertTrue(badge + " in " + all, all.contains("|" + badge + "|"));
         }
-        assertTrue(all, all.contains("报备公司：东区公司"));
+        assertTrue(all, all.contains("报备公司：安居房产"));
     }
 
     /** Types the words into the search box and presses enter, as the keyboard does. */

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 public class RowListTest extends ClientScreens {
     /** NewHouseFrg order_ll1 of a project in distribution. */
     private Activity open() {
-        Activity a = host.start(new Intent(host.app, RowListActivity.class).putExtra("rule_id", "1").putExtra("state", 1));
-        host.await("rows", () -> Host.count(list(a)) == 5);
+        Activity a = host.start(new Intent(host.app, RowListActivity.class).putExtra("rule_id", "101").putExtra("state", 1));
+        host.await("rows", () -> Host.count(list(a)) == 10);
         return a;
     }
 
@@ -43,7 +43,7 @@ public class RowListTest extends ClientScreens {
     public void listsTheReservedClientsWithTheOperationsOfTheirStage() {
         Activity a = open();
         assertTrue(Host.joined(a.getWindow().getDecorView()), Host.joined(a.getWindow().getDecorView()).contains("预约客户"));
-        assertEquals("1", host.server.last("middle/project/getRowList").get("rule_id"));
+        assertEquals("101", host.server.last("middle/project/getRowList").get("rule_id"));
         assertArrayEquals(new String[]{"退预约", "转认购", "转签约", "填标签"}, operations(a, "林峰"));
         assertArrayEquals(new String[]{"退认购", "转认购", "转签约", "填标签"}, operations(a, "罗丹")); // 小定
         assertArrayEquals(new String[]{"退认购", "转签约", "填标签"}, operations(a, "梁晨"));
@@ -64,6 +64,8 @@ public class RowListTest extends ClientScreens {
         host.await("cancel", () -> retreat.isFinishing());
         assertEquals("201", host.server.last("middle/project/client/contract/cancel").get("contract_id"));
         assertEquals("1", host.server.db.find("client_contracts", "contract_id", "201").get("disabled_state").getAsString());
+        // the refreshed list marks her house returned (and so offers her no operations)
+        host.await("marked", () -> Host.row(a, list(a), find(a, "宋佳")).findViewById(R.id.iv_status).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -30,8 +30,8 @@ import java.util.Arrays;
 public class SaleClientListTest extends ClientScreens {
     /** NewHouseFrg sale_ll1 of a project in distribution. */
     private Activity open() {
-        Activity a = host.start(new Intent(host.app, SaleClientListActivity.class).putExtra("rule_id", "1").putExtra("state", 1));
-        host.await("deals", () -> Host.count(list(a)) == 4);
+        Activity a = host.start(new Intent(host.app, SaleClientListActivity.class).putExtra("rule_id", "101").putExtra("state", 1));
+        host.await("deals", () -> Host.count(list(a)) == 13);
         return a;
     }
 

@@ -32,9 +32,17 @@ import server.Call;
 public class VisitClientListTest extends ClientScreens {
     /** NewHouseFrg visit_ll1 of a project in distribution (state 1). */
     private Activity open(int state) {
-        Activity a = host.start(new Intent(host.app, VisitClientListActivity.class).putExtra("rule_id", "1").putExtra("state", state));
+        Activity a = host.start(new Intent(host.app, VisitClientListActivity.class).putExtra("rule_id", "101").putExtra("state", state));
         host.await("page 1", () -> Host.count(list(a)) == 15);
         return a;
+    }
+
+    /** Scrolls the list to its end for pages 2 and 3, the older visits (44 in all). */
+    private void loadAll(Activity a) {
+        loadMore(a);
+        host.await("page 2", () -> Host.count(list(a)) == 30);
+        loadMore(a);
+        host.await("page 3", () -> Host.count(list(a)) == 44);
     }
 
     private int find(Activity a, String name) {
@@ -45,18 +53,17 @@ public class VisitClientListTest extends ClientScreens {
     @Test
     public void listsTheVisitsByPageWithLabels() {
         Activity a = open(1);
-        assertEquals("1", host.server.last("middle/project/getVisitList").get("rule_id"));
-        loadMore(a);
-        host.await("page 2", () -> Host.count(list(a)) == 20);
+        assertEquals("101", host.server.last("middle/project/getVisitList").get("rule_id"));
+        loadAll(a);
         String labelled = String.join("|", Host.texts(Host.row(a, list(a), find(a, "陈静"))));
         assertTrue(labelled, labelled.contains("意向强") && labelled.contains("2024-05-05 14:00:00"));
     }
 
     @Test
     public void todaysCountAndTheDateDialogFilterByVisitTime() {
-        host.server.db.find("client_clients", "client_id", "10").addProperty("visit_time", DateUtil.getDateToday() + " 10:00:00");
+        host.server.db.find("clients", "client_id", "10").addProperty("visit_time", DateUtil.getDateToday() + " 10:00:00");
         // NewHouseFrg visit_ll3: today to today
-        Activity a = host.start(new Intent(host.app, VisitClientListActivity.class).putExtra("rule_id", "1")
+        Activity a = host.start(new Intent(host.app, VisitClientListActivity.class).putExtra("rule_id", "101")
                 .putExtra("start_time", DateUtil.getDateToday()).putExtra("end_time", DateUtil.getDateToday()).putExtra("state", 1));
         host.await("today", () -> Host.count(list(a)) == 1);
         assertTrue(Host.texts(Host.row(a, list(a), 0)).contains("吴霞"));
@@ -75,6 +82,7 @@ public class VisitClientListTest extends ClientScreens {
     @Test
     public void theRowOperationsFollowTheClientsStage() {
         Activity a = open(1);
+        loadAll(a);
         Host.row(a, list(a), find(a, "周杰")).findViewById(R.id.tv_operation).performClick(); // visited (state 3)
         assertEquals(Arrays.asList("转预约", "转认购", "转签约", "填标签"), Host.choices());
         pick("转预约");
@@ -103,6 +111,7 @@ public class VisitClientListTest extends ClientScreens {
     @Test
     public void opensTheVisitDetailWithTheRowsStates() {
         Activity a = open(1);
+        loadAll(a);
         Host.row(a, list(a), find(a, "林峰")).performClick();
         Intent i = next(a);
         assertEquals(RowDetailActivity.class.getName(), i.getComponent().getClassName());
@@ -114,6 +123,7 @@ public class VisitClientListTest extends ClientScreens {
     @Test
     public void theStatusBadgeOpensTheDealFormWithItsRule() {
         Activity a = open(1);
+        loadAll(a);
         Host.row(a, list(a), find(a, "周杰")).findViewById(R.id.tv_status).performClick();
         Activity form = follow(a);
         assertTrue(form instanceof ToSubActivity);
@@ -145,7 +155,7 @@ public class VisitClientListTest extends ClientScreens {
         host.await("deal", () -> form.isFinishing());
         Call deal = host.server.last("middle/work/deal");
         assertEquals("9", deal.get("client_id"));
-        assertEquals("3", deal.get("rule_id"));
-        assertEquals("6", host.server.db.find("client_clients", "client_id", "9").get("current_state").getAsString());
+        assertEquals("118", deal.get("rule_id"));
+        assertEquals("6", host.server.db.find("clients", "client_id", "9").get("current_state").getAsString());
     }
 }
