@@ -201,7 +201,7 @@ public class NoticeActivityTest {
         host.await("the agent", () -> "韩经纪".equals(((TextView) d.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("确认选择", ((TextView) d.findViewById(R.id.tv_submit)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_info).getVisibility());
-        assertTrue(Host.texts(d).containsAll(java.util.Arrays.asList("韩经纪", "安居房产", "朝阳2店")));
+        assertTrue(Host.texts(d).containsAll(java.util.Arrays.asList("韩经纪", "安居房产", "朝阳门店")));
         Host.tap(d.findViewById(R.id.tv_submit));
         assertEquals("韩经纪/13600000032", text(a, R.id.tv_recommend_person));
     }

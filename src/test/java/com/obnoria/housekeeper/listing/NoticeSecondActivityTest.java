@@ -18,6 +18,8 @@ import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.listing.activites.NoticeActivity;
 import com.obnoria.housekeeper.listing.activites.NoticeSecondActivity;
+import com.obnoria.housekeeper.listing.activites.PushClientListActivity;
+import com.obnoria.housekeeper.work.activites.NHagentRecommendActivity;
 
 import org.devio.takephoto.model.TImage;
 import org.junit.After;
@@ -32,9 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.Call;
+import server.Routes;
 
 /** The customer report's second step (NoticeSecondActivity), reached through the first. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,13 +138,22 @@ public class NoticeSecondActivityTest {
         assertTrue(ShadowToast.showedToast("报备成功"));
         assertTrue(a.isFinishing());
         assertTrue(first.isFinishing());
-        List<JsonObject> reports = host.server.db.table("listing_reports");
-        assertEquals("邓女士", reports.get(reports.size() - 1).get("name").getAsString());
+        List<JsonObject> clients = host.server.db.table("clients");
+        JsonObject added = clients.get(clients.size() - 1);
+        assertEquals("邓女士", added.get("name").getAsString());
+        assertEquals("wait", Routes.view(host.server.db, added).get("state").getAsString());
+        // newest first in the project's 报备 list, as its tile opens it, and in its manager's (the signed-in one's) 待确认
+        PushClientListActivity push = host.start(new Intent(host.app, PushClientListActivity.class).putExtra("rule_id", "103"));
+        assertTrue(Host.rowTexts(push.findViewById(R.id.recyclerview), 0).containsAll(Arrays.asList("邓女士",
+                "联系电话：13512345678", "报备人：钱经纪/13600000031/朝阳门店")));
+        NHagentRecommendActivity review = host.start(new Intent(host.app, NHagentRecommendActivity.class));
+        assertTrue(Host.rowTexts(Host.shown(review).findViewById(R.id.rv_list), 0).containsAll(Arrays.asList("邓女士",
+                "报备编号：" + added.get("client_id").getAsString(), "报备项目：万科城")));
     }
 
     @Test
     public void agentWithoutAccountIsSentByNameAndAdviserMayBeMissing() {
-        NoticeSecondActivity a = stepTwo(4, null);
+        NoticeSecondActivity a = stepTwo(6, null);
         Host.tap(a.findViewById(R.id.iv_advicer));
         assertEquals("该项目暂未设置置业顾问！", ShadowToast.getTextOfLatestToast());
         Host.tap(a.findViewById(R.id.sub));

@@ -2,15 +2,18 @@ package com.obnoria.housekeeper.listing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -37,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
@@ -82,8 +85,11 @@ public class ProjectDetailTest {
         List<String> texts = Host.texts(container(open(1, 1)));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("翠湖天地", "分销中", "30500.00元/㎡", "北京市朝阳区建国路8号",
                 "地铁沿线", "精装修", "驻场人员：王驻场", "联系电话：13900000001", "驻场人员：赵驻场")));
-        // reports of the project: 4 reported, 3 visited, 2 reserved, 1 dealt
-        assertEquals(Arrays.asList("报备", "4", "累计", "0", "本月", "0", "今日", "到访", "3"),
+        // the project's clients: 76 reported, 1 of them today (4001, "@-0"), this month's as the days fall; 44 visited
+        String month = LocalDate.now().toString().substring(0, 7);
+        long reportedThisMonth = host.server.db.table("clients").stream().filter(c -> c.get("project_id").getAsInt() == 1
+                && c.get("create_time").getAsString().startsWith(month)).count();
+        assertEquals(Arrays.asList("报备", "76", "累计", "" + reportedThisMonth, "本月", "1", "今日", "到访", "44"),
                 texts.subList(texts.indexOf("项目数据") + 1, texts.indexOf("项目数据") + 10));
         assertEquals(Arrays.asList("公司名称", "链家", "我爱我家", "今日到访", "2", "1", "本周到访", "9", "5"),
                 texts.subList(texts.indexOf("公司名称"), texts.indexOf("公司名称") + 9));
@@ -154,18 +160,36 @@ public class ProjectDetailTest {
         assertEquals(DateUtil.getCMonthFirst(), visit.getStringExtra("start_time"));
         assertEquals(DateUtil.getCMonthLast(), visit.getStringExtra("end_time"));
         assertEquals(1, visit.getIntExtra("state", -1));
+        assertEquals(text(a, R.id.tv_visit_month), "" + rows(visit));
         Host.tap(a.findViewById(R.id.order_ll3));
         Intent row = started(RowListActivity.class.getName());
         assertEquals(DateUtil.getDateToday(), row.getStringExtra("start_time"));
         assertEquals(DateUtil.getDateToday(), row.getStringExtra("end_time"));
         Host.tap(a.findViewById(R.id.sale_ll1));
-        assertEquals("101", started(SaleClientListActivity.class.getName()).getStringExtra("rule_id"));
+        Intent sale = started(SaleClientListActivity.class.getName());
+        assertEquals("101", sale.getStringExtra("rule_id"));
+        // a tile counts the rows of the list it opens
+        int dealt = rows(sale);
+        assertTrue(dealt > 0);
+        assertEquals(text(a, R.id.tv_tran_total), "" + dealt);
+    }
+
+    /** The rows of the client list that the intent opens. */
+    private int rows(Intent list) {
+        return Host.count(host.start(list).findViewById(R.id.recyclerview));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
     public void bannerOpensTheAlbumByCategory() {
         NewHouseDetailActivity a = open(1, 1);
         ViewPager banner = pager(a.findViewById(R.id.banner));
+        // its pictures (files/img/project1-*.jpg) arrive: the seed's pictures answer a placeholder picture
+        host.await("the banner's picture", () -> ((ImageView) banner.getChildAt(0)).getDrawable() != null);
+        assertTrue(host.server.calls.stream().anyMatch(c -> c.path.equals("files/img/project1-1.jpg")));
         Host.tap(banner.getChildAt(0));
         Intent album = shadowOf(host.app).peekNextStartedActivity();
         assertEquals("201", album.getStringExtra("info_id"));
@@ -179,12 +203,10 @@ public class ProjectDetailTest {
         host.settle();
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.album_vp)).getCurrentItem());
         assertTrue(Host.texts(root).containsAll(Arrays.asList("全部 4/5", "样板间 1 /2")));
-        // the page on screen saves to the phone's pictures (a decoded and re-encoded picture)
-        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpg);
-        host.server.db.files.put("files/img/b1.jpg", jpg.toByteArray());
+        // the page on screen (the seed's files/img/b1.jpg: the placeholder picture) saves to the phone's pictures
         Host.tap(screen.findViewById(R.id.ib_down));
         host.await("the save", () -> "图片已成功保存到本地".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(host.server.last("files/img/b1.jpg"));
         Host.tap(((ViewPager) screen.findViewById(R.id.album_vp)).getChildAt(0));
         assertTrue(screen.isFinishing());
     }
@@ -218,20 +240,21 @@ public class ProjectDetailTest {
     public void saleTabCountsCommissionsAndListsThem() {
         NewHouseDetailActivity a = open(1, 1);
         ((XTabLayout) a.findViewById(R.id.xtablayout)).getTabAt(2).select();
-        host.await("the commissions", () -> Host.texts(container(a)).contains("陈先生"));
+        // the project's clients that earn a commission, newest first: 高翔 (client 18), reported by 曹经纪
+        host.await("the commissions", () -> Host.texts(container(a)).contains("高翔"));
         List<String> texts = Host.texts(container(a));
-        assertTrue(texts.containsAll(Arrays.asList("累计笔数\n18", "已结笔数\n6", "未结笔数\n12", "联系电话：13700000001",
-                "报备人：经纪人1/13600000001/朝阳2店", "2024-05-01 10:00:00", "佣金类型：到访佣金")));
+        assertTrue(texts.containsAll(Arrays.asList("累计笔数\n18", "已结笔数\n6", "未结笔数\n12", "联系电话：13700000018",
+                "报备人：曹经纪/13600000033/海淀门店", "2024-05-18 09:30:00", "佣金类型：成交佣金")));
         RecyclerView all = visibleList(container(a));
         Host.tap(all.getChildAt(0).findViewById(R.id.iv_call));
-        assertEquals("tel:13600000001", shadowOf(host.app).getNextStartedActivity().getDataString());
+        assertEquals("tel:13600000033", shadowOf(host.app).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void commissionListsFollowTheirTypeSearchAndPages() {
         NewHouseDetailActivity a = open(1, 1);
         ((XTabLayout) a.findViewById(R.id.xtablayout)).getTabAt(2).select();
-        host.await("the commissions", () -> Host.texts(container(a)).contains("陈先生"));
+        host.await("the commissions", () -> Host.texts(container(a)).contains("高翔"));
         RecyclerView all = visibleList(container(a));
         assertEquals(15, all.getAdapter().getItemCount());
         all.scrollBy(0, 100000);
@@ -245,11 +268,11 @@ public class ProjectDetailTest {
 
         View sub = (View) settled.getParent().getParent();
         EditText search = sub.findViewById(R.id.et_search);
-        search.setText("黄");
+        search.setText("杨");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        host.await("the search", () -> "黄".equals(host.server.last("middle/project/brokerList").get("search")));
-        host.await("the settled 黄", () -> settled.getAdapter().getItemCount() == 1);
-        assertTrue(Host.texts(settled).contains("黄先生"));
+        host.await("the search", () -> "杨".equals(host.server.last("middle/project/brokerList").get("search")));
+        host.await("the settled 杨", () -> settled.getAdapter().getItemCount() == 1);
+        assertTrue(Host.texts(settled).contains("杨磊"));
     }
 
     /** The shown commission list. */
