@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnoria.housekeeper.Host;
+import com.obnoria.housekeeper.MainActivity;
 import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.message.activities.AgainComeExamineActivity;
 import com.obnoria.housekeeper.message.activities.AgainRecommendRecordActivity;
@@ -83,7 +84,7 @@ public class AgainComeExamineTest {
         assertEquals("2002", host.server.last("middle/project/client/extend/detail").get("client_id"));
         assertTrue(t.contains("报备编号：2002"));
         assertTrue(t.contains("周静"));
-        assertTrue(t.contains("报备项目：滨江花园"));
+        assertTrue(t.contains("报备项目：翠湖天地"));
         assertTrue(t.contains("报备人：吴经纪"));
         assertTrue(t.contains("申请备注：客户出差，需延期看房"));
         assertTrue(t.contains("通过后延长天数：16"));
@@ -106,6 +107,11 @@ public class AgainComeExamineTest {
         assertTrue(newest.contains("审核通过"));
         assertTrue(newest.contains("审核人：张经理"));
         assertTrue(newest.contains("审核内容：同意"));
+        // decided, the request's message leaves the messages tab: the next message takes its row
+        Activity main = host.start(new Intent(host.app, MainActivity.class));
+        RecyclerView messages = main.findViewById(R.id.rv_list);
+        host.await("the messages", () -> Host.count(messages) == 15);
+        assertTrue(Host.rowTexts(messages, 5).contains("报备编号：1008"));
     }
 
     @Test

@@ -214,10 +214,21 @@ public class MsgFrgTest {
         open("13800000001");
         tap(0, R.id.tv_visit_enter);
         choose("客户有效");
-        assertEquals("1003", started(NhCustomerEffectiveActivity.class).getStringExtra("client_id"));
+        Intent effective = started(NhCustomerEffectiveActivity.class);
+        assertEquals("1003", effective.getStringExtra("client_id"));
         tap(0, R.id.tv_visit_enter);
         choose("客户无效");
         assertEquals("1003", started(NhCustomerInvailActivity.class).getStringExtra("client_id"));
+        // 客户有效 hands the report on to a next confirmer: the reloaded row no longer offers the decision
+        NhCustomerEffectiveActivity e = host.start(effective);
+        Host.tap(e.findViewById(R.id.tv_agent));
+        Host.pick(1);
+        Host.tap(e.findViewById(R.id.tv_sub));
+        host.await("handed on", e::isFinishing);
+        host.settle();
+        tap(0, R.id.tv_visit_enter);
+        assertNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "客户有效"));
+        choose("客户已到访");
     }
 
     @Test
@@ -231,7 +242,7 @@ public class MsgFrgTest {
         assertFalse(i.getBooleanExtra("wish", true));
         assertEquals("1008", i.getStringExtra("client_id"));
         assertEquals(1, i.getIntExtra("tel_complete_state", 0));
-        assertEquals("21", i.getStringExtra("project_id"));
+        assertEquals("1", i.getStringExtra("project_id"));
 
         tap(6, R.id.tv_visit_enter);
         choose("客户未到访");
@@ -331,6 +342,13 @@ public class MsgFrgTest {
         choose("通过");
         assertEquals("401", awaitCall("middle/house/deal/check/pass").get("log_id"));
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+        // decided, the contract leaves the list at the next pull-down
+        int before = listCalls();
+        EventBus.getDefault().post("1");
+        host.await("refresh", () -> listCalls() > before);
+        host.settle();
+        assertTrue(Host.texts(row(3)).contains("日报"));
+        assertFalse(shown().contains("合同编号：HT20240520001"));
     }
 
     @Test

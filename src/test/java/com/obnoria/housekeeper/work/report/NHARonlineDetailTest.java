@@ -59,7 +59,7 @@ public class NHARonlineDetailTest {
     }
 
     private JsonObject record(String id) {
-        return host.server.db.find("report_clients", "id", id);
+        return server.Routes.client(host.server.db, id);
     }
 
     private Intent next() {
@@ -69,8 +69,8 @@ public class NHARonlineDetailTest {
     @Test
     public void pendingReportWithItsCountdownAndChecks() {
         NHARonlineDetailActivity d = open("1001", "null");
-        assertTrue(texts(d).containsAll(java.util.Arrays.asList("报备编号：1001", "项目名称：锦绣华庭",
-                "项目地址：上海市上海市浦东新区锦绣路1号", "客户性别：男")));
+        assertTrue(texts(d).containsAll(java.util.Arrays.asList("报备编号：1001", "项目名称：保利中央公园",
+                "项目地址：北京市北京市朝阳区北京市朝阳区建国路32号", "客户性别：男")));
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_time).getVisibility());
         assertTrue(((TextView) d.findViewById(R.id.survey_day)).getText().toString().endsWith("天"));
         assertEquals(View.GONE, d.findViewById(R.id.ll_sign).getVisibility());
@@ -86,7 +86,7 @@ public class NHARonlineDetailTest {
         Host.tap(d.findViewById(R.id.ll_photo));
         assertEquals(host.server.url() + "files/seed/photo.jpg", next().getDataString());
 
-        d = open("2001", "null");   // no longer pending
+        d = open("9999", "null");   // no such report
         assertEquals("无效信息！", ShadowToast.getTextOfLatestToast());
         assertTrue(d.isFinishing());
     }
@@ -122,8 +122,8 @@ public class NHARonlineDetailTest {
         assertEquals("无需选择", ((TextView) e.findViewById(R.id.tv_agent)).getHint().toString());
         Host.tap(e.findViewById(R.id.tv_sub));
         host.await("confirmed", e::isFinishing);
-        assertEquals("value", record("1010").get("state").getAsString());
-        assertEquals("确认有效", record("1010").get("current_state").getAsString());
+        assertEquals("value", server.Routes.view(host.server.db, record("1010")).get("state").getAsString());
+        assertEquals(3, record("1010").get("current_state").getAsInt());   // 确认有效
     }
 
     @Test
@@ -142,7 +142,7 @@ public class NHARonlineDetailTest {
         ((EditText) inv.findViewById(R.id.et_comment)).setText("客户否认到访");
         Host.tap(inv.findViewById(R.id.tv_sub));
         host.await("invalid", inv::isFinishing);
-        assertEquals("disabled", record("1003").get("state").getAsString());
+        assertEquals("disabled", server.Routes.view(host.server.db, record("1003")).get("state").getAsString());
         assertEquals(3, record("1003").get("disabled_state").getAsInt());
     }
 
@@ -155,7 +155,7 @@ public class NHARonlineDetailTest {
         assertEquals(NHRagentvialidlActivity.class.getName(), visit.getComponent().getClassName());
         assertEquals("139****5678", visit.getStringExtra("client_tel"));
         assertEquals(2, visit.getIntExtra("tel_complete_state", 0));
-        assertEquals("21", visit.getStringExtra("project_id"));
+        assertEquals("1", visit.getStringExtra("project_id"));
 
         Host.tap(d.findViewById(R.id.tv_enter));
         Host.tap("客户未到访");
@@ -167,7 +167,7 @@ public class NHARonlineDetailTest {
         host.await("not visited", d::isFinishing);
         assertEquals(18, shadowOf(d).getResultCode());
         assertEquals("1", host.server.last("middle/client/confirmDisabled").get("disabled_state"));
-        assertEquals("disabled", record("1002").get("state").getAsString());
+        assertEquals("disabled", server.Routes.view(host.server.db, record("1002")).get("state").getAsString());
     }
 
     @Test

@@ -79,11 +79,11 @@ public class NHagentRecommendTest {
     public void pendingReportsPageAndSearch() {
         RecyclerView rv = list();
         host.await("pending reports", () -> Host.count(rv) == 15);
-        assertTrue(Host.rowTexts(rv, 0).containsAll(java.util.Arrays.asList("报备编号：1001", "报备项目：锦绣华庭", "项目地址：锦绣路1号")));
-        assertTrue(Host.rowTexts(rv, 3).contains("以到访为准"));
-        assertFalse(Host.rowTexts(rv, 0).contains("以到访为准"));
+        assertTrue(Host.rowTexts(rv, 0).containsAll(java.util.Arrays.asList("报备编号：4001", "报备项目：翠湖天地", "项目地址：北京市朝阳区建国路8号")));
+        assertTrue(Host.rowTexts(rv, 0).contains("以到访为准"));   // 4001: no recommend_check
+        assertFalse(Host.rowTexts(rv, 5).contains("以到访为准"));   // 1020
         Host.scrollToEnd(rv);
-        host.await("page 2", () -> Host.count(rv) == 20);
+        host.await("page 2", () -> Host.count(rv) == 28);
         assertEquals("2", host.server.last("middle/work/butter/waitConfirm").get("page"));
 
         EditText search = screen.findViewById(R.id.et_search);
@@ -96,7 +96,9 @@ public class NHagentRecommendTest {
     public void pendingRowOpensDetailThatReloadsTheList() {
         RecyclerView rv = list();
         host.await("pending reports", () -> Host.count(rv) == 15);
-        Host.row(rv, 4).performClick();
+        Host.scrollToEnd(rv);
+        host.await("page 2", () -> Host.count(rv) == 28);
+        Host.row(rv, 21).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(NHARonlineDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1005", detail.getStringExtra("client_id"));
@@ -105,33 +107,37 @@ public class NHagentRecommendTest {
         Activity d = host.start(detail);
         host.await("flushed", () -> d.isFinishing());
         shadowOf(screen).receiveResult(detail, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
-        host.await("reloaded", () -> Host.count(rv) == 15 && !Host.rowTexts(rv, 4).contains("报备编号：1005"));
+        host.await("reloaded", () -> Host.count(rv) == 15);
+        Host.scrollToEnd(rv);
+        host.await("page 2", () -> Host.count(rv) == 27 && !Host.rowTexts(rv, 21).contains("报备编号：1005"));
     }
 
     @Test
     public void pendingStateChoices() {
         RecyclerView rv = list();
         host.await("pending reports", () -> Host.count(rv) == 15);
+        Host.scrollToEnd(rv);
+        host.await("page 2", () -> Host.count(rv) == 28);
         // need_confirm "1": the manager says whether the client is valid
-        Host.row(rv, 2).findViewById(R.id.tv_state).performClick();
+        Host.row(rv, 23).findViewById(R.id.tv_state).performClick();
         Host.tap("客户有效");
         Intent effective = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(NhCustomerEffectiveActivity.class.getName(), effective.getComponent().getClassName());
         assertEquals("1003", effective.getStringExtra("client_id"));
-        Host.row(rv, 2).findViewById(R.id.tv_state).performClick();
+        Host.row(rv, 23).findViewById(R.id.tv_state).performClick();
         Host.tap("客户无效");
         Intent invalid = next();
         assertEquals(NhCustomerInvailActivity.class.getName(), invalid.getComponent().getClassName());
         // need_confirm "0": no action; none: visited or not
-        assertEquals(View.INVISIBLE, Host.row(rv, 5).findViewById(R.id.tv_state).getVisibility());
-        Host.row(rv, 0).findViewById(R.id.tv_state).performClick();
+        assertEquals(View.INVISIBLE, Host.row(rv, 20).findViewById(R.id.tv_state).getVisibility());   // 1006
+        Host.row(rv, 27).findViewById(R.id.tv_state).performClick();
         Host.tap("客户已到访");
         Intent visit = next();
         assertEquals(NHRagentvialidlActivity.class.getName(), visit.getComponent().getClassName());
         assertEquals("1001", visit.getStringExtra("client_id"));
-        assertEquals(host.server.db.find("report_clients", "id", "1001").get("tel").getAsString(), visit.getStringExtra("client_tel"));
+        assertEquals(server.Routes.client(host.server.db, "1001").get("tel").getAsString(), visit.getStringExtra("client_tel"));
         assertEquals(1, visit.getIntExtra("tel_complete_state", 0));
-        assertEquals("23", visit.getStringExtra("project_id"));
+        assertEquals("4", visit.getStringExtra("project_id"));
         assertTrue(visit.getBooleanExtra("wish", false));
     }
 
@@ -151,25 +157,25 @@ public class NHagentRecommendTest {
         assertEquals("请选择无效原因！", ShadowToast.getTextOfLatestToast());
         Host.tap(((RadioGroup) dialog.findViewById(R.id.rg_reason)).getChildAt(1));   // 客户未到访
         Host.tap(Host.find(dialog.getWindow().getDecorView(), "确定"));
-        host.await("reloaded", () -> Host.count(rv) == 15 && !Host.rowTexts(rv, 0).contains("报备编号：1001"));
+        host.await("reloaded", () -> Host.count(rv) == 15 && !Host.rowTexts(rv, 0).contains("报备编号：4001"));
         assertEquals("2", host.server.last("middle/client/confirmDisabled").get("disabled_state"));
-        assertEquals("disabled", host.server.db.find("report_clients", "id", "1001").get("state").getAsString());
+        assertEquals("disabled", server.Routes.view(host.server.db, server.Routes.client(host.server.db, "4001")).get("state").getAsString());
     }
 
     @Test
     public void visitedReportsWithTheirOperations() {
         RecyclerView rv = tab(1, 15);
-        assertTrue(Host.rowTexts(rv, 0).containsAll(java.util.Arrays.asList("报备编号：2001", "到访", "操作")));
-        assertEquals(View.GONE, Host.row(rv, 1).findViewById(R.id.tv_operation).getVisibility());   // is_deal 0
+        assertTrue(Host.rowTexts(rv, 0).containsAll(java.util.Arrays.asList("报备编号：4002", "到访", "操作")));
+        assertEquals(View.GONE, Host.row(rv, 6).findViewById(R.id.tv_operation).getVisibility());   // 4010: is_deal 0
         Host.scrollToEnd(rv);
-        host.await("page 2", () -> Host.count(rv) == 18);
-        // 排号: 退预约 / 转认购 / 转签约 / 填标签
-        Host.row(rv, 2).findViewById(R.id.tv_operation).performClick();
+        host.await("page 2", () -> Host.count(rv) == 30);
+        // 排号 (4005): 退预约 / 转认购 / 转签约 / 填标签
+        Host.row(rv, 3).findViewById(R.id.tv_operation).performClick();
         Host.pick(0);
         Intent retreat = next();
         assertEquals(RetreatActivity.class.getName(), retreat.getComponent().getClassName());
         assertEquals(1, retreat.getIntExtra("type", 0));
-        assertEquals("2003", retreat.getStringExtra("client_id"));
+        assertEquals("4005", retreat.getStringExtra("client_id"));
         Host.row(rv, 0).performClick();
         Intent detail = next();
         assertEquals(NHRvalidDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -181,13 +187,13 @@ public class NHagentRecommendTest {
     @Test
     public void notVisitedReports() {
         RecyclerView rv = tab(2, 15);
-        assertTrue(Host.rowTexts(rv, 0).toString(), Host.rowTexts(rv, 0).contains("报备编号：3001"));
-        assertTrue(Host.rowTexts(rv, 0).get(Host.rowTexts(rv, 0).size() - 1).startsWith("失效时间：2024-05-03"));
+        assertTrue(Host.rowTexts(rv, 0).toString(), Host.rowTexts(rv, 0).contains("报备编号：4008"));
+        assertTrue(Host.rowTexts(rv, 0).get(Host.rowTexts(rv, 0).size() - 1).startsWith("失效时间：" + java.time.LocalDate.now().minusDays(8)));
         Host.row(rv, 0).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(NHRinvalidDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("tag", 0));
-        assertEquals("3001", detail.getStringExtra("client_id"));
+        assertEquals("4008", detail.getStringExtra("client_id"));
     }
 
     @Test

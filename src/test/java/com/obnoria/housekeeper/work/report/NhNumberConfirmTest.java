@@ -63,7 +63,7 @@ public class NhNumberConfirmTest {
     }
 
     private JsonObject record(String id) {
-        return host.server.db.find("report_clients", "id", id);
+        return server.Routes.client(host.server.db, id);
     }
 
     private Intent next() {
@@ -77,9 +77,9 @@ public class NhNumberConfirmTest {
     @Test
     public void checksToDecidePageAndSearch() {
         RecyclerView rv = tab(0, 15);
-        assertTrue(Host.rowTexts(rv, 0).containsAll(Arrays.asList("报备编号：1001", "联系方式：" + record("1001").get("tel").getAsString(),
+        assertTrue(Host.rowTexts(rv, 0).containsAll(Arrays.asList("报备编号：1020", "联系方式：" + record("1020").get("tel").getAsString(),
                 "失效时间：2100-01-01 00:00:00")));
-        assertTrue(Host.rowTexts(rv, 2).contains("失效时间：已到访为准"));   // 1004
+        assertTrue(Host.rowTexts(rv, 13).contains("失效时间：已到访为准"));   // 1004
         Host.scrollToEnd(rv);
         host.await("page 2", () -> Host.count(rv) == 16);
         Host.enter(screen.findViewById(R.id.et_search), "1009");
@@ -92,43 +92,43 @@ public class NhNumberConfirmTest {
         RecyclerView rv = tab(0, 15);
         ClipboardManager cm = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
         Host.tap(Host.row(rv, 0).findViewById(R.id.tv_copy));
-        assertEquals(record("1001").get("tel").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(record("1020").get("tel").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("电话号码已经复制到粘贴板", ShadowToast.getTextOfLatestToast());
         Host.tap(Host.row(rv, 0).findViewById(R.id.tv_confirm));
         Host.tap("可带看");
-        host.await("reloaded", () -> !Host.rowTexts(rv, 0).contains("报备编号：1001"));
-        assertEquals("value", record("1001").get("tel_state").getAsString());
-        Host.tap(Host.row(rv, 0).findViewById(R.id.tv_confirm));   // 1002
+        host.await("reloaded", () -> !Host.rowTexts(rv, 0).contains("报备编号：1020"));
+        assertEquals("value", record("1020").get("tel_state").getAsString());
+        Host.tap(Host.row(rv, 0).findViewById(R.id.tv_confirm));   // 1019
         Host.tap("不可带看");
-        host.await("reloaded", () -> !Host.rowTexts(rv, 0).contains("报备编号：1002"));
-        assertEquals("disabled", record("1002").get("state").getAsString());
+        host.await("reloaded", () -> !Host.rowTexts(rv, 0).contains("报备编号：1019"));
+        assertEquals("disabled", server.Routes.view(host.server.db, record("1019")).get("state").getAsString());
         Host.tap(Host.row(rv, 0));
         Intent wait = next();
         assertEquals(NhNumberWaitActivity.class.getName(), wait.getComponent().getClassName());
-        assertEquals("1004", wait.getStringExtra("client_id"));
+        assertEquals("1018", wait.getStringExtra("client_id"));
     }
 
     @Test
     public void viewableAndNotViewableLists() {
         RecyclerView rv = tab(1, 15);
-        assertTrue(Host.rowTexts(rv, 1).containsAll(Arrays.asList("报备编号：2001", "到访", "确认时间：2024-05-01 11:00:00")));
+        assertTrue(Host.rowTexts(rv, 12).containsAll(Arrays.asList("报备编号：2013", "到访", "确认时间：2024-05-13 11:00:00")));
         Host.scrollToEnd(rv);
-        host.await("page 2", () -> Host.count(rv) == 19);
+        host.await("page 2", () -> Host.count(rv) == 30);
         Host.tap(Host.row(rv, 0));
         assertEquals(NhNumberValueDetailActivity.class.getName(), next().getComponent().getClassName());
 
         RecyclerView off = tab(2, 15);
-        assertTrue(Host.rowTexts(off, 0).containsAll(Arrays.asList("报备编号：3001", "无效原因：号码重复")));
+        assertTrue(Host.rowTexts(off, 0).containsAll(Arrays.asList("报备编号：3016", "无效原因：号码重复")));
         Host.tap(Host.row(off, 0));
         Intent disabled = next();
         assertEquals(NhNumberDisableDetailActivity.class.getName(), disabled.getComponent().getClassName());
-        assertEquals("3001", disabled.getStringExtra("client_id"));
+        assertEquals("3016", disabled.getStringExtra("client_id"));
     }
 
     @Test
     public void pendingCheckWithItsCountdownAndDecision() {
         NhNumberWaitActivity w = host.start(new Intent(host.app, NhNumberWaitActivity.class).putExtra("client_id", "1001"));
-        assertTrue(texts(w).containsAll(Arrays.asList("报备编号：1001", "项目名称：锦绣华庭", "客户姓名：" + record("1001").get("name").getAsString())));
+        assertTrue(texts(w).containsAll(Arrays.asList("报备编号：1001", "项目名称：保利中央公园", "客户姓名：" + record("1001").get("name").getAsString())));
         assertEquals(View.VISIBLE, w.findViewById(R.id.ll_time).getVisibility());
         ClipboardManager cm = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
         Host.tap(w.findViewById(R.id.tv_disable));
@@ -145,7 +145,7 @@ public class NhNumberConfirmTest {
         NhNumberWaitActivity late = host.start(new Intent(host.app, NhNumberWaitActivity.class).putExtra("client_id", "1005"));
         host.await("time up", late::isFinishing);
         assertTrue(host.server.last("middle/work/flushDate") != null);
-        assertEquals("disabled", record("1005").get("state").getAsString());
+        assertEquals("disabled", server.Routes.view(host.server.db, record("1005")).get("state").getAsString());
     }
 
     @Test

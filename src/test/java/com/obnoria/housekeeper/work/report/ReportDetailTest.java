@@ -58,7 +58,7 @@ public class ReportDetailTest {
     }
 
     private JsonObject record(String id) {
-        return host.server.db.find("report_clients", "id", id);
+        return server.Routes.client(host.server.db, id);
     }
 
     private Intent next() {
@@ -69,12 +69,12 @@ public class ReportDetailTest {
         return Host.texts(a.getWindow().getDecorView());
     }
 
-    /** The visited detail as the visited list opens it. */
-    private NHRvalidDetailActivity valid(String id) {
-        JsonObject r = record(id);
+    /** The visited detail as the visited list opens it, with the report's stage as the list shows it. */
+    private NHRvalidDetailActivity valid(String id, String currentState) {
+        JsonObject r = server.Routes.view(host.server.db, record(id));
         return host.start(new Intent(host.app, NHRvalidDetailActivity.class).putExtra("state", r.get("start").getAsInt())
                 .putExtra("disabled_state", 0).putExtra("deal_disabled_state", r.get("deal_disabled_state").getAsInt())
-                .putExtra("current_state", r.get("current_state").getAsString()).putExtra("client_id", id)
+                .putExtra("current_state", currentState).putExtra("client_id", id)
                 .putExtra("outward_id", r.get("outward_id").getAsInt()).putExtra("tag", 0));
     }
 
@@ -98,12 +98,12 @@ public class ReportDetailTest {
 
     @Test
     public void visitedReportDetailWithLabelsAndCopy() {
-        NHRvalidDetailActivity d = valid("2001");
+        NHRvalidDetailActivity d = valid("2001", "到访");
         assertTrue(texts(d).containsAll(Arrays.asList("报备编号：2001", "确认信息：确认通过", "置业顾问：周顾问",
                 "到访：2024-05-02 15:00:00", "判重结果：可带看")));
         RecyclerView labels = d.findViewById(R.id.recy_label);
         assertEquals(1, Host.count(labels));
-        assertTrue(Host.rowTexts(labels, 0).containsAll(Arrays.asList("首付充足", "首付约90万", "添加人：张经理", "添加时间：2024-06-03 10:00:00")));
+        assertTrue(Host.rowTexts(labels, 0).containsAll(Arrays.asList("意向强", "首付约90万", "添加人：张经理", "添加时间：2024-06-03 10:00:00")));
         Host.tap(d.findViewById(R.id.tv_copy));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         Host.tap(d.findViewById(R.id.iv_visit_pic));
@@ -115,25 +115,27 @@ public class ReportDetailTest {
 
     @Test
     public void stateMenuOpensTheForms() {
-        NHRvalidDetailActivity d = valid("2001");   // 到访
+        NHRvalidDetailActivity d = valid("2001", "到访");
         Host.tap(d.findViewById(R.id.tv_edit));
         Host.pick(3);
         Intent tag = next();
         assertEquals(AddTagActivity.class.getName(), tag.getComponent().getClassName());
         assertEquals("2001", tag.getStringExtra("client_id"));
-        d = valid("2010");   // 小定 with a group purchase
+        // a 小定 with a group purchase (the seed has none: 2010's group fee 69 was not carried over)
+        host.server.db.table("client_outwards").add(JsonParser.parseString("{\"outward_id\": 69, \"client_id\": 2010}").getAsJsonObject());
+        d = valid("2010", "小定");
         Host.tap(d.findViewById(R.id.tv_edit));
         Host.pick(4);
         Intent group = next();
         assertEquals(AddGroupActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("69", group.getStringExtra("outward_id"));
-        d = valid("2002");   // no deal allowed: no menu
+        d = valid("2002", "确认有效");   // no deal allowed: no menu
         assertEquals(View.GONE, d.findViewById(R.id.tv_edit).getVisibility());
     }
 
     @Test
     public void followUpsWithAnOptionalFile() {
-        NHRvalidDetailActivity d = valid("2001");
+        NHRvalidDetailActivity d = valid("2001", "到访");
         RecyclerView follows = d.findViewById(R.id.recy_follow);
         assertEquals(1, Host.count(follows));
         Host.tap(d.findViewById(R.id.ll_more));
@@ -163,7 +165,7 @@ public class ReportDetailTest {
 
     @Test
     public void visitPhotosUploadedAgain() {
-        NHRvalidDetailActivity d = valid("2003");
+        NHRvalidDetailActivity d = valid("2003", "排号");
         Host.tap(d.findViewById(R.id.btn_pic));
         Dialog dialog = ShadowDialog.getLatestDialog();
         Host.tap(dialog.findViewById(R.id.iv_verify_pic));
@@ -195,18 +197,18 @@ public class ReportDetailTest {
         assertEquals(3, Host.count(rv));
         assertEquals("首付约90万", ((EditText) Host.row(rv, 0).findViewById(R.id.et_content)).getText().toString());
         assertEquals("情况说明(必填)", ((EditText) Host.row(rv, 1).findViewById(R.id.et_content)).getHint().toString());
-        Host.tap(Host.row(rv, 1).findViewById(R.id.tv_tag));   // 意向强烈, its note required
+        Host.tap(Host.row(rv, 1).findViewById(R.id.tv_tag));   // 预算不足, its note required
         Host.tap(a.findViewById(R.id.tv_save));
-        assertEquals("意向强烈标签情况说明为必填", ShadowToast.getTextOfLatestToast());
+        assertEquals("预算不足标签情况说明为必填", ShadowToast.getTextOfLatestToast());
         ((EditText) Host.row(rv, 1).findViewById(R.id.et_content)).setText("本周内定房");
-        Host.tap(Host.row(rv, 0).findViewById(R.id.tv_tag));   // 首付充足 off
+        Host.tap(Host.row(rv, 0).findViewById(R.id.tv_tag));   // 意向强 off
         Host.tap(a.findViewById(R.id.tv_save));
         host.await("saved", a::isFinishing);
         JsonArray sent = JsonParser.parseString(host.server.last("middle/project/client/follow/addLable").get("content")).getAsJsonArray();
         assertEquals(3, sent.size());
         assertEquals(Arrays.asList("visit_list_refresh"), Arrays.asList(shadowOf(host.app).getBroadcastIntents().get(0).getAction()));
-        NHRvalidDetailActivity d = valid("2001");
-        assertTrue(Host.rowTexts(d.findViewById(R.id.recy_label), 0).containsAll(Arrays.asList("意向强烈", "本周内定房", "添加人：张经理")));
+        NHRvalidDetailActivity d = valid("2001", "到访");
+        assertTrue(Host.rowTexts(d.findViewById(R.id.recy_label), 0).containsAll(Arrays.asList("预算不足", "本周内定房", "添加人：张经理")));
 
         a = host.start(new Intent(host.app, AddTagActivity.class).putExtra("client_id", "2002"));
         Host.tap(a.findViewById(R.id.tv_save));

@@ -43,7 +43,7 @@ public class VisitConfirmTest {
     }
 
     private JsonObject record(String id) {
-        return host.server.db.find("report_clients", "id", id);
+        return server.Routes.client(host.server.db, id);
     }
 
     /** Step 1 as the pending report starts it. */
@@ -88,7 +88,7 @@ public class VisitConfirmTest {
         assertEquals("E12345678", two.getStringExtra("card_num"));
         assertEquals(img, two.getStringExtra("card_img_url"));
         assertEquals(tel.substring(3, 7), two.getStringExtra("tel"));
-        assertEquals("23", two.getStringExtra("project_id"));
+        assertEquals("4", two.getStringExtra("project_id"));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class VisitConfirmTest {
                 .putExtra("client_id", "1001").putExtra("client_tel", "13900037037").putExtra("card_type", "1")
                 .putExtra("card_num", "110101199001011234").putExtra("client_name", "赵伟")
                 .putExtra("card_img_url", "files/upload/card.jpg").putExtra("tel", "0003").putExtra("wish", true)
-                .putExtra("project_id", "23"));
+                .putExtra("project_id", "4"));
         assertEquals(View.VISIBLE, b.findViewById(R.id.ll_client).getVisibility());
         assertEquals("改善", ((TextView) b.findViewById(R.id.buy_purpose)).getText().toString());
         Host.tap(b.findViewById(R.id.sub));
@@ -152,17 +152,17 @@ public class VisitConfirmTest {
         assertEquals("赵伟,钱芳", call.get("signatory"));
         assertEquals("3", call.get("rule_type"));
         assertTrue(call.get("visit_img_url").startsWith("files/upload/"));
-        assertEquals("value", record("1001").get("state").getAsString());
-        assertEquals("到访", record("1001").get("current_state").getAsString());
+        assertEquals("value", server.Routes.view(host.server.db, record("1001")).get("state").getAsString());
+        assertEquals(2, record("1001").get("current_state").getAsInt());   // 到访
 
         // a project without report types or advisers
-        b = host.start(new Intent(host.app, NHRagentvialidlSecondActivity.class).putExtra("client_id", "1007")
-                .putExtra("client_tel", record("1007").get("tel").getAsString()).putExtra("project_id", "22"));
+        b = host.start(new Intent(host.app, NHRagentvialidlSecondActivity.class).putExtra("client_id", "25")
+                .putExtra("client_tel", record("25").get("tel").getAsString()).putExtra("project_id", "2"));
         assertEquals(View.GONE, b.findViewById(R.id.ll_client).getVisibility());
         Host.tap(b.findViewById(R.id.iv_advicer));
         assertEquals("该项目暂未设置置业顾问！", ShadowToast.getTextOfLatestToast());
         Host.tap(b.findViewById(R.id.sub));
         host.await("confirmed", b::isFinishing);
-        assertEquals("value", record("1007").get("state").getAsString());
+        assertEquals("value", server.Routes.view(host.server.db, record("25")).get("state").getAsString());
     }
 }
