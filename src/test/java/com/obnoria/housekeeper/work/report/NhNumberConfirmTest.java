@@ -128,21 +128,21 @@ public class NhNumberConfirmTest {
     @Test
     public void pendingCheckWithItsCountdownAndDecision() {
         RecyclerView pending = tab(0, 15);
-        NhNumberWaitActivity w = host.start(new Intent(host.app, NhNumberWaitActivity.class).putExtra("client_id", "1001"));
-        assertTrue(texts(w).containsAll(Arrays.asList("报备编号：1001", "项目名称：保利中央公园", "客户姓名：" + record("1001").get("name").getAsString())));
+        NhNumberWaitActivity w = host.start(new Intent(host.app, NhNumberWaitActivity.class).putExtra("client_id", "1020"));
+        assertTrue(texts(w).containsAll(Arrays.asList("报备编号：1020", "项目名称：翠湖天地", "客户姓名：" + record("1020").get("name").getAsString())));
         assertEquals(View.VISIBLE, w.findViewById(R.id.ll_time).getVisibility());
         ClipboardManager cm = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
         Host.tap(w.findViewById(R.id.tv_disable));
-        assertEquals(record("1001").get("tel").getAsString(), cm.getText().toString());
+        assertEquals(record("1020").get("tel").getAsString(), cm.getText().toString());
         Host.tap(w.findViewById(R.id.tv_copy_content));
-        assertEquals(record("1001").get("copy_content").getAsString(), cm.getText().toString());
+        assertEquals(record("1020").get("copy_content").getAsString(), cm.getText().toString());
         Host.tap(w.findViewById(R.id.tv_need));
         assertEquals(NeedDetailActivity.class.getName(), next().getComponent().getClassName());
         Host.tap(w.findViewById(R.id.tv_enter));
         Host.tap("不可带看");
         host.await("decided", w::isFinishing);
-        assertEquals("disabled", record("1001").get("tel_state").getAsString());
-        host.await("待确认 reloaded", () -> !Host.rowTexts(pending, 0).contains("报备编号：1001"));
+        assertEquals("disabled", record("1020").get("tel_state").getAsString());
+        host.await("待确认 reloaded", () -> !Host.rowTexts(pending, 0).contains("报备编号：1020"));
 
         NhNumberWaitActivity late = host.start(new Intent(host.app, NhNumberWaitActivity.class).putExtra("client_id", "1005"));
         host.await("time up", late::isFinishing);
