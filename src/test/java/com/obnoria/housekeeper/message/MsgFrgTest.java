@@ -228,7 +228,6 @@ public class MsgFrgTest {
         host.settle();
         tap(0, R.id.tv_visit_enter);
         assertNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "客户有效"));
-        choose("客户已到访");
     }
 
     @Test
