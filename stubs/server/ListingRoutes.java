@@ -121,6 +121,7 @@ public class ListingRoutes extends Routes {
                 report.addProperty("recommend_type", empty(c.get("actual_agent_id")) ? "个人报备" : "中介报备");
                 report.addProperty("recommend_name", empty(c.get("actual_agent_id")) ? c.get("actual_agent_name") : null);
                 report.addProperty("recommend_tel", empty(c.get("actual_agent_id")) ? c.get("actual_agent_tel") : null);
+                report.addProperty("recommend_company", empty(c.get("actual_agent_id")) ? c.get("actual_agent_company") : null);
                 report.addProperty("client_comment", c.get("comment"));
                 JsonArray process = new JsonArray();
                 JsonObject step = new JsonObject();

@@ -150,7 +150,9 @@ public abstract class Routes {
         JsonObject store = a == null ? null : db.find("stores", "store_id", str(a, "store_id"));
         v.addProperty("agent_name", a == null ? str(c, "recommend_name") : str(a, "name"));
         v.addProperty("agent_tel", a == null ? str(c, "recommend_tel") : str(a, "tel"));
-        v.addProperty("broker_name", str(v, "agent_name"));
+        // the details read the broker as "name-company"; one reported by name alone is of the company the report gave
+        String company = a == null ? str(c, "recommend_company") : str(a, "company_name");
+        v.addProperty("broker_name", str(v, "agent_name") + "-" + (company.isEmpty() ? "个人" : company));
         v.addProperty("broker_tel", str(v, "agent_tel"));
         if (!v.has("recommend_name")) {
             v.add("recommend_name", v.get("agent_name"));
@@ -158,7 +160,7 @@ public abstract class Routes {
         }
         v.add("store_id", store == null ? null : store.get("store_id"));
         v.addProperty("store_name", store == null ? "" : str(store, "store_name"));
-        v.addProperty("one_company_name", a == null ? "" : str(a, "company_name"));
+        v.addProperty("one_company_name", company);
         v.addProperty("two_company_name", "");
         v.addProperty("three_company_name", "");
         int state = v.get("current_state").getAsInt();

@@ -47,7 +47,7 @@ public class RowDetailTest extends ClientScreens {
     public void showsTheVisitWithItsProcessAndLabels() {
         Activity d = open();
         String t = Host.joined(d.getWindow().getDecorView());
-        for (String s : new String[]{"报备编号：5", "到访人数：2人", "确认人：周驻场", "失效时间：2024-07-01",
+        for (String s : new String[]{"报备编号：5", "到访人数：2人", "所属公司：安居房产", "确认人：周驻场", "失效时间：2024-07-01",
                 "到访：2024-05-05 14:00:00", "意向强", "已看样板间"}) {
             assertTrue(s + " in " + t, t.contains(s));
         }

@@ -146,9 +146,10 @@ public class NHARonlineDetailTest {
         host.await("invalid", inv::isFinishing);
         assertEquals("disabled", server.Routes.view(host.server.db, record("1003")).get("state").getAsString());
         assertEquals(3, record("1003").get("disabled_state").getAsInt());
+        int loads = host.server.calls.size();
         shadowOf(d).receiveResult(asked.intent, shadowOf(inv).getResultCode(), shadowOf(inv).getResultIntent());
         host.settle();
-        assertTrue("the reloaded detail of an invalid report closes", d.isFinishing());
+        assertEquals("the detail reloads", "middle/work/broker/waitConfirmDetail", host.server.calls.get(loads).path);
     }
 
     @Test
