@@ -144,9 +144,9 @@ public abstract class Routes {
     public static JsonObject view(Db db, JsonObject c) {
         JsonObject v = c.deepCopy();
         JsonObject p = project(db, c), a = agent(db, str(c, "broker_id"));
-        for (String k : new String[]{"rule_id", "project_name", "absolute_address", "province_name", "city_name", "district_name"}) {
-            v.add(k, p.get(k));
-        }
+        for (String k : new String[]{"rule_id", "project_name", "absolute_address"}) v.add(k, p.get(k));
+        // the report screens write province, city and district before the address, which holds them already
+        for (String k : new String[]{"province_name", "city_name", "district_name"}) v.addProperty(k, "");
         JsonObject store = a == null ? null : db.find("stores", "store_id", str(a, "store_id"));
         v.addProperty("agent_name", a == null ? str(c, "recommend_name") : str(a, "name"));
         v.addProperty("agent_tel", a == null ? str(c, "recommend_tel") : str(a, "tel"));

@@ -70,7 +70,7 @@ public class NHARonlineDetailTest {
     public void pendingReportWithItsCountdownAndChecks() {
         NHARonlineDetailActivity d = open("1001", "null");
         assertTrue(texts(d).containsAll(java.util.Arrays.asList("报备编号：1001", "项目名称：保利中央公园",
-                "项目地址：北京市北京市朝阳区北京市朝阳区建国路32号", "客户性别：男")));
+                "项目地址：北京市朝阳区建国路32号", "客户性别：男")));
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_time).getVisibility());
         assertTrue(((TextView) d.findViewById(R.id.survey_day)).getText().toString().endsWith("天"));
         assertEquals(View.GONE, d.findViewById(R.id.ll_sign).getVisibility());

@@ -123,14 +123,13 @@ public class ReportDetailTest {
         Intent tag = next();
         assertEquals(AddTagActivity.class.getName(), tag.getComponent().getClassName());
         assertEquals("2001", tag.getStringExtra("client_id"));
-        // a 小定 with a group purchase (the seed has none: 2010's group fee 69 was not carried over)
-        host.server.db.table("client_outwards").add(JsonParser.parseString("{\"outward_id\": 69, \"client_id\": 2010}").getAsJsonObject());
+        // a 小定 with a group purchase
         d = valid("2010", "小定");
         Host.tap(d.findViewById(R.id.tv_edit));
         Host.pick(4);
         Intent group = next();
         assertEquals(AddGroupActivity.class.getName(), group.getComponent().getClassName());
-        assertEquals("69", group.getStringExtra("outward_id"));
+        assertEquals("303", group.getStringExtra("outward_id"));
         d = valid("2002", "确认有效");   // no deal allowed: no menu
         assertEquals(View.GONE, d.findViewById(R.id.tv_edit).getVisibility());
     }
