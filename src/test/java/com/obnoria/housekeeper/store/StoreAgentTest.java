@@ -74,10 +74,10 @@ public class StoreAgentTest {
         host.await("the agent's figures", () -> text(agent, R.id.tv_push_total).length() > 0);
         assertEquals("韩经纪", text(agent, R.id.tv_title));
         assertEquals("排名：1", text(agent, R.id.tv_nh_asc));
-        // 韩经纪 reported 28 clients, 14 of them visited, 5 dealt
+        // 韩经纪 reported 28 clients, 15 of them visited, 6 dealt
         assertEquals("28", text(agent, R.id.tv_push_total));
-        assertEquals("14", text(agent, R.id.tv_visit_total));
-        assertEquals("5", text(agent, R.id.tv_tran_total));
+        assertEquals("15", text(agent, R.id.tv_visit_total));
+        assertEquals("6", text(agent, R.id.tv_tran_total));
     }
 
     @Test

@@ -120,10 +120,10 @@ public class StoreDetailTest {
         assertEquals("门店地址：北京市朝阳区建国路88号", text(card, R.id.tv_store_address));
         assertEquals("经纪人总数：8", text(card, R.id.tv_store_agent_num));
         assertEquals("1", host.server.last("middle/store/getStoreInfo").get("store_id"));
-        // the clients of store 1's agents: 69 reported, 36 visited, 11 dealt; its second-hand records: 8 takes, 6 sales
+        // the clients of store 1's agents: 69 reported, 37 visited, 12 dealt; its second-hand records: 8 takes, 6 sales
         assertEquals("69", text(card, R.id.tv_push_total));
-        assertEquals("36", text(card, R.id.tv_visit_total));
-        assertEquals("11", text(card, R.id.tv_tran_total));
+        assertEquals("37", text(card, R.id.tv_visit_total));
+        assertEquals("12", text(card, R.id.tv_tran_total));
         assertEquals("8", text(card, R.id.tv_stake_total));
         assertEquals("6", text(card, R.id.tv_ssale_total));
         assertTrue(Integer.parseInt(text(card, R.id.tv_push_today)) > 0);
@@ -208,7 +208,7 @@ public class StoreDetailTest {
         call = host.server.last("middle/store/getStoreDealList");
         assertEquals("1", call.get("store_id"));
         assertNull(call.get("start_time"));
-        assertEquals(11, items(sale));
+        assertEquals(12, items(sale));
     }
 
     @Test
@@ -222,7 +222,7 @@ public class StoreDetailTest {
         list.scrollBy(0, 100000);
         host.await("page 2", () -> list.getAdapter().getItemCount() == 30);
         list.scrollBy(0, 100000);
-        host.await("page 3", () -> list.getAdapter().getItemCount() == 36);
+        host.await("page 3", () -> list.getAdapter().getItemCount() == 37);
         assertEquals("3", host.server.last("middle/store/getStoreVisitList").get("page"));
         int calls = host.server.calls.size();
         list.scrollBy(0, 100000);

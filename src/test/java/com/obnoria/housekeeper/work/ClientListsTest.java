@@ -129,7 +129,7 @@ public class ClientListsTest {
     @Test
     public void dealListsByStateOpenTheirDetail() {
         SaleListActivity unvisited = open(SaleListActivity.class, "current_state", "3");
-        RecyclerView list = list(unvisited, "未到访客户(47)", 15);
+        RecyclerView list = list(unvisited, "未到访客户(46)", 15);
         Host.row(unvisited, list, 0).performClick();
         assertEquals("4001", next(RecommendDetailActivity.class).getStringExtra("client_id"));
 

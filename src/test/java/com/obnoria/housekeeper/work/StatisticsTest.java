@@ -122,7 +122,7 @@ public class StatisticsTest {
                 && text(R.id.count_recommend).equals("115"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_time).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_bar).getVisibility());
-        assertEquals("47", text(R.id.count_unvisit));
+        assertEquals("46", text(R.id.count_unvisit));
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.ll_recommend).performClick();
         Intent next = shadowOf(host.app).getNextStartedActivity();

@@ -65,7 +65,7 @@ public class WorkFrgTest {
     public void dashboardShowsTheCountsAndRefreshesWhenShown() {
         MainActivity main = workTab(host, "13800000001");
         assertEquals("待审核4，在职27，离职3", text(main, R.id.tv_desc_agent));
-        assertEquals("累计115，已到访68，未到访47", text(main, R.id.tv_desc_push));
+        assertEquals("累计115，已到访69，未到访46", text(main, R.id.tv_desc_push));
         assertEquals("今日1，累计19，失效4", text(main, R.id.tv_desc_deal));
         assertEquals("今日到访1，认购1，成交0", text(main, R.id.tv_newhouse_statistics));
         assertEquals("待审核4,已审核16", text(main, R.id.tv_desc_review));

@@ -103,7 +103,7 @@ public class FormsTest extends ClientScreens {
         assertEquals("一次性付款", stored.get("pay_way").getAsString());
         assertEquals("5", client("19").get("current_state").getAsString());
         assertEquals("20000", host.server.db.find("client_outwards", "client_id", "19").get("money").getAsString());
-        Activity deals = listed(SaleClientListActivity.class, 14); // latest deal first
+        Activity deals = listed(SaleClientListActivity.class, 15); // latest deal first
         assertTrue(Host.texts(Host.row(deals, list(deals), 0)).contains("林峰"));
     }
 
@@ -144,7 +144,7 @@ public class FormsTest extends ClientScreens {
         assertEquals("1150000", con.get("loan"));
         assertEquals("4", con.get("pay_way"));
         assertEquals("6", client("9").get("current_state").getAsString());
-        Activity deals = listed(SaleClientListActivity.class, 14);
+        Activity deals = listed(SaleClientListActivity.class, 15);
         assertTrue(Host.texts(Host.row(deals, list(deals), 0)).contains("周杰"));
     }
 

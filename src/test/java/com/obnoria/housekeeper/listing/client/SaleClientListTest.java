@@ -31,7 +31,7 @@ public class SaleClientListTest extends ClientScreens {
     /** NewHouseFrg sale_ll1 of a project in distribution. */
     private Activity open() {
         Activity a = host.start(new Intent(host.app, SaleClientListActivity.class).putExtra("rule_id", "101").putExtra("state", 1));
-        host.await("deals", () -> Host.count(list(a)) == 13);
+        host.await("deals", () -> Host.count(list(a)) == 14);
         return a;
     }
 
