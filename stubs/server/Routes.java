@@ -154,6 +154,7 @@ public abstract class Routes {
         String company = a == null ? str(c, "recommend_company") : str(a, "company_name");
         v.addProperty("broker_name", str(v, "agent_name") + "-" + (company.isEmpty() ? "个人" : company));
         v.addProperty("broker_tel", str(v, "agent_tel"));
+        if (!v.has("client_comment")) v.addProperty("client_comment", "");
         if (!v.has("recommend_name")) {
             v.add("recommend_name", v.get("agent_name"));
             v.add("recommend_tel", v.get("agent_tel"));
