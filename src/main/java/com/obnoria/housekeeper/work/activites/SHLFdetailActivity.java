@@ -252,6 +252,7 @@ public class SHLFdetailActivity extends BaseActivity {
 
                 // 0 hides the sex icon, while 1 and 2 pick the icon; other values leave the row's
                 // icon as it is.
+                helper.setGone(R.id.iv_sex,true);
                 switch (item.getSex()) {
                     case 0:
                         helper.setGone(R.id.iv_sex,false);

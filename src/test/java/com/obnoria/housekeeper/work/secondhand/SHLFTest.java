@@ -3,6 +3,8 @@ package com.obnoria.housekeeper.work.secondhand;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -108,10 +110,14 @@ public class SHLFTest {
         assertEquals(main.get("contact_id").getAsString(), host.server.last("middle/take/maintain/contact/changeSort").get("top_contact_id"));
         assertTrue(Screens.row(contacts, 0).containsAll(Arrays.asList("主权益人", "何炅家属2")));
         assertTrue(Screens.row(contacts, 2).containsAll(Arrays.asList("何炅", "置顶")));
-        // the main holder's row, recycled and bound to another contact, shows 置顶 again
+        // the main holder's row, recycled and bound to another contact, shows 置顶 again; 何炅家属1's row, without
+        // a sex icon, shows 何炅's again
         RecyclerView.ViewHolder first = contacts.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = contacts.findViewHolderForAdapterPosition(1);
         contacts.swapAdapter(contacts.getAdapter(), true);
         contacts.getAdapter().bindViewHolder(first, 2);
         assertTrue(Host.texts(first.itemView).toString(), Host.texts(first.itemView).containsAll(Arrays.asList("何炅", "置顶")));
+        contacts.getAdapter().bindViewHolder(second, 2);
+        assertEquals(View.VISIBLE, second.itemView.findViewById(R.id.iv_sex).getVisibility());
     }
 }
