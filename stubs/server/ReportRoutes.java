@@ -173,7 +173,7 @@ public class ReportRoutes extends Routes {
     private static List<JsonObject> list(Call c, Db db, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject v : clients(db, v -> is(v, field, value) && mine(c, db, v)
-                && matches(c.get("search"), text(v, "name") + " " + text(v, "tel") + " " + id(v) + " " + text(v, "project_name")))) {
+                && matches(c.get("search"), str(v, "name") + " " + str(v, "tel") + " " + id(v) + " " + str(v, "project_name")))) {
             rows.add(shown(v));
         }
         return rows;
@@ -239,10 +239,6 @@ public class ReportRoutes extends Routes {
 
     private static long num(JsonObject r, String field) {
         return r.has(field) && !r.get(field).isJsonNull() ? r.get(field).getAsLong() : 0;
-    }
-
-    private static String text(JsonObject r, String field) {
-        return r.has(field) && !r.get(field).isJsonNull() ? r.get(field).getAsString() : "";
     }
 
 }

@@ -39,7 +39,7 @@ public class SecondhandRoutes extends Routes {
             case "middle/house/take/list": {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject r : db.table("sh_takes")) {
-                    if (is(r, "type", c.get("type")) && matches(c.get("search"), r.get("name"), r.get("tel"), r.get("take_code"))) {
+                    if (is(r, "type", c.get("type")) && matches(c.get("search"), str(r, "name"), str(r, "tel"), str(r, "take_code"))) {
                         rows.add(r);
                     }
                 }
@@ -80,8 +80,8 @@ public class SecondhandRoutes extends Routes {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject d : db.table("sh_deals")) {
                     JsonObject row = dealRow(d);
-                    if (is(d, "type", c.get("type")) && matches(c.get("search"), row.get("deal_code"), row.get("project_name"),
-                            row.get("owner_name"), row.get("client_name"))) {
+                    if (is(d, "type", c.get("type")) && matches(c.get("search"), str(row, "deal_code"), str(row, "project_name"),
+                            str(row, "owner_name"), str(row, "client_name"))) {
                         rows.add(row);
                     }
                 }
@@ -156,14 +156,5 @@ public class SecondhandRoutes extends Routes {
         JsonArray out = new JsonArray();
         for (JsonObject r : rows) out.add(r);
         return out;
-    }
-
-    /** Whether an empty search, or any of the fields contains the search words. */
-    private static boolean matches(String search, JsonElement... fields) {
-        if (empty(search)) return true;
-        for (JsonElement f : fields) {
-            if (f != null && !f.isJsonNull() && f.getAsString().contains(search.trim())) return true;
-        }
-        return false;
     }
 }
