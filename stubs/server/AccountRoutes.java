@@ -3,6 +3,7 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Random;
 import java.util.UUID;
@@ -11,7 +12,7 @@ public class AccountRoutes extends Routes {
     private final Random random = new Random();
 
     @Override
-    public Object answer(Call c, Db db) {
+    public Object answer(Call c, Db db) throws Exception {
         JsonObject me = c.agent;
         switch (c.path) {
             case "config":
@@ -25,7 +26,8 @@ public class AccountRoutes extends Routes {
                 return ok(c.base + "files/housekeeper.apk");
             case "middle/file/upload": {
                 if (c.file == null || c.file.length == 0) return fail("请选择文件");
-                String path = "files/upload/" + UUID.randomUUID() + "-" + c.fileName;
+                // the file's name, which some forms send URL-encoded, is the last part of its path
+                String path = "files/upload/" + UUID.randomUUID() + "/" + URLDecoder.decode(c.fileName, "UTF-8");
                 db.files.put(path, c.file);
                 return ok(path);
             }

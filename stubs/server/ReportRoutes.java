@@ -40,7 +40,11 @@ public class ReportRoutes extends Routes {
             case "middle/work/flushDate": {
                 long now = System.currentTimeMillis() / 1000;
                 for (JsonObject r : list(c, db, "state", "wait")) {
-                    if (num(r, "recommend_check") != 0 && num(r, "timeLimit") < now) disable(client(db, id(r)), 2, "超时未到访");
+                    if (num(r, "recommend_check") == 0 || num(r, "timeLimit") >= now) continue;
+                    JsonObject client = client(db, id(r));
+                    disable(client, 2, "超时未到访");
+                    // a report that timed out waits for no phone check: it leaves 号码确认's 待确认 for its 无效
+                    if (is(client, "tel_state", "wait")) client.addProperty("tel_state", "disabled");
                 }
                 return ok(null);
             }
@@ -205,8 +209,10 @@ public class ReportRoutes extends Routes {
         return shown(view(db, r));
     }
 
+    /** Decides a report invalid; like a visited one, it is then dealt with (is_deal 1: the details offer no decision). */
     private static void disable(JsonObject r, int reason, String text) {
         r.addProperty("disabled_state", reason);
+        r.addProperty("is_deal", 1);
         r.addProperty("disabled_reason", text);
         r.addProperty("disabled_time", now());
         r.addProperty("state_change_time", now());

@@ -11,6 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -90,6 +92,9 @@ public abstract class Routes {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** How many days a report holds without a visit, as the projects' rules give it (报备有效期 30 天). */
+    static final int REPORT_DAYS = 30;
+
     /** The stages a report goes through, by current_state. */
     static final String[] STATES = {"判重", "报备", "到访", "确认有效", "排号", "认购", "签约"};
 
@@ -155,7 +160,7 @@ public abstract class Routes {
         v.addProperty("broker_name", str(v, "agent_name") + "-" + (company.isEmpty() ? "个人" : company));
         v.addProperty("broker_tel", str(v, "agent_tel"));
         if (!v.has("client_comment")) v.addProperty("client_comment", "");
-        if (!v.has("recommend_name")) {
+        if (str(v, "recommend_name").isEmpty()) {
             v.add("recommend_name", v.get("agent_name"));
             v.add("recommend_tel", v.get("agent_tel"));
         }
@@ -180,6 +185,19 @@ public abstract class Routes {
         check.add("confirmed_agent_name", c.get("tel_confirmed_agent_name"));
         check.add("confirmed_agent_tel", c.get("tel_confirmed_agent_tel"));
         v.add("tel_check_info", check);
+        // a visit confirms the client's own name and phone unless others were given, by the project's manager, and a
+        // report holds REPORT_DAYS from its report time unless it was given its own limit
+        if (str(v, "confirm_name").isEmpty()) v.add("confirm_name", c.get("name"));
+        if (str(v, "confirm_tel").isEmpty()) v.add("confirm_tel", c.get("tel"));
+        if (str(v, "butter_name").isEmpty()) {
+            JsonObject manager = db.find("accounts", "agent_id", str(p, "manager_id"));
+            v.add("butter_name", manager.get("name"));
+            v.add("butter_tel", manager.get("tel"));
+        }
+        if (str(v, "timeLimit").isEmpty()) {
+            v.addProperty("timeLimit", LocalDateTime.parse(str(c, "create_time").replace(' ', 'T')).plusDays(REPORT_DAYS)
+                    .atZone(ZoneId.systemDefault()).toEpochSecond());
+        }
         v.add("confirmed_time", c.get("tel_confirmed_time"));
         JsonArray labels = new JsonArray(), names = new JsonArray();
         for (JsonObject l : of(db, "labels", c)) {

@@ -41,7 +41,10 @@ public class StoreRoutes extends Routes {
             case "middle/store/agentList": {
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject a : agents(db, String.valueOf(c.get("store_id")))) {
-                    if (matches(c.get("search"), str(a, "name"), str(a, "tel"))) out.add(a);
+                    if (!matches(c.get("search"), str(a, "name"), str(a, "tel"))) continue;
+                    JsonObject row = a.deepCopy();
+                    row.add("update_time", a.get("entry_time")); // the list shows its 入职时间 from update_time
+                    out.add(row);
                 }
                 return ok(out);
             }

@@ -149,6 +149,10 @@ public class NoticeSecondActivityTest {
         NHagentRecommendActivity review = host.start(new Intent(host.app, NHagentRecommendActivity.class));
         assertTrue(Host.rowTexts(Host.shown(review).findViewById(R.id.rv_list), 0).containsAll(Arrays.asList("邓女士",
                 "报备编号：" + added.get("client_id").getAsString(), "报备项目：万科城")));
+        // its detail names the agent found as the one who reported
+        Host.row(Host.shown(review).findViewById(R.id.rv_list), 0).performClick();
+        android.app.Activity detail = host.start(shadowOf(review).getNextStartedActivityForResult().intent);
+        assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("报备来源：代为报备(钱经纪/13600000031)"));
     }
 
     @Test

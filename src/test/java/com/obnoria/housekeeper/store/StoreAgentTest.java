@@ -90,6 +90,8 @@ public class StoreAgentTest {
         search("13910000104");
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(Host.texts(row(0)).contains("钱丹"));
+        // the date the work tab's agent list gives too (entry_time), not the record's last change
+        assertTrue(Host.texts(row(0)).contains("入职时间：" + java.time.LocalDate.now().minusDays(63) + " 10:00:00"));
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.iv_sex).getVisibility());
 
         search("");

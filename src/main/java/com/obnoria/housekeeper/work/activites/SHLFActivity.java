@@ -116,6 +116,7 @@ public class SHLFActivity extends BaseActivity {
                         + (TextUtils.isEmpty(item.getArea()) ? "" : item.getArea() + "㎡"));
 
                 // A value of 0 hides the icon. Values 1 and 2 choose the man or woman image.
+                helper.setVisible(R.id.iv_sex, true);
                 switch (item.getSex()) {
                     case 0:
                         helper.setVisible(R.id.iv_sex, false);

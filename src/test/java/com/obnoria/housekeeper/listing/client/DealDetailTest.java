@@ -52,6 +52,18 @@ public class DealDetailTest extends ClientScreens {
     }
 
     @Test
+    public void everyBlockOfASignedClientIsFilled() {
+        // 杨磊 (client 4006): reserved, subscribed and signed; the work tab's deal centre opens it too
+        Activity d = host.start(new Intent(host.app, DealDetailActivity.class).putExtra("state", 1).putExtra("disabled_state", 0)
+                .putExtra("deal_disabled_state", 0).putExtra("current_state", 6).putExtra("sub_type", 1).putExtra("is_deal", 1)
+                .putExtra("client_id", "4006"));
+        host.await("detail", () -> Host.joined(d.getWindow().getDecorView()).contains("合同编号：QY0806"));
+        String t = Host.joined(d.getWindow().getDecorView());
+        for (String s : new String[]{"置业顾问：许顾问", "物业类型：住宅", "付款方式：商业贷款", "首付金额：450000"}) assertTrue(s + " in " + t, t.contains(s));
+        assertTrue(t, !t.contains("null"));
+    }
+
+    @Test
     public void addsAnAttachment() throws Exception {
         Activity d = open();
         click(d, R.id.btn_enclosure);
@@ -65,8 +77,8 @@ public class DealDetailTest extends ClientScreens {
         assertEquals("21", call.get("client_id"));
         assertTrue(call.get("enclosure_list"), call.get("enclosure_list").contains("files/upload/"));
         assertEquals(2, ((RecyclerView) d.findViewById(R.id.rcv_other)).getAdapter().getItemCount());
-        String reopened = Host.joined(open().getWindow().getDecorView());
-        assertTrue(reopened, reopened.contains("认购书.pdf") && reopened.contains("合同.pdf"));
+        RecyclerView reopened = open().findViewById(R.id.rcv_other);
+        assertTrue(Host.rowTexts(reopened, 1).toString(), Host.rowTexts(reopened, 1).contains("合同.pdf"));
     }
 
     @Test

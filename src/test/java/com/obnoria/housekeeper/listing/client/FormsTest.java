@@ -173,9 +173,19 @@ public class FormsTest extends ClientScreens {
         Activity a = host.start(new Intent(host.app, RetreatActivity.class).putExtra("type", 1).putExtra("client_id", "19"));
         assertTrue(Host.joined(a.getWindow().getDecorView()), Host.joined(a.getWindow().getDecorView()).contains("退预约"));
         type(a, R.id.et_comment, "客户资金未到位");
+        // the form sends the file's name URL-encoded: it is shown and kept decoded, as the last part of its path
+        click(a, R.id.tv_add_other);
+        Intent pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(host.file("解约协议.pdf"))));
+        host.await("uploaded", () -> Host.count(a.findViewById(R.id.rcv_other)) == 1);
+        assertTrue(Host.rowTexts(a.findViewById(R.id.rcv_other), 0).toString(),
+                Host.rowTexts(a.findViewById(R.id.rcv_other), 0).contains("解约协议.pdf"));
         click(a, R.id.tv_submit);
         host.await("withdrawn", a::isFinishing);
         assertEquals("客户资金未到位", host.server.last("middle/project/client/row/cancel").get("disabled_reason"));
+        String filed = host.server.last("middle/project/client/enclosure/add").get("enclosure_list");
+        assertTrue(filed, filed.contains("/解约协议.pdf\""));
         assertEquals("3", client("19").get("current_state").getAsString());
         // the reservation list keeps the withdrawn one, at its stage before the reservation
         Activity rows = listed(RowListActivity.class, 10);

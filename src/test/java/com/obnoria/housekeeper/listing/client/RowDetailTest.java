@@ -36,10 +36,14 @@ import server.Call;
 public class RowDetailTest extends ClientScreens {
     /** As VisitClientListActivity opens a visited client's row (陈静, client 5) of a project in distribution. */
     private Activity open() {
+        return open("5", "陈静");
+    }
+
+    private Activity open(String clientId, String name) {
         Activity d = host.start(new Intent(host.app, RowDetailActivity.class).putExtra("state", 1).putExtra("disabled_state", 0)
                 .putExtra("deal_disabled_state", 0).putExtra("current_state", 2).putExtra("sub_type", 0).putExtra("is_deal", 1)
-                .putExtra("client_id", "5"));
-        host.await("detail", () -> Host.joined(d.getWindow().getDecorView()).contains("客户姓名：陈静"));
+                .putExtra("client_id", clientId));
+        host.await("detail", () -> Host.joined(d.getWindow().getDecorView()).contains("客户姓名：" + name));
         return d;
     }
 
@@ -53,6 +57,20 @@ public class RowDetailTest extends ClientScreens {
         }
         click(d, R.id.tv_need);
         assertEquals("5", next(d).getStringExtra("client_id"));
+    }
+
+    @Test
+    public void aVisitWithoutItsOwnConfirmationReadsTheClientTheManagerAndTheReportsLimit() {
+        // 王芳 (client 4002) visited; her record gives no confirmed name, phone, confirmer or time limit
+        Activity d = open("4002", "王芳");
+        String limit = java.time.LocalDate.now().minusDays(1).plusDays(30) + " 10:01:00";
+        for (String s : new String[]{"客户姓名：王芳", "客户电话：13800130002", "置业顾问：吴顾问", "确认人：张经理",
+                "确认人电话：13800000001", "失效时间：" + limit}) {
+            assertTrue(s, Host.texts(d.getWindow().getDecorView()).contains(s));
+        }
+        String t = Host.joined(d.getWindow().getDecorView());
+        assertTrue(t, !t.contains("null"));
+        assertTrue(host.server.calls.stream().noneMatch(c -> c.path.endsWith("null")));
     }
 
     @Test

@@ -84,7 +84,7 @@ public class NHARonlineDetailTest {
         assertTrue(texts(d).containsAll(java.util.Arrays.asList("确认人：张经理", "确认结果：可带看", "置业顾问：吴顾问")));
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_photo).getVisibility());
         Host.tap(d.findViewById(R.id.ll_photo));
-        assertEquals(host.server.url() + "files/seed/photo.jpg", next().getDataString());
+        assertEquals(host.server.url() + "files/img/photo.jpg", next().getDataString());
 
         d = open("9999", "null");   // no such report
         assertEquals("无效信息！", ShadowToast.getTextOfLatestToast());
@@ -129,6 +129,7 @@ public class NHARonlineDetailTest {
     @Test
     public void invalidConfirmationNeedsReasonAndComment() {
         NHARonlineDetailActivity d = open("1003", "1");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.btm).getVisibility());
         Host.tap(d.findViewById(R.id.tv_enter));
         Host.tap("客户无效");
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(d).getNextStartedActivityForResult();
@@ -150,6 +151,7 @@ public class NHARonlineDetailTest {
         shadowOf(d).receiveResult(asked.intent, shadowOf(inv).getResultCode(), shadowOf(inv).getResultIntent());
         host.settle();
         assertEquals("the detail reloads", "middle/work/broker/waitConfirmDetail", host.server.calls.get(loads).path);
+        assertEquals("decided: no 确认 bar", View.GONE, d.findViewById(R.id.btm).getVisibility());
     }
 
     @Test

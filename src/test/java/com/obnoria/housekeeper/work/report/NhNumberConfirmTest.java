@@ -148,6 +148,10 @@ public class NhNumberConfirmTest {
         host.await("time up", late::isFinishing);
         assertTrue(host.server.last("middle/work/flushDate") != null);
         assertEquals("disabled", server.Routes.view(host.server.db, record("1005")).get("state").getAsString());
+        Host.enter(screen.findViewById(R.id.et_search), "1005");
+        host.await("search", () -> "1005".equals(host.server.last("middle/work/butter/tel/confirm/list").get("search")));
+        host.settle();
+        assertEquals("a timed-out report leaves 待确认", Arrays.asList("暂无数据"), Host.rowTexts(pending, 0));
     }
 
     @Test

@@ -109,7 +109,7 @@ public class ReportDetailTest {
         Host.tap(d.findViewById(R.id.tv_copy));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         Host.tap(d.findViewById(R.id.iv_visit_pic));
-        assertEquals(Uri.parse(host.server.url() + "files/seed/visit.jpg"), next().getData());
+        assertEquals(Uri.parse(host.server.url() + "files/img/visit.jpg"), next().getData());
         Host.tap(d.findViewById(R.id.tv_confirm_need_info));
         NhPushClientDetailActivity need = host.start(next());
         assertTrue(texts(need).toString(), texts(need).containsAll(Arrays.asList("置业目的：投资", "到访人数：1人", "意向面积：100㎡")));

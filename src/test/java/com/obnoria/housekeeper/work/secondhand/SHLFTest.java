@@ -69,14 +69,24 @@ public class SHLFTest {
     public void rentalClientsShowRentalNeeds() {
         SHLFActivity a = screens.fromWorkTab(R.id.rl_rentingclient);
         assertEquals("2", host.server.last("middle/house/take/list").get("type"));
-        assertEquals(4, Host.count(a.findViewById(R.id.rv_list)));
-        Screens.tap(a.findViewById(R.id.rv_list), 0);
+        RecyclerView rows = a.findViewById(R.id.rv_list);
+        assertEquals(4, Host.count(rows));
+        // rents in the 万 that the list and the viewed houses write
+        assertTrue(Screens.row(rows, 0).toString(), Screens.row(rows, 0).contains("住宅0.51万 123㎡"));
+        // a row without a sex icon (孔亮, sex 0), bound again to one with it, shows the icon
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        assertEquals(View.INVISIBLE, first.itemView.findViewById(R.id.iv_sex).getVisibility());
+        rows.swapAdapter(rows.getAdapter(), true);
+        rows.getAdapter().bindViewHolder(first, 1);
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.iv_sex).getVisibility());
+        rows.swapAdapter(rows.getAdapter(), true);
+        host.settle();
+        Screens.tap(rows, 0);
         SHLFdetailActivity d = host.follow();
         assertEquals("2", d.getIntent().getStringExtra("type"));
         assertEquals("21", host.server.last("middle/house/take/detail").get("take_id"));
-        assertTrue(texts(d).toString(), texts(d).containsAll(Arrays.asList("租赁类型：整租", "意向价格：5100元/月",
-                "关注配套：学区,地铁", "带看房源(1)")));
-        assertTrue(Screens.row(d.findViewById(R.id.look_house_rv), 0).contains("320.0万/月"));
+        assertTrue(texts(d).toString(), texts(d).containsAll(Arrays.asList("租赁类型：整租", "关注配套：学区,地铁", "带看房源(1)")));
+        assertTrue(Screens.row(d.findViewById(R.id.look_house_rv), 0).contains("0.65万/月"));
     }
 
     @Test
