@@ -172,6 +172,14 @@ public class ClientRoutes extends Routes {
         JsonObject client = client(db, c.get("client_id"));
         if (client == null) return fail("客户不存在");
         String house = c.get("house_info");
+        // asked without a house, it answers one: its standing contract's, else its standing sub's, else its last record's
+        if (empty(house)) {
+            JsonObject r = current(db, "client_contracts", client);
+            if (r == null) r = current(db, "client_subs", client);
+            if (r == null) r = pick(db, "client_contracts", client, null, null, null);
+            if (r.size() == 0) r = pick(db, "client_subs", client, null, null, null);
+            house = str(r, "house_info");
+        }
         JsonObject d = new JsonObject();
         d.add("value", view(db, client));
         // DealDetailActivity reads every block without a null check: an absent one is an empty object
@@ -274,7 +282,12 @@ public class ClientRoutes extends Routes {
         r.addProperty("disabled_state", 1);
         r.addProperty("disabled_reason", reason);
         JsonObject client = client(db, str(r, "client_id"));
-        client.addProperty("deal_disabled_state", dealState);
+        // the client reads as cancelled once none of its houses stands: a house stands by its contract, else by its sub
+        boolean stands = current(db, "client_contracts", client) != null;
+        for (JsonObject sub : of(db, "client_subs", client)) {
+            stands |= is(sub, "disabled_state", "0") && pick(db, "client_contracts", client, str(sub, "house_info"), null, null).size() == 0;
+        }
+        if (!stands) client.addProperty("deal_disabled_state", dealState);
         changed(db, client, step);
         return ok(null);
     }

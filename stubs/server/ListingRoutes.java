@@ -108,7 +108,8 @@ public class ListingRoutes extends Routes {
                 if (empty(c.get("actual_agent_id")) && (empty(c.get("actual_agent_name")) || empty(c.get("actual_agent_tel")))) {
                     return fail("请填写报备人信息");
                 }
-                // a report of the project's clients, by the agent found, else by the reporter named
+                // a report of the project's clients, by the agent found, else by the reporter named, at the time the form gave
+                String time = empty(c.get("recommend_time")) ? now() : c.get("recommend_time");
                 JsonObject report = new JsonObject();
                 report.addProperty("client_id", db.nextId("clients", "client_id"));
                 report.addProperty("project_id", Integer.parseInt(c.get("project_id")));
@@ -116,7 +117,7 @@ public class ListingRoutes extends Routes {
                 report.addProperty("current_state", 1);
                 report.addProperty("disabled_state", 0);
                 report.addProperty("deal_disabled_state", 0);
-                report.addProperty("create_time", now());
+                report.addProperty("create_time", time);
                 report.addProperty("state_change_time", now());
                 report.addProperty("recommend_type", empty(c.get("actual_agent_id")) ? "个人报备" : "中介报备");
                 report.addProperty("recommend_name", empty(c.get("actual_agent_id")) ? c.get("actual_agent_name") : null);
@@ -126,7 +127,7 @@ public class ListingRoutes extends Routes {
                 JsonArray process = new JsonArray();
                 JsonObject step = new JsonObject();
                 step.addProperty("process_name", STATES[1]);
-                step.addProperty("time", now());
+                step.addProperty("time", time);
                 process.add(step);
                 report.add("process", process);
                 for (String key : c.params.keySet()) {

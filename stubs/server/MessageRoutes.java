@@ -31,8 +31,21 @@ public class MessageRoutes extends Routes {
                 JsonArray out = new JsonArray();
                 for (JsonElement e : page(mine(db, me), c)) {
                     JsonObject m = e.getAsJsonObject().deepCopy();
-                    // a visit confirmation offers its decision while its report needs one
-                    if (is(m, "message_type", "1")) m.add("need_confirm", client(db, str(m, "client_id")).get("need_confirm"));
+                    // a message reads the records it names: its report's client, project and limit (a visit confirmation
+                    // offers its decision while its report needs one), its applicant and the applicant's store
+                    JsonObject r = client(db, str(m, "client_id")), a = agent(db, str(m, "auth_id"));
+                    if (r != null) {
+                        JsonObject v = view(db, r);
+                        for (String k : new String[]{"name", "tel", "project_id", "project_name"}) m.add(k, v.get(k));
+                        if (is(m, "message_type", "1")) m.add("need_confirm", v.get("need_confirm"));
+                        if (m.has("failure_time")) m.add("failure_time", v.get("timeLimit"));
+                    }
+                    if (a != null) {
+                        m.add("agent_name", a.get("name"));
+                        m.add("agent_tel", a.get("tel"));
+                        m.add("store_id", a.get("store_id"));
+                        m.add("store_name", db.find("stores", "store_id", str(a, "store_id")).get("store_name"));
+                    }
                     out.add(m);
                 }
                 return ok(out);
@@ -60,9 +73,13 @@ public class MessageRoutes extends Routes {
             }
             case "middle/project/client/extend/detail": {
                 JsonObject detail = db.find("msg_extends", "client_id", String.valueOf(c.get("client_id")));
-                if (detail == null) return fail("申请不存在");
+                JsonObject r = client(db, String.valueOf(c.get("client_id")));
+                if (detail == null || r == null) return fail("申请不存在");
                 List<JsonObject> logs = logs(db, c.get("client_id"));
-                JsonObject out = detail.deepCopy();
+                // the report as it stands, visited at its visit time, and the limit that the extension gives
+                JsonObject out = view(db, r);
+                out.add("create_time", out.get("visit_time"));
+                out.add("pass_timeLimit", detail.get("pass_timeLimit"));
                 if (!logs.isEmpty()) {
                     JsonObject info = new JsonObject();
                     for (String key : new String[]{"name", "tel", "create_time", "reason"}) info.add(key, logs.get(0).get(key));

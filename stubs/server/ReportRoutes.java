@@ -43,8 +43,8 @@ public class ReportRoutes extends Routes {
                     if (num(r, "recommend_check") == 0 || num(r, "timeLimit") >= now) continue;
                     JsonObject client = client(db, id(r));
                     disable(client, 2, "超时未到访");
-                    // a report that timed out waits for no phone check: it leaves 号码确认's 待确认 for its 无效
-                    if (is(client, "tel_state", "wait")) client.addProperty("tel_state", "disabled");
+                    // a report that timed out waits for no phone check: it leaves 号码确认's 待确认 for its 无效, decided now
+                    if (is(client, "tel_state", "wait")) telChecked(client, "disabled", c.agent);
                 }
                 return ok(null);
             }
@@ -64,10 +64,7 @@ public class ReportRoutes extends Routes {
             case "middle/client/telCheckDisabled": {
                 if (!is(r, "tel_state", "wait")) return fail("该号码已确认");
                 boolean value = c.path.endsWith("Value");
-                r.addProperty("tel_state", value ? "value" : "disabled");
-                r.addProperty("tel_confirmed_time", now());
-                r.add("tel_confirmed_agent_name", me.get("name"));
-                r.add("tel_confirmed_agent_tel", me.get("tel"));
+                telChecked(r, value ? "value" : "disabled", me);
                 if (!value && is(view(db, r), "state", "wait")) disable(r, 1, "与已有客户号码重复");
                 return ok(null);
             }
@@ -216,6 +213,14 @@ public class ReportRoutes extends Routes {
         r.addProperty("disabled_reason", text);
         r.addProperty("disabled_time", now());
         r.addProperty("state_change_time", now());
+    }
+
+    /** Decides the report's phone check (tel_state value or disabled), by the agent, now. */
+    private static void telChecked(JsonObject r, String state, JsonObject agent) {
+        r.addProperty("tel_state", state);
+        r.addProperty("tel_confirmed_time", now());
+        r.add("tel_confirmed_agent_name", agent.get("name"));
+        r.add("tel_confirmed_agent_tel", agent.get("tel"));
     }
 
     /** Moves a pending report to the visited ones (stage 2 到访 or 3 确认有效), at the given visit time. */

@@ -163,6 +163,7 @@ public abstract class Routes {
         if (str(v, "recommend_name").isEmpty()) {
             v.add("recommend_name", v.get("agent_name"));
             v.add("recommend_tel", v.get("agent_tel"));
+            v.add("recommend_id", c.get("broker_id"));
         }
         v.add("store_id", store == null ? null : store.get("store_id"));
         v.addProperty("store_name", store == null ? "" : str(store, "store_name"));
@@ -185,11 +186,14 @@ public abstract class Routes {
         check.add("confirmed_agent_name", c.get("tel_confirmed_agent_name"));
         check.add("confirmed_agent_tel", c.get("tel_confirmed_agent_tel"));
         v.add("tel_check_info", check);
-        // a visit confirms the client's own name and phone unless others were given, by the project's manager, and a
-        // report holds REPORT_DAYS from its report time unless it was given its own limit
-        if (str(v, "confirm_name").isEmpty()) v.add("confirm_name", c.get("name"));
-        if (str(v, "confirm_tel").isEmpty()) v.add("confirm_tel", c.get("tel"));
-        if (str(v, "butter_name").isEmpty()) {
+        // a visit (a report past stage 1) confirms the client's own name and phone unless others were given, by the
+        // project's manager; a report holds REPORT_DAYS from its report time unless it was given its own limit; a report
+        // without an adviser has an empty one
+        boolean visited = state >= 2;
+        if (visited && str(v, "confirm_name").isEmpty()) v.add("confirm_name", c.get("name"));
+        if (visited && str(v, "confirm_tel").isEmpty()) v.add("confirm_tel", c.get("tel"));
+        if (str(v, "property_advicer_wish").isEmpty()) v.addProperty("property_advicer_wish", "");
+        if (visited && str(v, "butter_name").isEmpty()) {
             JsonObject manager = db.find("accounts", "agent_id", str(p, "manager_id"));
             v.add("butter_name", manager.get("name"));
             v.add("butter_tel", manager.get("tel"));

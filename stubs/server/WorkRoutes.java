@@ -321,14 +321,18 @@ public class WorkRoutes extends Routes {
         return paged(rows.size(), data, c);
     }
 
-    /** The deal centre's lists: current_state as its label, the state's code beside it. */
+    /**
+     * The deal centre's lists: current_state as its label, the state's code beside it; the cancelled list labels the
+     * stage that was cancelled (deal_disabled_state 5 a sub, 6 a contract), which the app writes after "退".
+     */
     private JsonObject turnover(Db db, Call c, Predicate<JsonObject> which) {
         List<JsonObject> rows = clients(db, x -> which.test(x) && matches(c.get("search"), str(x, "name"), str(x, "tel")));
         JsonArray data = new JsonArray();
         for (JsonElement e : page(rows, c)) {
             JsonObject x = e.getAsJsonObject(), r = x.deepCopy();
-            String label = new String[]{"判重", "报备", "到访", "确认有效", "排号", "认购", "签约"}[code(x)];
-            if (code(x) == 5 && x.get("sub_type").getAsInt() == 2) label = "小定";
+            int shown = c.path.equals("middle/work/disable/value") ? x.get("deal_disabled_state").getAsInt() : code(x);
+            String label = new String[]{"判重", "报备", "到访", "确认有效", "排号", "认购", "签约"}[shown];
+            if (shown == 5 && x.get("sub_type").getAsInt() == 2) label = "小定";
             r.addProperty("current_state", label);
             r.addProperty("current_state_code", code(x));
             data.add(r);

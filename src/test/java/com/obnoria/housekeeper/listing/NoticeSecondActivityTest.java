@@ -19,6 +19,7 @@ import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.listing.activites.NoticeActivity;
 import com.obnoria.housekeeper.listing.activites.NoticeSecondActivity;
 import com.obnoria.housekeeper.listing.activites.PushClientListActivity;
+import com.obnoria.housekeeper.listing.activites.RowDetailActivity;
 import com.obnoria.housekeeper.work.activites.NHagentRecommendActivity;
 
 import org.devio.takephoto.model.TImage;
@@ -44,6 +45,9 @@ import server.Routes;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoticeSecondActivityTest {
+    /** The 报备时间 picked on the form: a minute ago. */
+    private static final String REPORTED = java.time.LocalDateTime.now().minusMinutes(1)
+            .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:00"));
     private Host host;
     private NoticeActivity first;
 
@@ -78,6 +82,7 @@ public class NoticeSecondActivityTest {
         int[] phone = {R.id.etPhone1, R.id.etPhone2, R.id.etPhone3, R.id.etPhone4, R.id.etPhone5, R.id.etPhone6,
                 R.id.etPhone7, R.id.etPhone8, R.id.etPhone9, R.id.etPhone10, R.id.etPhone11};
         for (int i = 0; i < phone.length; i++) ((EditText) first.findViewById(phone[i])).setText("13512345678".substring(i, i + 1));
+        ((TextView) first.findViewById(R.id.tv_recommend_date)).setText(REPORTED);
         Host.tap(first.findViewById(R.id.tv_next));
         NoticeSecondActivity second = host.follow();
         host.settle();
@@ -142,6 +147,7 @@ public class NoticeSecondActivityTest {
         JsonObject added = clients.get(clients.size() - 1);
         assertEquals("邓女士", added.get("name").getAsString());
         assertEquals("wait", Routes.view(host.server.db, added).get("state").getAsString());
+        assertEquals(REPORTED, added.get("create_time").getAsString());
         // newest first in the project's 报备 list, as its tile opens it, and in its manager's (the signed-in one's) 待确认
         PushClientListActivity push = host.start(new Intent(host.app, PushClientListActivity.class).putExtra("rule_id", "103"));
         assertTrue(Host.rowTexts(push.findViewById(R.id.recyclerview), 0).containsAll(Arrays.asList("邓女士",
@@ -149,10 +155,11 @@ public class NoticeSecondActivityTest {
         NHagentRecommendActivity review = host.start(new Intent(host.app, NHagentRecommendActivity.class));
         assertTrue(Host.rowTexts(Host.shown(review).findViewById(R.id.rv_list), 0).containsAll(Arrays.asList("邓女士",
                 "报备编号：" + added.get("client_id").getAsString(), "报备项目：万科城")));
-        // its detail names the agent found as the one who reported
+        // its detail reads the agent found as the one who reported, himself
         Host.row(Host.shown(review).findViewById(R.id.rv_list), 0).performClick();
         android.app.Activity detail = host.start(shadowOf(review).getNextStartedActivityForResult().intent);
-        assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("报备来源：代为报备(钱经纪/13600000031)"));
+        assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("报备来源：自行报备"));
+        assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("报备时间：" + REPORTED));
     }
 
     @Test
@@ -168,5 +175,12 @@ public class NoticeSecondActivityTest {
         assertEquals("13711112222", report.get("actual_agent_tel"));
         assertEquals("顺达地产", report.get("actual_agent_company"));
         assertEquals(null, report.get("property_advicer_wish_id"));
+        // its visit information names no adviser
+        host.settle();
+        List<JsonObject> clients = host.server.db.table("clients");
+        android.app.Activity row = host.start(new Intent(host.app, RowDetailActivity.class)
+                .putExtra("client_id", clients.get(clients.size() - 1).get("client_id").getAsString()));
+        host.await("the detail", () -> Host.texts(row.getWindow().getDecorView()).contains("客户姓名：邓女士"));
+        assertTrue(Host.texts(row.getWindow().getDecorView()).contains("置业顾问："));
     }
 }

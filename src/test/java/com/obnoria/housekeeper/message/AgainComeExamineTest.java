@@ -85,13 +85,17 @@ public class AgainComeExamineTest {
         assertTrue(t.contains("报备编号：2002"));
         assertTrue(t.contains("周静"));
         assertTrue(t.contains("报备项目：翠湖天地"));
-        assertTrue(t.contains("报备人：吴经纪"));
+        // the report as its record stands: its recommender, visit and confirmer
+        assertTrue(t.contains("报备人：曹经纪"));
+        assertTrue(t.contains("到访时间：2024-05-03 15:00:00"));
+        assertTrue(t.contains("到访确认人：张经理"));
+        assertTrue(t.contains("申请人：韩经纪"));
         assertTrue(t.contains("申请备注：客户出差，需延期看房"));
-        assertTrue(t.contains("通过后延长天数：16"));
+        assertTrue(t.contains("通过后延长天数：30"));
         ((TextView) screen.findViewById(R.id.tv_confirm_phone)).performClick();
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13600000031", dial.getDataString());
+        assertEquals("tel:13800000001", dial.getDataString());
     }
 
     @Test

@@ -292,6 +292,8 @@ public class MsgFrgTest {
     public void storeRequestApprovedOrRejectedWithReason() {
         open("13800000001");
         assertTrue(Host.texts(row(2)).contains("申请角色：置业顾问"));
+        // the applicant's store as the store records name it
+        assertTrue(Host.texts(row(2)).toString(), Host.texts(row(2)).contains("所属门店：浦东门店"));
         tap(2, R.id.tv_store_enter);
         choose("通过");
         Call c = awaitCall("middle/agent/ex");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -107,6 +108,12 @@ public class AgentTest {
         RecyclerView list = list(15);
         String row = Host.joined(Host.row(screen, list, 0));
         assertTrue(row, row.contains("经纪人：王伟") && row.contains("离职") && row.contains("入职时间："));
+        // a row without a sex icon (赵明, sex 0), bound again to one with it (王伟), shows the icon
+        RecyclerView.ViewHolder zhao = list.getChildViewHolder(Host.row(screen, list, 2));
+        assertEquals(View.INVISIBLE, zhao.itemView.findViewById(R.id.iv_sex).getVisibility());
+        list.getAdapter().bindViewHolder(zhao, 0);
+        assertEquals(View.VISIBLE, zhao.itemView.findViewById(R.id.iv_sex).getVisibility());
+        list.getAdapter().bindViewHolder(zhao, 2);
         Host.scrollToEnd(screen, list);
         list(27);
         assertEquals("2", host.server.last("middle/agent/getPayrollList").get("page"));

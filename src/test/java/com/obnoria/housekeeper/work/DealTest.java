@@ -95,7 +95,7 @@ public class DealTest {
 
         // no operation where the deal can't go on (is_deal 0, or not started)
         assertEquals(View.GONE, Host.row(screen, list, 3).findViewById(R.id.tv_operation).getVisibility());
-        assertEquals(View.GONE, Host.row(screen, list, 6).findViewById(R.id.tv_operation).getVisibility());
+        assertEquals(View.GONE, Host.row(screen, list, 7).findViewById(R.id.tv_operation).getVisibility());
     }
 
     @Test
@@ -105,7 +105,7 @@ public class DealTest {
         Host.scrollToEnd(screen, list);
         list(30);
         assertEquals("2", host.server.last("middle/work/turnover/value").get("page"));
-        assertTrue(Host.joined(Host.row(screen, list, 15)).startsWith("谢婷|到访|报备编号：4024|"));
+        assertTrue(Host.joined(Host.row(screen, list, 16)).startsWith("谢婷|到访|报备编号：4024|"));
     }
 
     @Test
@@ -171,7 +171,7 @@ public class DealTest {
         assertTrue(Host.joined(Host.row(screen, list, 0)).contains("退认购"));
         Host.row(screen, list, 1).performClick();
         Intent detail = next(DealDetailActivity.class);
-        assertEquals(6, detail.getIntExtra("current_state", 0));
+        assertEquals(5, detail.getIntExtra("current_state", 0));
         assertEquals(0, detail.getIntExtra("from_type", 0));
 
         tab(0);

@@ -77,9 +77,9 @@ public class StatisticsTest {
         assertEquals("17", text(R.id.project_total));
         assertEquals("16", text(R.id.project_enabled));
         assertEquals("1", text(R.id.project_disabled));
-        assertEquals("285000", text(R.id.commission_total));
+        assertEquals("254000", text(R.id.commission_total));
         assertEquals("222000", text(R.id.commission_enabled));
-        assertEquals("12300", text(R.id.outcommision_disabled));
+        assertEquals("6200", text(R.id.outcommision_disabled));
 
         // pulling the bars sideways loads the next (older) page
         ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();

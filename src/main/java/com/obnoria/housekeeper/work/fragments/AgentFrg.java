@@ -168,7 +168,9 @@ public class AgentFrg extends BaseFragment {
                             helper.setText(R.id.tv_role, "申请权限：" + item.getRole_type_name());
                         }
                         // Sex 0 hides the icon, 1 and 2 pick the male or female icon, and any
-                        // other value leaves the view as it was bound before.
+                        // other value leaves the image as it was. The icon is shown first, as a
+                        // recycled row may have hidden it.
+                        helper.setVisible(R.id.iv_sex, true);
                         switch (item.getSex()) {
                             case 0:
                                 helper.setVisible(R.id.iv_sex, false);
@@ -241,6 +243,7 @@ public class AgentFrg extends BaseFragment {
                                 .setText(R.id.tv_enter, "离职")
                                 .setBackgroundColor(R.id.tv_enter, Color.parseColor("#FFD6D3D3"))
                                 .setText(R.id.tv_time, "入职时间：" + item.getEntry_time());
+                        helper.setVisible(R.id.iv_sex, true);
                         switch (item.getSex()) {
                             case 0:
                                 helper.setVisible(R.id.iv_sex, false);
@@ -309,6 +312,7 @@ public class AgentFrg extends BaseFragment {
                                 .setText(R.id.tv_tel, "联系电话：" + item.getTel())
                                 .setText(R.id.tv_store, "所属门店：" + item.getStore_name())
                                 .setText(R.id.tv_time, "离职时间：" + item.getEntry_time());
+                        helper.setVisible(R.id.iv_sex, true);
                         switch (item.getSex()) {
                             case 0:
                                 helper.setVisible(R.id.iv_sex, false);

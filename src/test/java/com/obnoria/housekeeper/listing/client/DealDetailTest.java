@@ -61,6 +61,8 @@ public class DealDetailTest extends ClientScreens {
         String t = Host.joined(d.getWindow().getDecorView());
         for (String s : new String[]{"置业顾问：许顾问", "物业类型：住宅", "付款方式：商业贷款", "首付金额：450000"}) assertTrue(s + " in " + t, t.contains(s));
         assertTrue(t, !t.contains("null"));
+        // opened without a house, it shows the signed house's records only, not his other subscription's
+        assertTrue(t, t.contains("房号：1栋1单元801") && !t.contains("8栋2单元1502"));
     }
 
     @Test

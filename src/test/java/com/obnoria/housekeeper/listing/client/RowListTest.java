@@ -60,12 +60,15 @@ public class RowListTest extends ClientScreens {
         Activity retreat = follow(a);
         assertTrue(retreat instanceof RetreatActivity);
         assertEquals("22", retreat.getIntent().getStringExtra("client_id"));
+        long loads = host.server.calls.stream().filter(c -> c.path.equals("middle/project/getRowList")).count();
         click(retreat, R.id.tv_submit);
         host.await("cancel", () -> retreat.isFinishing());
         assertEquals("201", host.server.last("middle/project/client/contract/cancel").get("contract_id"));
         assertEquals("1", host.server.db.find("client_contracts", "contract_id", "201").get("disabled_state").getAsString());
-        // the refreshed list marks her house returned (and so offers her no operations)
-        host.await("marked", () -> Host.row(a, list(a), find(a, "宋佳")).findViewById(R.id.iv_status).getVisibility() == View.VISIBLE);
+        // her subscription of 5-1-502 stands: the refreshed list offers her its operations
+        host.await("refreshed", () -> host.server.calls.stream().filter(c -> c.path.equals("middle/project/getRowList")).count() > loads);
+        host.settle();
+        assertArrayEquals(new String[]{"退认购", "转签约", "填标签"}, operations(a, "宋佳"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +83,8 @@ public class SaleClientListTest extends ClientScreens {
         click(retreat, R.id.tv_submit);
         host.await("cancel", () -> retreat.isFinishing());
         assertEquals("101", host.server.last("middle/project/client/sub/cancel").get("sub_id"));
+        // her only house returned, the refreshed list marks her
+        host.await("marked", () -> Host.row(a, list(a), RowListTest.find(a, "罗丹")).findViewById(R.id.iv_status).getVisibility() == View.VISIBLE);
 
         Host.row(a, list(a), RowListTest.find(a, "梁晨")).findViewById(R.id.tv_operation).performClick();
         chooser(a).findViewHolderForAdapterPosition(0).itemView.performClick();

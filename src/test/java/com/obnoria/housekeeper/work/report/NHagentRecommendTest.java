@@ -194,6 +194,11 @@ public class NHagentRecommendTest {
         assertEquals(NHRinvalidDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("tag", 0));
         assertEquals("4008", detail.getStringExtra("client_id"));
+        // never visited: its detail shows why and when it was decided invalid, and no visit
+        Activity d = host.start(detail);
+        host.await("the detail", () -> Host.texts(d.getWindow().getDecorView()).contains("无效描述：与已有客户号码重复"));
+        assertTrue(Host.texts(d.getWindow().getDecorView()).contains("无效时间：" + java.time.LocalDate.now().minusDays(8) + " 10:07:00"));
+        assertEquals(View.GONE, d.findViewById(R.id.ll_vis).getVisibility());
     }
 
     @Test

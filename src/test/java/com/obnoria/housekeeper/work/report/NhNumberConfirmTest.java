@@ -152,6 +152,10 @@ public class NhNumberConfirmTest {
         host.await("search", () -> "1005".equals(host.server.last("middle/work/butter/tel/confirm/list").get("search")));
         host.settle();
         assertEquals("a timed-out report leaves 待确认", Arrays.asList("暂无数据"), Host.rowTexts(pending, 0));
+        // its check is decided now, by the manager whose screen timed it out
+        NhNumberDisableDetailActivity off = host.start(new Intent(host.app, NhNumberDisableDetailActivity.class).putExtra("client_id", "1005"));
+        host.await("the detail", () -> texts(off).contains("确认人：张经理"));
+        assertTrue(texts(off).toString(), texts(off).stream().anyMatch(t -> t.startsWith("失效时间：" + java.time.LocalDate.now())));
     }
 
     @Test
