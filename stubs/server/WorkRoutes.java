@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.function.ToIntFunction;
 
 public class WorkRoutes extends Routes {
     /** Periods a page of the bar chart. */
@@ -112,11 +113,12 @@ public class WorkRoutes extends Routes {
                 return ok(listed(db, c, state.equals("4") ? "row_time" : state.equals("5") ? "sub_time" : "con_time", x -> true));
             }
             case "middle/work/turnover/value":
-                return ok(turnover(db, c, x -> code(x) >= 2 && code(x) <= 4 && x.get("disabled_state").getAsInt() == 0));
+                return ok(turnover(db, c, x -> code(x) >= 2 && code(x) <= 4 && x.get("disabled_state").getAsInt() == 0, WorkRoutes::code));
             case "middle/work/bargain/value":
-                return ok(turnover(db, c, x -> code(x) >= 5 && x.get("deal_disabled_state").getAsInt() == 0));
+                return ok(turnover(db, c, x -> code(x) >= 5 && x.get("deal_disabled_state").getAsInt() == 0, WorkRoutes::code));
             case "middle/work/disable/value":
-                return ok(turnover(db, c, x -> x.get("deal_disabled_state").getAsInt() != 0));
+                // the cancelled list labels the stage that was cancelled (5 a sub, 6 a contract), which the app writes after "退"
+                return ok(turnover(db, c, x -> x.get("deal_disabled_state").getAsInt() != 0, x -> x.get("deal_disabled_state").getAsInt()));
             default:
                 return null;
         }
@@ -321,17 +323,14 @@ public class WorkRoutes extends Routes {
         return paged(rows.size(), data, c);
     }
 
-    /**
-     * The deal centre's lists: current_state as its label, the state's code beside it; the cancelled list labels the
-     * stage that was cancelled (deal_disabled_state 5 a sub, 6 a contract), which the app writes after "退".
-     */
-    private JsonObject turnover(Db db, Call c, Predicate<JsonObject> which) {
+    /** The deal centre's lists: the stage that each shows (Routes.STATES) as its current_state, current_state's code beside it. */
+    private JsonObject turnover(Db db, Call c, Predicate<JsonObject> which, ToIntFunction<JsonObject> stage) {
         List<JsonObject> rows = clients(db, x -> which.test(x) && matches(c.get("search"), str(x, "name"), str(x, "tel")));
         JsonArray data = new JsonArray();
         for (JsonElement e : page(rows, c)) {
             JsonObject x = e.getAsJsonObject(), r = x.deepCopy();
-            int shown = c.path.equals("middle/work/disable/value") ? x.get("deal_disabled_state").getAsInt() : code(x);
-            String label = new String[]{"判重", "报备", "到访", "确认有效", "排号", "认购", "签约"}[shown];
+            int shown = stage.applyAsInt(x);
+            String label = STATES[shown];
             if (shown == 5 && x.get("sub_type").getAsInt() == 2) label = "小定";
             r.addProperty("current_state", label);
             r.addProperty("current_state_code", code(x));
