@@ -195,7 +195,10 @@ public class ClientRoutes extends Routes {
         }
         d.add("outward", outward);
         JsonArray enclosure = new JsonArray();
-        for (JsonObject e : db.table("client_enclosures")) if (is(e, "client_id", str(client, "client_id"))) enclosure.add(e);
+        // the house's attachments, and those filed for the client without a house
+        for (JsonObject e : db.table("client_enclosures")) {
+            if (is(e, "client_id", str(client, "client_id")) && (empty(str(e, "house_info")) || is(e, "house_info", house))) enclosure.add(e);
+        }
         d.add("enclosure", enclosure);
         d.add("labels", view(db, client).get("labels"));
         return ok(d);

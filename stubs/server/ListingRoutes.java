@@ -120,8 +120,10 @@ public class ListingRoutes extends Routes {
                 report.addProperty("create_time", time);
                 report.addProperty("state_change_time", now());
                 report.addProperty("recommend_type", empty(c.get("actual_agent_id")) ? "个人报备" : "中介报备");
-                report.addProperty("recommend_name", empty(c.get("actual_agent_id")) ? c.get("actual_agent_name") : null);
-                report.addProperty("recommend_tel", empty(c.get("actual_agent_id")) ? c.get("actual_agent_tel") : null);
+                // one reported for an agent found was reported by who made it, the account signed in
+                report.add("recommend_id", empty(c.get("actual_agent_id")) ? null : c.agent.get("agent_id"));
+                report.addProperty("recommend_name", empty(c.get("actual_agent_id")) ? c.get("actual_agent_name") : str(c.agent, "name"));
+                report.addProperty("recommend_tel", empty(c.get("actual_agent_id")) ? c.get("actual_agent_tel") : str(c.agent, "tel"));
                 report.addProperty("recommend_company", empty(c.get("actual_agent_id")) ? c.get("actual_agent_company") : null);
                 report.addProperty("client_comment", c.get("comment"));
                 JsonArray process = new JsonArray();

@@ -102,6 +102,9 @@ public class MessageRoutes extends Routes {
                 log.addProperty("result", pass ? "同意" : c.get("result"));
                 log.add("check_agent_name", me.get("name"));
                 log.add("check_agent_tel", me.get("tel"));
+                // an approval gives the report the limit that the extension names
+                JsonObject extend = db.find("msg_extends", "client_id", String.valueOf(c.get("client_id")));
+                if (pass) client(db, String.valueOf(c.get("client_id"))).add("timeLimit", extend.get("pass_timeLimit"));
                 return ok(null);
             }
             default:

@@ -186,10 +186,10 @@ public abstract class Routes {
         check.add("confirmed_agent_name", c.get("tel_confirmed_agent_name"));
         check.add("confirmed_agent_tel", c.get("tel_confirmed_agent_tel"));
         v.add("tel_check_info", check);
-        // a visit (a report past stage 1) confirms the client's own name and phone unless others were given, by the
+        // a visit (a report with a visit time) confirms the client's own name and phone unless others were given, by the
         // project's manager; a report holds REPORT_DAYS from its report time unless it was given its own limit; a report
         // without an adviser has an empty one
-        boolean visited = state >= 2;
+        boolean visited = !str(c, "visit_time").isEmpty();
         if (visited && str(v, "confirm_name").isEmpty()) v.add("confirm_name", c.get("name"));
         if (visited && str(v, "confirm_tel").isEmpty()) v.add("confirm_tel", c.get("tel"));
         if (str(v, "property_advicer_wish").isEmpty()) v.addProperty("property_advicer_wish", "");

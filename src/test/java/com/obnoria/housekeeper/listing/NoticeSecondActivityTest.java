@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obnoria.housekeeper.Host;
@@ -148,17 +149,20 @@ public class NoticeSecondActivityTest {
         assertEquals("邓女士", added.get("name").getAsString());
         assertEquals("wait", Routes.view(host.server.db, added).get("state").getAsString());
         assertEquals(REPORTED, added.get("create_time").getAsString());
-        // newest first in the project's 报备 list, as its tile opens it, and in its manager's (the signed-in one's) 待确认
+        // newest first in the project's 报备 list, as its tile opens it, and listed in its manager's (the signed-in one's)
+        // 待确认, below only the seed's reports of today that are timed later in the day
         PushClientListActivity push = host.start(new Intent(host.app, PushClientListActivity.class).putExtra("rule_id", "103"));
         assertTrue(Host.rowTexts(push.findViewById(R.id.recyclerview), 0).containsAll(Arrays.asList("邓女士",
                 "联系电话：13512345678", "报备人：钱经纪/13600000031/朝阳门店")));
         NHagentRecommendActivity review = host.start(new Intent(host.app, NHagentRecommendActivity.class));
-        assertTrue(Host.rowTexts(Host.shown(review).findViewById(R.id.rv_list), 0).containsAll(Arrays.asList("邓女士",
-                "报备编号：" + added.get("client_id").getAsString(), "报备项目：万科城")));
-        // its detail reads the agent found as the one who reported, himself
-        Host.row(Host.shown(review).findViewById(R.id.rv_list), 0).performClick();
+        RecyclerView pending = Host.shown(review).findViewById(R.id.rv_list);
+        int row = 0;
+        while (!Host.rowTexts(pending, row).contains("邓女士")) row++;
+        assertTrue(Host.rowTexts(pending, row).containsAll(Arrays.asList("报备编号：" + added.get("client_id").getAsString(), "报备项目：万科城")));
+        // its detail reads the manager signed in as who reported it for the agent found
+        Host.row(pending, row).performClick();
         android.app.Activity detail = host.start(shadowOf(review).getNextStartedActivityForResult().intent);
-        assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("报备来源：自行报备"));
+        assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("报备来源：代为报备(张经理/13800000001)"));
         assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("报备时间：" + REPORTED));
     }
 

@@ -111,6 +111,9 @@ public class AgainComeExamineTest {
         assertTrue(newest.contains("审核通过"));
         assertTrue(newest.contains("审核人：张经理"));
         assertTrue(newest.contains("审核内容：同意"));
+        // approved, the report holds until the limit that the extension gave
+        assertEquals(host.server.db.find("msg_extends", "client_id", "2002").get("pass_timeLimit"),
+                server.Routes.client(host.server.db, "2002").get("timeLimit"));
         // decided, the request's message leaves the messages tab: the next message takes its row
         Activity main = host.start(new Intent(host.app, MainActivity.class));
         RecyclerView messages = main.findViewById(R.id.rv_list);

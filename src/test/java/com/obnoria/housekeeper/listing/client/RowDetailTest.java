@@ -71,6 +71,9 @@ public class RowDetailTest extends ClientScreens {
         String t = Host.joined(d.getWindow().getDecorView());
         assertTrue(t, !t.contains("null"));
         assertTrue(host.server.calls.stream().noneMatch(c -> c.path.endsWith("null")));
+        // a report still pending but with its visit time (孙娜, 1003) is a visit too
+        d = open("1003", "孙娜");
+        assertTrue(Host.texts(d.getWindow().getDecorView()).contains("客户电话：13900037111"));
     }
 
     @Test

@@ -61,6 +61,10 @@ public class RowListTest extends ClientScreens {
         assertTrue(retreat instanceof RetreatActivity);
         assertEquals("22", retreat.getIntent().getStringExtra("client_id"));
         long loads = host.server.calls.stream().filter(c -> c.path.equals("middle/project/getRowList")).count();
+        click(retreat, R.id.tv_add_other);
+        org.robolectric.Shadows.shadowOf(retreat).receiveResult(org.robolectric.Shadows.shadowOf(retreat).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(host.file("解约协议.pdf"))));
+        host.await("uploaded", () -> Host.count(retreat.findViewById(R.id.rcv_other)) == 1);
         click(retreat, R.id.tv_submit);
         host.await("cancel", () -> retreat.isFinishing());
         assertEquals("201", host.server.last("middle/project/client/contract/cancel").get("contract_id"));
@@ -69,6 +73,11 @@ public class RowListTest extends ClientScreens {
         host.await("refreshed", () -> host.server.calls.stream().filter(c -> c.path.equals("middle/project/getRowList")).count() > loads);
         host.settle();
         assertArrayEquals(new String[]{"退认购", "转签约", "填标签"}, operations(a, "宋佳"));
+        // the attachment is 5-1-501's: her 5-1-502 detail does not list it
+        Activity other = host.start(new Intent(host.app, DealDetailActivity.class).putExtra("client_id", "22").putExtra("house_info", "5-1-502"));
+        host.await("detail", () -> Host.joined(other.getWindow().getDecorView()).contains("房号：5-1-502"));
+        assertTrue(host.server.last("middle/project/client/enclosure/add").get("enclosure_list").contains("解约协议.pdf"));
+        assertEquals(0, Host.count(other.findViewById(R.id.rcv_other)));
     }
 
     @Test

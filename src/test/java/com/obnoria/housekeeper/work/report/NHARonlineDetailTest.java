@@ -73,6 +73,7 @@ public class NHARonlineDetailTest {
                 "项目地址：北京市朝阳区建国路32号", "客户性别：男")));
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_time).getVisibility());
         assertTrue(((TextView) d.findViewById(R.id.survey_day)).getText().toString().endsWith("天"));
+        assertTrue(Host.texts(d.findViewById(R.id.ll_time)).stream().noneMatch("天"::equals));
         assertEquals(View.GONE, d.findViewById(R.id.ll_sign).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.ll_check).getVisibility());
 

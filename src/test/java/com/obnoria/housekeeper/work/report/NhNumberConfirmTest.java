@@ -111,18 +111,18 @@ public class NhNumberConfirmTest {
     @Test
     public void viewableAndNotViewableLists() {
         RecyclerView rv = tab(1, 15);
-        assertTrue(Host.rowTexts(rv, 12).containsAll(Arrays.asList("报备编号：2013", "到访", "确认时间：2024-05-13 11:00:00")));
+        assertTrue(Host.rowTexts(rv, 14).containsAll(Arrays.asList("报备编号：2013", "到访", "确认时间：2024-05-13 11:00:00")));
         Host.scrollToEnd(rv);
         host.await("page 2", () -> Host.count(rv) == 30);
         Host.tap(Host.row(rv, 0));
         assertEquals(NhNumberValueDetailActivity.class.getName(), next().getComponent().getClassName());
 
         RecyclerView off = tab(2, 15);
-        assertTrue(Host.rowTexts(off, 0).containsAll(Arrays.asList("报备编号：3016", "无效原因：号码重复")));
+        assertTrue(Host.rowTexts(off, 0).containsAll(Arrays.asList("报备编号：17", "无效原因：号码重复")));
         Host.tap(Host.row(off, 0));
         Intent disabled = next();
         assertEquals(NhNumberDisableDetailActivity.class.getName(), disabled.getComponent().getClassName());
-        assertEquals("3016", disabled.getStringExtra("client_id"));
+        assertEquals("17", disabled.getStringExtra("client_id"));
     }
 
     @Test
