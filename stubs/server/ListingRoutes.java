@@ -131,6 +131,13 @@ public class ListingRoutes extends Routes {
                 step.addProperty("process_name", STATES[1]);
                 step.addProperty("time", time);
                 process.add(step);
+                // one reported with its visit has its 到访 step too
+                if (!empty(c.get("visit_time"))) {
+                    step = new JsonObject();
+                    step.addProperty("process_name", STATES[2]);
+                    step.addProperty("time", c.get("visit_time"));
+                    process.add(step);
+                }
                 report.add("process", process);
                 for (String key : c.params.keySet()) {
                     if (!report.has(key) && !empty(c.get(key)) && !key.startsWith("actual_agent")) report.addProperty(key, c.get(key));

@@ -78,7 +78,6 @@ public class ReportRoutes extends Routes {
                 if (!is(view(db, r), "state", "wait")) return fail("该报备已处理");
                 int reason = empty(c.get("disabled_state")) ? 0 : Integer.parseInt(c.get("disabled_state"));
                 if (reason < 1 || reason > REASONS.size()) return fail("请选择无效原因");
-                if (c.get("visit_time") != null) r.addProperty("visit_time", c.get("visit_time"));
                 disable(r, reason, empty(c.get("comment")) ? REASONS.get(reason - 1) : c.get("comment"));
                 return ok(null);
             }
@@ -120,7 +119,7 @@ public class ReportRoutes extends Routes {
                     JsonObject next = db.find("report_signers", "agent_id", c.get("agent_id"));
                     if (next == null) return fail("确认人不存在");
                     JsonObject s = new JsonObject();
-                    s.addProperty("group_name", "第" + (sign.size() + 1) + "确认人");
+                    s.addProperty("group_name", "第" + "一二三四五六七八九十".charAt(sign.size()) + "确认人");
                     s.addProperty("state_name", "确认中");
                     s.add("sign_agent_name", next.get("name"));
                     s.add("sign_agent_tel", next.get("tel"));
@@ -223,7 +222,10 @@ public class ReportRoutes extends Routes {
         r.add("tel_confirmed_agent_tel", agent.get("tel"));
     }
 
-    /** Moves a pending report to the visited ones (stage 2 到访 or 3 确认有效), at the given visit time. */
+    /**
+     * Moves a pending report to the visited ones, at the given visit time: stage 2 到访, stepped at that time (a visit
+     * stepped when it was reported keeps one step), or 3 确认有效, stepped now.
+     */
     private static void visited(JsonObject r, int currentState, String visitTime) {
         r.addProperty("current_state", currentState);
         r.addProperty("start", 1);
@@ -231,10 +233,13 @@ public class ReportRoutes extends Routes {
         r.addProperty("need_confirm", (String) null);
         r.addProperty("visit_time", visitTime);
         r.addProperty("state_change_time", now());
-        JsonObject step = new JsonObject();
+        JsonObject step = null;
+        for (JsonElement e : r.getAsJsonArray("process")) {
+            if (currentState == 2 && is(e.getAsJsonObject(), "process_name", STATES[2])) step = e.getAsJsonObject();
+        }
+        if (step == null) r.getAsJsonArray("process").add(step = new JsonObject());
         step.addProperty("process_name", STATES[currentState]);
-        step.addProperty("time", visitTime);
-        r.getAsJsonArray("process").add(step);
+        step.addProperty("time", currentState == 2 ? visitTime : now());
     }
 
     private static boolean hasTag(JsonObject project, String tagId) {

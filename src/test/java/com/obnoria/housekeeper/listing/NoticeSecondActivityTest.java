@@ -149,8 +149,8 @@ public class NoticeSecondActivityTest {
         assertEquals("邓女士", added.get("name").getAsString());
         assertEquals("wait", Routes.view(host.server.db, added).get("state").getAsString());
         assertEquals(REPORTED, added.get("create_time").getAsString());
-        // newest first in the project's 报备 list, as its tile opens it, and listed in its manager's (the signed-in one's)
-        // 待确认, below only the seed's reports of today that are timed later in the day
+        assertEquals("its visit is stepped", report.get("visit_time"), added.getAsJsonArray("process").get(1).getAsJsonObject().get("time").getAsString());
+        // newest first in the project's 报备 list, as its tile opens it, and listed in its manager's (the signed-in one's) 待确认
         PushClientListActivity push = host.start(new Intent(host.app, PushClientListActivity.class).putExtra("rule_id", "103"));
         assertTrue(Host.rowTexts(push.findViewById(R.id.recyclerview), 0).containsAll(Arrays.asList("邓女士",
                 "联系电话：13512345678", "报备人：钱经纪/13600000031/朝阳门店")));

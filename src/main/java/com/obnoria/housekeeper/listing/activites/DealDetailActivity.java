@@ -347,7 +347,8 @@ public class DealDetailActivity extends BaseActivity {
                                 switch (option) {
                                     case 0:
                                         // Type 1 passes the client_id extra, while types 2 and 3
-                                        // pass current_id from the loaded sub or contract.
+                                        // pass current_id from the loaded sub or contract (opened
+                                        // without a house, the client's id: RetreatActivity finds it).
                                         startActivity(new Intent(DealDetailActivity.this, RetreatActivity.class).putExtra("type", 1).putExtra("client_id", getIntent().getStringExtra("client_id")));
                                         break;
                                     case 1:
@@ -408,7 +409,7 @@ public class DealDetailActivity extends BaseActivity {
                                         startActivity(new Intent(DealDetailActivity.this, RetreatActivity.class)
                                                 .putExtra("type", 2)
                                                 .putExtra("house_info", getIntent().getStringExtra("house_info"))
-                                                .putExtra("client_id", current_id));
+                                                .putExtra("client_id", getIntent().getStringExtra("house_info") == null ? getIntent().getStringExtra("client_id") : current_id));
                                         break;
                                     case "转认购":
                                         startActivity(new Intent(DealDetailActivity.this, AddSubActivity.class)
@@ -464,7 +465,7 @@ public class DealDetailActivity extends BaseActivity {
                                         startActivity(new Intent(DealDetailActivity.this, RetreatActivity.class)
                                                 .putExtra("type", 3)
                                                 .putExtra("house_info", getIntent().getStringExtra("house_info"))
-                                                .putExtra("client_id", current_id));
+                                                .putExtra("client_id", getIntent().getStringExtra("house_info") == null ? getIntent().getStringExtra("client_id") : current_id));
                                         break;
                                     case 1:
                                         startActivity(new Intent(DealDetailActivity.this, AddTagActivity.class)

@@ -65,7 +65,7 @@ public class RowDetailTest extends ClientScreens {
         Activity d = open("4002", "王芳");
         String limit = java.time.LocalDate.now().minusDays(1).plusDays(30) + " 10:01:00";
         for (String s : new String[]{"客户姓名：王芳", "客户电话：13800130002", "置业顾问：吴顾问", "确认人：张经理",
-                "确认人电话：13800000001", "失效时间：" + limit, "到访：" + java.time.LocalDate.now() + " 15:00:00"}) {
+                "确认人电话：13800000001", "失效时间：" + limit, "到访：" + java.time.LocalDate.now() + " 00:00:03"}) {
             assertTrue(s, Host.texts(d.getWindow().getDecorView()).contains(s));
         }
         String t = Host.joined(d.getWindow().getDecorView());

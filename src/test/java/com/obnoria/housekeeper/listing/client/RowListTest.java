@@ -89,5 +89,12 @@ public class RowListTest extends ClientScreens {
         host.await("detail", () -> Host.joined(d.getWindow().getDecorView()).contains("预约日期：2024-05-21"));
         String t = Host.joined(d.getWindow().getDecorView());
         assertTrue(t, t.contains("预约详情") && t.contains("预约金额：20000") && !t.contains("定单编号：DD20240102"));
+        // opened without a house, its 退认购 cancels her subscription
+        click(d, R.id.tv_edit);
+        pick("退认购");
+        Activity retreat = follow(d);
+        click(retreat, R.id.tv_submit);
+        host.await("cancel", () -> retreat.isFinishing());
+        assertEquals("1", host.server.db.find("client_subs", "sub_id", "102").get("disabled_state").getAsString());
     }
 }

@@ -1,6 +1,7 @@
 package com.obnoria.housekeeper.work.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
@@ -112,7 +114,7 @@ public class NHARonlineDetailTest {
         Host.tap(e.findViewById(R.id.tv_sub));
         host.await("confirmed", e::isFinishing);
         assertEquals("12", host.server.last("middle/sign/value").get("agent_id"));
-        assertEquals(2, record("1003").getAsJsonArray("sign").size());
+        assertEquals("第二确认人", record("1003").getAsJsonArray("sign").get(1).getAsJsonObject().get("group_name").getAsString());
         int loads = host.server.calls.size();
         shadowOf(d).receiveResult(effective, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
         host.settle();
@@ -125,6 +127,11 @@ public class NHARonlineDetailTest {
         host.await("confirmed", e::isFinishing);
         assertEquals("value", server.Routes.view(host.server.db, record("1010")).get("state").getAsString());
         assertEquals(3, record("1010").get("current_state").getAsInt());   // 确认有效
+        // decided now, after its visit
+        JsonArray steps = record("1010").getAsJsonArray("process");
+        JsonObject decided = steps.get(steps.size() - 1).getAsJsonObject();
+        assertEquals("确认有效", decided.get("process_name").getAsString());
+        assertTrue(decided.get("time").getAsString().startsWith(java.time.LocalDate.now().toString()));
     }
 
     @Test
@@ -177,6 +184,7 @@ public class NHARonlineDetailTest {
         assertEquals(18, shadowOf(d).getResultCode());
         assertEquals("1", host.server.last("middle/client/confirmDisabled").get("disabled_state"));
         assertEquals("disabled", server.Routes.view(host.server.db, record("1002")).get("state").getAsString());
+        assertFalse("a client who did not come has no visit time", record("1002").has("visit_time"));
     }
 
     @Test

@@ -84,8 +84,8 @@ public class ReportDetailTest {
     public void invalidReportDetail() {
         NHRinvalidDetailActivity d = host.start(new Intent(host.app, NHRinvalidDetailActivity.class)
                 .putExtra("tag", 1).putExtra("client_id", "3001"));
-        assertTrue(texts(d).containsAll(Arrays.asList("无效类型：号码重复", "无效描述：与已有客户号码重复", "确认信息：确认不通过",
-                "置业顾问：周顾问", "判重结果：不可带看", "报备编号：3001")));
+        assertTrue(texts(d).toString(), texts(d).containsAll(Arrays.asList("无效类型：号码重复", "无效描述：与已有客户号码重复", "确认信息：确认不通过",
+                "置业顾问：周顾问", "判重结果：不可带看", "报备编号：3001", "到访人数：1人")));
         Host.tap(d.findViewById(R.id.tv_sign_info));
         NhSignInfoActivity sign = host.start(next());
         assertTrue(texts(sign).toString(), texts(sign).containsAll(Arrays.asList("第一确认人", "确认不通过", "客户否认")));
@@ -93,7 +93,7 @@ public class ReportDetailTest {
         assertEquals(NhPushClientDetailActivity.class.getName(), next().getComponent().getClassName());
 
         d = host.start(new Intent(host.app, NHRinvalidDetailActivity.class).putExtra("tag", 1).putExtra("client_id", "3002"));
-        assertTrue(texts(d).toString(), texts(d).containsAll(Arrays.asList("到访确认人：张经理", "到访人数：2人")));
+        assertEquals("not visited: no visit panel", View.GONE, d.findViewById(R.id.ll_vis).getVisibility());
         host.start(new Intent(host.app, NhSignInfoActivity.class));   // a report nobody signed yet
         assertEquals("第一确认人还未确认！", ShadowToast.getTextOfLatestToast());
     }

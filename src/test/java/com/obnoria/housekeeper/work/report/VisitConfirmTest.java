@@ -124,7 +124,7 @@ public class VisitConfirmTest {
     @Test
     public void stepTwoConfirmsTheVisit() {
         NHRagentvialidlSecondActivity b = host.start(new Intent(host.app, NHRagentvialidlSecondActivity.class)
-                .putExtra("client_id", "1001").putExtra("client_tel", "13900037037").putExtra("card_type", "1")
+                .putExtra("client_id", "1006").putExtra("client_tel", "13900037037").putExtra("card_type", "1")
                 .putExtra("card_num", "110101199001011234").putExtra("client_name", "赵伟")
                 .putExtra("card_img_url", "files/upload/card.jpg").putExtra("tel", "0003").putExtra("wish", true)
                 .putExtra("project_id", "4"));
@@ -154,8 +154,11 @@ public class VisitConfirmTest {
         assertEquals("赵伟,钱芳", call.get("signatory"));
         assertEquals("3", call.get("rule_type"));
         assertTrue(call.get("visit_img_url").startsWith("files/upload/"));
-        assertEquals("value", server.Routes.view(host.server.db, record("1001")).get("state").getAsString());
-        assertEquals(2, record("1001").get("current_state").getAsInt());   // 到访
+        assertEquals("value", server.Routes.view(host.server.db, record("1006")).get("state").getAsString());
+        assertEquals(2, record("1006").get("current_state").getAsInt());   // 到访
+        // its visit, stepped already, keeps one 到访 step, at the time confirmed
+        assertEquals(2, record("1006").getAsJsonArray("process").size());
+        assertEquals(call.get("visit_time"), record("1006").getAsJsonArray("process").get(1).getAsJsonObject().get("time").getAsString());
 
         // a project without report types or advisers
         b = host.start(new Intent(host.app, NHRagentvialidlSecondActivity.class).putExtra("client_id", "25")
