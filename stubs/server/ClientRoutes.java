@@ -304,10 +304,7 @@ public class ClientRoutes extends Routes {
         else if (state > 3) state = 3;
         client.addProperty("current_state", state);
         client.addProperty("state_change_time", now());
-        JsonObject p = new JsonObject();
-        p.addProperty("process_name", step);
-        p.addProperty("time", now());
-        client.getAsJsonArray("process").add(p);
+        client.getAsJsonArray("process").add(step(step, now()));
     }
 
     private Object addEnclosures(Call c, Db db) {

@@ -127,17 +127,9 @@ public class ListingRoutes extends Routes {
                 report.addProperty("recommend_company", empty(c.get("actual_agent_id")) ? c.get("actual_agent_company") : null);
                 report.addProperty("client_comment", c.get("comment"));
                 JsonArray process = new JsonArray();
-                JsonObject step = new JsonObject();
-                step.addProperty("process_name", STATES[1]);
-                step.addProperty("time", time);
-                process.add(step);
+                process.add(step(STATES[1], time));
                 // one reported with its visit has its 到访 step too
-                if (!empty(c.get("visit_time"))) {
-                    step = new JsonObject();
-                    step.addProperty("process_name", STATES[2]);
-                    step.addProperty("time", c.get("visit_time"));
-                    process.add(step);
-                }
+                if (!empty(c.get("visit_time"))) process.add(step(STATES[2], c.get("visit_time")));
                 report.add("process", process);
                 for (String key : c.params.keySet()) {
                     if (!report.has(key) && !empty(c.get(key)) && !key.startsWith("actual_agent")) report.addProperty(key, c.get(key));

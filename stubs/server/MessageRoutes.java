@@ -103,8 +103,10 @@ public class MessageRoutes extends Routes {
                 log.add("check_agent_name", me.get("name"));
                 log.add("check_agent_tel", me.get("tel"));
                 // an approval gives the report the limit that the extension names
-                JsonObject extend = db.find("msg_extends", "client_id", String.valueOf(c.get("client_id")));
-                if (pass) client(db, String.valueOf(c.get("client_id"))).add("timeLimit", extend.get("pass_timeLimit"));
+                if (pass) {
+                    JsonObject extend = db.find("msg_extends", "client_id", String.valueOf(c.get("client_id")));
+                    client(db, String.valueOf(c.get("client_id"))).add("timeLimit", extend.get("pass_timeLimit"));
+                }
                 return ok(null);
             }
             default:

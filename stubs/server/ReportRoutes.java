@@ -233,13 +233,9 @@ public class ReportRoutes extends Routes {
         r.addProperty("need_confirm", (String) null);
         r.addProperty("visit_time", visitTime);
         r.addProperty("state_change_time", now());
-        JsonObject step = null;
-        for (JsonElement e : r.getAsJsonArray("process")) {
-            if (currentState == 2 && is(e.getAsJsonObject(), "process_name", STATES[2])) step = e.getAsJsonObject();
-        }
-        if (step == null) r.getAsJsonArray("process").add(step = new JsonObject());
-        step.addProperty("process_name", STATES[currentState]);
-        step.addProperty("time", currentState == 2 ? visitTime : now());
+        JsonArray process = r.getAsJsonArray("process");
+        if (currentState == 2) process.asList().removeIf(e -> is(e.getAsJsonObject(), "process_name", STATES[2]));
+        process.add(step(STATES[currentState], currentState == 2 ? visitTime : now()));
     }
 
     private static boolean hasTag(JsonObject project, String tagId) {

@@ -54,6 +54,14 @@ public abstract class Routes {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
+    /** A step of a client's process, as its 流程 lists it. */
+    public static JsonObject step(String name, String time) {
+        JsonObject step = new JsonObject();
+        step.addProperty("process_name", name);
+        step.addProperty("time", time);
+        return step;
+    }
+
     public static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
     }
