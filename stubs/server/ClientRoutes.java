@@ -174,8 +174,7 @@ public class ClientRoutes extends Routes {
         String house = c.get("house_info");
         // asked without a house, it answers one: its standing contract's, else its standing sub's, else its last record's
         if (empty(house)) {
-            JsonObject r = current(db, "client_contracts", client);
-            if (r == null) r = current(db, "client_subs", client);
+            JsonObject r = standing(db, client);
             if (r == null) r = pick(db, "client_contracts", client, null, null, null);
             if (r.size() == 0) r = pick(db, "client_subs", client, null, null, null);
             house = str(r, "house_info");
@@ -285,14 +284,20 @@ public class ClientRoutes extends Routes {
         r.addProperty("disabled_state", 1);
         r.addProperty("disabled_reason", reason);
         JsonObject client = client(db, str(r, "client_id"));
-        // the client reads as cancelled once none of its houses stands: a house stands by its contract, else by its sub
-        boolean stands = current(db, "client_contracts", client) != null;
-        for (JsonObject sub : of(db, "client_subs", client)) {
-            stands |= is(sub, "disabled_state", "0") && pick(db, "client_contracts", client, str(sub, "house_info"), null, null).size() == 0;
-        }
-        if (!stands) client.addProperty("deal_disabled_state", dealState);
+        // the client reads as cancelled once none of its houses stands
+        if (standing(db, client) == null) client.addProperty("deal_disabled_state", dealState);
         changed(db, client, step);
         return ok(null);
+    }
+
+    /** The client's standing record: a house stands by its contract, else by its sub; its last contract, else its last sub, or null. */
+    private JsonObject standing(Db db, JsonObject client) {
+        JsonObject found = current(db, "client_contracts", client);
+        if (found != null) return found;
+        for (JsonObject sub : of(db, "client_subs", client)) {
+            if (is(sub, "disabled_state", "0") && pick(db, "client_contracts", client, str(sub, "house_info"), null, null).size() == 0) found = sub;
+        }
+        return found;
     }
 
     /** The client's stage follows its records that stand: contract 6, sub 5, reservation 4, else visited 3. */

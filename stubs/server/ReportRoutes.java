@@ -78,6 +78,11 @@ public class ReportRoutes extends Routes {
                 if (!is(view(db, r), "state", "wait")) return fail("该报备已处理");
                 int reason = empty(c.get("disabled_state")) ? 0 : Integer.parseInt(c.get("disabled_state"));
                 if (reason < 1 || reason > REASONS.size()) return fail("请选择无效原因");
+                // a client who did not come has no visit, though the report was made with one
+                if (c.path.endsWith("confirmDisabled")) {
+                    r.remove("visit_time");
+                    r.getAsJsonArray("process").asList().removeIf(e -> is(e.getAsJsonObject(), "process_name", STATES[2]));
+                }
                 disable(r, reason, empty(c.get("comment")) ? REASONS.get(reason - 1) : c.get("comment"));
                 return ok(null);
             }

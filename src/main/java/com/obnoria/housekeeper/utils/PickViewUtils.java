@@ -82,17 +82,9 @@ public class PickViewUtils {
         builder.build().show();
     }
 
-    /** A day and minute, from the start day (yyyy-MM-dd) on. */
+    /** A day and minute, from the start day (yyyy-MM-dd) to now. */
     public static void showTimePick(Context context, String title, String startDate, OnTimeSelectListener listener) {
-        TimePickerBuilder builder = time(context, title, listener)
-                .setType(new boolean[]{true, true, true, true, true, false});
-        Calendar start = parse(startDate);
-        if (start != null) {
-            Calendar end = (Calendar) start.clone();
-            end.add(Calendar.YEAR, 10);
-            builder.setRangDate(start, end);
-        }
-        builder.build().show();
+        showTimePick(context, title, startDate, DateUtil.getCurrentTime(), listener);
     }
 
     /** A day and minute between start and end (yyyy-MM-dd[ HH:mm[:ss]]), starting at end. */

@@ -117,6 +117,10 @@ public class NoticeActivityTest {
         pickPhoto(a, R.id.src1, 1258);
         pickPhoto(a, R.id.src2, 1258);
         pickPhoto(a, R.id.iv_photo, 1);
+        // the 报备时间 runs from today to now
+        Host.tap(a.findViewById(R.id.tv_recommend_date));
+        assertEquals(java.util.Collections.singletonList(java.time.Year.now() + "年"), Host.choices());
+        Host.tap("确定");
 
         Host.tap(a.findViewById(R.id.tv_next));
         Intent next = shadowOf(host.app).getNextStartedActivity();

@@ -223,13 +223,17 @@ public class RetreatActivity extends BaseActivity {
                         showMessage(response.getMsg());
                         return;
                     }
+                    // a house stands by its contract, else by its sub
                     for (DealDetailEty.Sub sub : response.getData().getSub()) {
-                        if (getIntent().getIntExtra("type",0)==2&&sub.getDisabled_state()==0) getIntent().putExtra("client_id",sub.getSub_id()+"").putExtra("house_info",sub.getHouse_info());
+                        boolean contracted=false;
+                        for (DealDetailEty.Contract con : response.getData().getContract()) contracted|=sub.getHouse_info().equals(con.getHouse_info());
+                        if (getIntent().getIntExtra("type",0)==2&&sub.getDisabled_state()==0&&!contracted) getIntent().putExtra("client_id",sub.getSub_id()+"").putExtra("house_info",sub.getHouse_info());
                     }
                     for (DealDetailEty.Contract con : response.getData().getContract()) {
                         if (getIntent().getIntExtra("type",0)==3&&con.getDisabled_state()==0) getIntent().putExtra("client_id",con.getContract_id()).putExtra("house_info",con.getHouse_info());
                     }
                     if (getIntent().getStringExtra("house_info")!=null) onClick(submit);
+                    else showMessage(getIntent().getIntExtra("type",0)==2?"没有可退的认购":"没有可退的签约");
                 }, e -> showMessage(e.getMessage()));
     }
 

@@ -78,6 +78,16 @@ public class RowListTest extends ClientScreens {
         host.await("detail", () -> Host.joined(other.getWindow().getDecorView()).contains("房号：5-1-502"));
         assertTrue(host.server.last("middle/project/client/enclosure/add").get("enclosure_list").contains("解约协议.pdf"));
         assertEquals(0, Host.count(other.findViewById(R.id.rcv_other)));
+        // 5-1-501 given up, her detail opened without a house is 5-1-502's: its 退认购 cancels that sub
+        Host.row(a, list(a), find(a, "宋佳")).performClick();
+        Activity d = follow(a);
+        host.await("detail", () -> Host.joined(d.getWindow().getDecorView()).contains("预约日期：2024-05-22"));
+        click(d, R.id.tv_edit);
+        pick("退认购");
+        Activity sub = follow(d);
+        click(sub, R.id.tv_submit);
+        host.await("sub cancel", () -> sub.isFinishing());
+        assertEquals("1", host.server.db.find("client_subs", "sub_id", "104").get("disabled_state").getAsString());
     }
 
     @Test

@@ -173,6 +173,7 @@ public class NHARonlineDetailTest {
         assertEquals(2, visit.getIntExtra("tel_complete_state", 0));
         assertEquals("1", visit.getStringExtra("project_id"));
 
+        d = open("1006", "null");
         Host.tap(d.findViewById(R.id.tv_enter));
         Host.tap("客户未到访");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -183,8 +184,9 @@ public class NHARonlineDetailTest {
         host.await("not visited", d::isFinishing);
         assertEquals(18, shadowOf(d).getResultCode());
         assertEquals("1", host.server.last("middle/client/confirmDisabled").get("disabled_state"));
-        assertEquals("disabled", server.Routes.view(host.server.db, record("1002")).get("state").getAsString());
-        assertFalse("a client who did not come has no visit time", record("1002").has("visit_time"));
+        assertEquals("disabled", server.Routes.view(host.server.db, record("1006")).get("state").getAsString());
+        assertFalse("a client who did not come has no visit time", record("1006").has("visit_time"));
+        assertEquals("nor the 到访 step it was reported with", 1, record("1006").getAsJsonArray("process").size());
     }
 
     @Test
