@@ -81,7 +81,7 @@ public class ReportRoutes extends Routes {
                 // a client who did not come has no visit, though the report was made with one
                 if (c.path.endsWith("confirmDisabled")) {
                     r.remove("visit_time");
-                    r.getAsJsonArray("process").asList().removeIf(e -> is(e.getAsJsonObject(), "process_name", STATES[2]));
+                    dropVisitStep(r);
                 }
                 disable(r, reason, empty(c.get("comment")) ? REASONS.get(reason - 1) : c.get("comment"));
                 return ok(null);
@@ -238,9 +238,13 @@ public class ReportRoutes extends Routes {
         r.addProperty("need_confirm", (String) null);
         r.addProperty("visit_time", visitTime);
         r.addProperty("state_change_time", now());
-        JsonArray process = r.getAsJsonArray("process");
-        if (currentState == 2) process.asList().removeIf(e -> is(e.getAsJsonObject(), "process_name", STATES[2]));
-        process.add(step(STATES[currentState], currentState == 2 ? visitTime : now()));
+        if (currentState == 2) dropVisitStep(r);
+        r.getAsJsonArray("process").add(step(STATES[currentState], currentState == 2 ? visitTime : now()));
+    }
+
+    /** Drops the report's 到访 step, as it was reported or confirmed. */
+    private static void dropVisitStep(JsonObject r) {
+        r.getAsJsonArray("process").asList().removeIf(e -> is(e.getAsJsonObject(), "process_name", STATES[2]));
     }
 
     private static boolean hasTag(JsonObject project, String tagId) {

@@ -39,6 +39,15 @@ public class RowListTest extends ClientScreens {
         return Host.choices().toArray(new String[0]);
     }
 
+    /** The detail's 操作 → 退认购 → 提交, until the form closes. */
+    private void retreatSub(Activity detail) {
+        click(detail, R.id.tv_edit);
+        pick("退认购");
+        Activity retreat = follow(detail);
+        click(retreat, R.id.tv_submit);
+        host.await("cancel", retreat::isFinishing);
+    }
+
     @Test
     public void listsTheReservedClientsWithTheOperationsOfTheirStage() {
         Activity a = open();
@@ -82,11 +91,7 @@ public class RowListTest extends ClientScreens {
         Host.row(a, list(a), find(a, "宋佳")).performClick();
         Activity d = follow(a);
         host.await("detail", () -> Host.joined(d.getWindow().getDecorView()).contains("预约日期：2024-05-22"));
-        click(d, R.id.tv_edit);
-        pick("退认购");
-        Activity sub = follow(d);
-        click(sub, R.id.tv_submit);
-        host.await("sub cancel", () -> sub.isFinishing());
+        retreatSub(d);
         assertEquals("1", host.server.db.find("client_subs", "sub_id", "104").get("disabled_state").getAsString());
     }
 
@@ -100,11 +105,7 @@ public class RowListTest extends ClientScreens {
         String t = Host.joined(d.getWindow().getDecorView());
         assertTrue(t, t.contains("预约详情") && t.contains("预约金额：20000") && !t.contains("定单编号：DD20240102"));
         // opened without a house, its 退认购 cancels her subscription
-        click(d, R.id.tv_edit);
-        pick("退认购");
-        Activity retreat = follow(d);
-        click(retreat, R.id.tv_submit);
-        host.await("cancel", () -> retreat.isFinishing());
+        retreatSub(d);
         assertEquals("1", host.server.db.find("client_subs", "sub_id", "102").get("disabled_state").getAsString());
     }
 }
