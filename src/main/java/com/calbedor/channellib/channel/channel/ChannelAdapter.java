@@ -81,6 +81,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Holder> 
                 Collections.swap(myChannels, fromPos - 1, toPos - 1);
                 isChanged = true;
                 notifyItemMoved(fromPos, toPos);
+                if (Math.abs(fromPos - toPos) > 1) {
+                    notifyItemMoved(fromPos < toPos ? toPos - 1 : toPos + 1, fromPos);
+                }
                 return true;
             }
 
