@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
                         Log.e("TAG", "Failed to set alias and tags due to timeout. Try again after 60s.极光推送别名设置失败，60秒后重试");
                         break;
                     default:
-                        setJpushAlias();
+                        handler.postDelayed(this::setJpushAlias, 60 * 1000);
                         break;
                 }
             });
@@ -312,6 +312,9 @@ public class MainActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 
     public static int getSubCount_2(String mainStr, String subStr) {
@@ -334,7 +337,7 @@ public class MainActivity extends BaseActivity {
             StringBuilder version_name = new StringBuilder(packInfo.versionName);
             int size = getSubCount_2(version_name.toString(), ".");
             if (size == 2) {
-                version_name.replace(3, 4, "");
+                version_name.deleteCharAt(version_name.lastIndexOf("."));
                 versionCode = Float.valueOf(version_name.toString());
             } else {
                 versionCode = Float.valueOf(version_name.toString());
@@ -430,8 +433,8 @@ public class MainActivity extends BaseActivity {
         tvUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.dismiss();
                 PermissionAlertUtils.PermissionCheckAndAlert(MainActivity.this, "用于下载新版本程序", () -> {
+                    alertDialog.dismiss();
                     showMessage("正在后台下载中...");
                     createNotification();
                     downloadApk();
@@ -528,12 +531,16 @@ public class MainActivity extends BaseActivity {
                                     }.start();
                                 }
                             });
+                        } else {
+                            notificationManager.cancel(notification_id);
+                            showMessage(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        notificationManager.cancel(notification_id);
+                        showMessage(e.getMessage());
                     }
 
                     @Override
