@@ -44,6 +44,18 @@ public class PhotoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
         ButterKnife.bind(this);
+        String saved = savedInstanceState == null ? null : savedInstanceState.getString("photoFile");
+        if (saved != null) {
+            photoFile = new File(saved);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     @OnClick({R.id.tv_camera, R.id.tv_album, R.id.tv_cancel})
