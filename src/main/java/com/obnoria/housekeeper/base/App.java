@@ -118,10 +118,9 @@ public class App extends Application {
     }
     public void clear(){if(allActivities!=null)while (!allActivities.isEmpty()) allActivities.pop();}
     /**
-     * Returns the top of the stack; lastElement throws NoSuchElementException once the stack
-     * exists but is empty.
+     * Returns the top of the stack, or null when the stack does not exist yet or is empty.
      */
-    public Activity getCurrentActicity(){if(allActivities!=null)return allActivities.lastElement();return null;}
+    public Activity getCurrentActicity(){if(allActivities!=null&&!allActivities.isEmpty())return allActivities.lastElement();return null;}
 
     /**
      * finish() does not destroy the activity immediately, so removeActivityTask runs later and the
