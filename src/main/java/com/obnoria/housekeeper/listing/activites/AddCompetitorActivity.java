@@ -158,7 +158,7 @@ public class AddCompetitorActivity
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("提交失败，请检查网络后重试");
                     }
 
                     @Override
@@ -207,7 +207,7 @@ public class AddCompetitorActivity
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("修改失败，请检查网络后重试");
                     }
 
                     @Override
