@@ -130,6 +130,10 @@ public class AddGroupActivity extends BaseActivity {
             Toast.makeText(this, "本次应收金额不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (TextUtils.isEmpty(et_daishou.getText().toString().trim())) {
+            Toast.makeText(this, "待收团购费未加载", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Only a strictly larger amount is rejected. With 600 outstanding, 600 passes and 600.01
         // shows a toast and returns.
         if (new BigDecimal(et_amount.getText().toString().trim()).compareTo(new BigDecimal(et_daishou.getText().toString().trim())) == 1) {
@@ -165,7 +169,7 @@ public class AddGroupActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(AddGroupActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
