@@ -439,7 +439,7 @@ public class AddSubActivity extends BaseActivity {
                     public void onNext(BaseResponse baseResponse) {
                         // When attachments exist, the loading indicator stays up and the screen
                         // stays open; submitFile's doFinally hides it, and the refresh broadcast
-                        // and finish() happen only after the attachment call returns code 200.
+                        // and finish() happen once the attachment call returns code 200 or fails.
                         // Without attachments, those steps run here instead.
                         if (baseResponse.getCode() == 200) {
                             if (fileExes.size() > 0) {
@@ -460,6 +460,7 @@ public class AddSubActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showMessage("网络异常，提交失败，请稍后重试");
                     }
 
                     @Override
@@ -543,7 +544,9 @@ public class AddSubActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        sendBroadcast(new Intent("visit_list_refresh"));
+                        showMessage("定单已保存，附件提交失败");
+                        finish();
                     }
 
                     @Override
@@ -602,6 +605,7 @@ public class AddSubActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.getMessage());
+                            showMessage("文件上传失败，请重试");
                         }
 
                         @Override
