@@ -238,7 +238,9 @@ public class AlbumActivity extends BaseActivity implements ViewPager.OnPageChang
             // The pager starts on page 0, which belongs to the first album, so the first label is
             // selected to match.
             albumLabels.setSelects(0);
-            setBanner(images);
+            if (!images.isEmpty()) {
+                setBanner(images);
+            }
         }
     }
 
