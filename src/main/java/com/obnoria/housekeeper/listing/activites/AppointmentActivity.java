@@ -318,6 +318,7 @@ public class AppointmentActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showMessage("网络异常，预约未保存，请重试");
                     }
 
                     @Override
@@ -366,7 +367,9 @@ public class AppointmentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("预约已保存，但附件提交失败");
+                        sendBroadcast(new Intent("visit_list_refresh"));
+                        finish();
                     }
 
                     @Override
@@ -429,6 +432,7 @@ public class AppointmentActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.getMessage());
+                            showMessage("文件上传失败，请重试");
                         }
 
                         @Override
