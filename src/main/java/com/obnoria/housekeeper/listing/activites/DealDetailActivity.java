@@ -568,11 +568,11 @@ public class DealDetailActivity extends BaseActivity {
                             // Picks the furthest stage that has a date: contract (6), then sub
                             // (5), then sub_min (5), then row (4). This value chooses which menu
                             // tv_edit shows. If none has a date, the value from the intent stays.
-                            if (response.getData().getContract().getContract_time() != null) {
+                            if (response.getData().getContract() != null && response.getData().getContract().getContract_time() != null) {
                                 current_state = 6;
-                            } else if (response.getData().getSub().getSub_time() != null) {
+                            } else if (response.getData().getSub() != null && response.getData().getSub().getSub_time() != null) {
                                 current_state = 5;
-                            } else if (response.getData().getSub_min().getSub_time() != null) {
+                            } else if (response.getData().getSub_min() != null && response.getData().getSub_min().getSub_time() != null) {
                                 current_state = 5;
                             } else if (response.getData().getRow().getRow_time() != null) {
                                 current_state = 4;
@@ -955,7 +955,7 @@ public class DealDetailActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Toast.makeText(DealDetailActivity.this, "附件上传失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
