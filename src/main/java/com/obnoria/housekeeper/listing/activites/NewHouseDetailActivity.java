@@ -52,6 +52,17 @@ public class NewHouseDetailActivity extends BaseActivity {
         xtablayout.addTab(xtablayout.newTab().setText("渠道"));
         xtablayout.addTab(xtablayout.newTab().setText("成交"));
 
+        // After recreation the fragment manager restores the fragments added earlier; reuse them.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof NewHouseFrg) {
+                newHouseFrg = (NewHouseFrg) restored;
+            } else if (restored instanceof ChannelFrg) {
+                channelFrg = (ChannelFrg) restored;
+            } else if (restored instanceof SaleFrg) {
+                saleFrg = (SaleFrg) restored;
+            }
+        }
+
         // The tab listener is registered only after this block, so tab 0's fragment is created
         // here. On a fresh activity the field is always null, so this branch runs.
         if (newHouseFrg == null) {
