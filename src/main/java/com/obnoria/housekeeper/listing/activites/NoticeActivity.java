@@ -55,6 +55,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1281,10 +1282,12 @@ public class NoticeActivity extends BaseActivity {
      * Returns null when the file cannot be opened. setImageBitmap(null) then clears the preview.
      */
     public static Bitmap getLoacalBitmap(String url) {
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
