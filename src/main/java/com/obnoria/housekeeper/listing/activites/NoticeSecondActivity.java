@@ -46,6 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -276,6 +277,7 @@ public class NoticeSecondActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -587,11 +589,10 @@ public class NoticeSecondActivity extends BaseActivity {
      * Returns null when the file cannot be opened. The image is decoded at full size.
      */
     public static Bitmap getLoacalBitmap(String url) {
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
