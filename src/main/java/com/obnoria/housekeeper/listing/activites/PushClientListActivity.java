@@ -234,11 +234,11 @@ public class PushClientListActivity extends BaseActivity {
         reshlayout.autoRefresh();
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // The refresh runs only when a key event comes with the action. With a null event the
-            // action returns false and nothing reloads.
+            // The refresh runs for the search action, or when a key event comes with the action.
+            // With a null event an unspecified action returns false and nothing reloads.
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                     || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     // 点击搜索要做的业务逻辑
                     hideKeyboard(etSearch);
