@@ -3,6 +3,7 @@ package com.obnoria.housekeeper.listing.activites;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +122,7 @@ public class RecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(RecordActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
