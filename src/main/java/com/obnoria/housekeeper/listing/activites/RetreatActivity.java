@@ -433,8 +433,7 @@ public class RetreatActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -501,6 +500,7 @@ public class RetreatActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.getMessage());
+                            showMessage(e.getMessage());
                         }
 
                         @Override
