@@ -52,6 +52,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,10 +148,12 @@ public class RowDetailActivity extends BaseActivity {
             getIntent().getStringExtra("client_id")));
         break;
       case R.id.iv_visit_pic:
+        if (pageData == null) break;
         startActivity(new Intent(this, PicDetailActivity.class).putExtra("url",
             Constants.BASE_API_URL + pageData.getVisit_img_url()));
         break;
       case R.id.iv_verify_pic:
+        if (pageData == null) break;
         startActivity(new Intent(this, PicDetailActivity.class).putExtra("url",
             Constants.BASE_API_URL + pageData.getVerify_img_url()));
         break;
@@ -254,7 +257,7 @@ public class RowDetailActivity extends BaseActivity {
   }
 
   /**
-   * Loads the visit detail for the client_id extra and fills every section. Errors are ignored,
+   * Loads the visit detail for the client_id extra and fills every section. Errors show a message,
    * and a non-200 code leaves the views untouched.
    */
   private void loadData() {
@@ -384,6 +387,7 @@ public class RowDetailActivity extends BaseActivity {
           }
 
           @Override public void onError(Throwable throwable) {
+            showMessage(throwable.getMessage());
           }
 
           @Override public void onComplete() {
@@ -420,6 +424,7 @@ public class RowDetailActivity extends BaseActivity {
           }
 
           @Override public void onError(Throwable throwable) {
+            showMessage(throwable.getMessage());
           }
 
           @Override public void onComplete() {
@@ -547,10 +552,9 @@ public class RowDetailActivity extends BaseActivity {
    * cannot be decoded, so the slot may end up empty.
    */
   public static Bitmap getLoacalBitmap(String url) {
-    try {
-      FileInputStream fis = new FileInputStream(url);
+    try (FileInputStream fis = new FileInputStream(url)) {
       return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       e.printStackTrace();
       return null;
     }
