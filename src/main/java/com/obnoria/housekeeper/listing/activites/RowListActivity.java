@@ -402,9 +402,9 @@ public class RowListActivity extends BaseActivity {
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
                     actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // Only a call with a key event triggers the search. Returning false otherwise
-                // leaves the action to the default handling.
-                if (event != null) {
+                // A key event or the keyboard's search action triggers the search. Returning false
+                // otherwise leaves the action to the default handling.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(etSearch);
                     // The keyword is read from the field when the request is built, so a refresh
                     // is enough to apply the search.
