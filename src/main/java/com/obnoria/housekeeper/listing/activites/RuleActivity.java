@@ -101,6 +101,7 @@ public class RuleActivity extends BaseActivity {
         reshlayout.setOnRefreshListener(refreshLayout -> {
             anim.start();
             mDatas.clear();
+            mAdapter.notifyDataSetChanged();
             getDatas();
         });
         reshlayout.setEnableLoadMore(false);
@@ -139,6 +140,7 @@ public class RuleActivity extends BaseActivity {
                             reshlayout.finishRefresh();
                         } else {
                             showMessage(baseResponse.getMsg());
+                            reshlayout.finishRefresh();
                         }
                     }
 
@@ -146,6 +148,7 @@ public class RuleActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         showMessage(e.getMessage());
+                        reshlayout.finishRefresh();
                     }
 
                     @Override
