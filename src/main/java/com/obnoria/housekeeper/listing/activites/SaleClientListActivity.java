@@ -475,7 +475,7 @@ public class SaleClientListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
