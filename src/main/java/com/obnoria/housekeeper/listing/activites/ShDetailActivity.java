@@ -38,6 +38,10 @@ public class ShDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         xtablayout.addTab(xtablayout.newTab().setText("房源"));
         xtablayout.addTab(xtablayout.newTab().setText("外网"));
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (restored instanceof ShbaseFrg) {
+            shbaseFrg = (ShbaseFrg) restored;
+        }
         // On a fresh instance the field is still null, so this branch creates, adds and shows the
         // fragment.
         if (shbaseFrg == null) {
