@@ -350,12 +350,12 @@ public class VisitClientListActivity extends BaseActivity {
         // This starts the first load. It must come after the refresh listener is set, because
         // autoRefresh works by invoking that listener.
         reshlayout.autoRefresh();
-        // The search runs only for the unspecified or search IME action, and only when a key event
+        // The search runs for the search IME action, or for the unspecified action when a key event
         // comes with it. Returning true consumes the action. Any other case is left to the default
         // handling.
         etSearch.setOnEditorActionListener((view, i, event) -> {
             if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
+                if (event != null || i == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(etSearch);
                     // A new search always goes through a refresh, so results start at page 1 with
                     // the current text and dates.
