@@ -173,9 +173,9 @@ public class BnewHouseFrg extends LazyBaseFragment {
             {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Acts only when a KeyEvent comes with the action. With a null event the
-                    // listener returns false and the default editor handling runs.
-                    if (event != null) {
+                    // Acts on the search action, which the soft keyboard sends with no KeyEvent,
+                    // or when a KeyEvent comes with the action.
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         // Goes through the refresh listener, so a search always restarts at page 1
                         // with the current text.
                         reshlayout.autoRefresh();
@@ -231,6 +231,7 @@ public class BnewHouseFrg extends LazyBaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<NewHouse>>() {
