@@ -96,6 +96,7 @@ public class ChannelFrg extends BaseFragment {
                 // Runs on every bind, so a recycled row gets its initial state from its position.
                 // Only the first row opens expanded.
                 expandLayout.initExpand(helper.getPosition()==0);
+                icon.setImageResource(helper.getPosition()==0?R.mipmap.uparrow:R.mipmap.downarrow);
                 // The listener is replaced on each bind and captures this row's views. The arrow
                 // follows the state after the toggle.
                 helper.itemView.findViewById(R.id.listitem_container).setOnClickListener(v -> {
@@ -132,8 +133,9 @@ public class ChannelFrg extends BaseFragment {
                                    // Only code 200 counts as success. Any other code shows the
                                    // server message and leaves the rows unchanged.
                                    if (baseResponse.getCode() == 200) {
-                                       // Appends to the same list the adapter was built on, so
+                                       // Refills the same list the adapter was built on, so
                                        // notifyDataSetChanged is enough to show the rows.
+                                       mDatas.clear();
                                        mDatas.addAll(baseResponse.getData());
                                        // The empty view is set only after a response, so it is not
                                        // shown while the request is pending.
