@@ -286,7 +286,7 @@ public class NewHouseFrg extends BaseFragment implements ActionSheet.ActionSheet
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -524,6 +524,9 @@ public class NewHouseFrg extends BaseFragment implements ActionSheet.ActionSheet
     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
         // Every case passes the loaded project's coordinates and address, so it relies on info
         // having been set by getDatas.
+        if (info == null) {
+            return;
+        }
         switch (index) {
             case 0:
                 NavigationUtils.baiduNav(getActivity(), info.getProject().getLatitude(), info.getProject().getLongitude(), info.getProject().getAbsolute_address());
