@@ -76,6 +76,12 @@ public class SaleFrg extends BaseFragment {
         // restores a fragment's arguments.
         project_id = getArguments().getString("project_id");
         rule_id = getArguments().getString("rule_id");
+        if (savedInstanceState != null) {
+            FragmentManager fm = getChildFragmentManager();
+            frg1 = (SaleSubFrg) fm.findFragmentByTag("frg1");
+            frg2 = (SaleSubFrg) fm.findFragmentByTag("frg2");
+            frg3 = (SaleSubFrg) fm.findFragmentByTag("frg3");
+        }
     }
 
     private Unbinder unbinder;
@@ -166,7 +172,8 @@ public class SaleFrg extends BaseFragment {
     public void addFragment(Fragment addFragment) {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.container, addFragment);
+        String tag = addFragment == frg1 ? "frg1" : addFragment == frg2 ? "frg2" : addFragment == frg3 ? "frg3" : null;
+        transaction.add(R.id.container, addFragment, tag);
         transaction.commitAllowingStateLoss();
     }
 
