@@ -148,10 +148,10 @@ public class SaleSubFrg extends BaseFragment {
             getDatas();
         });
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Only acts when a key event is present; the query is read inside getDatas(), so
-            // autoRefresh reloads page 1 with the new text.
-            if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)
-                    && event != null) {
+            // The search action acts at once, Enter only when a key event is present; the query
+            // is read inside getDatas(), so autoRefresh reloads page 1 with the new text.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
+                    || (actionId == EditorInfo.IME_NULL && event != null)) {
                 // 隐藏软键盘
                 hideKeyboard(etSearch);
                 reshlayout.autoRefresh();
