@@ -106,6 +106,7 @@ public class ShbaseFrg extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("加载失败，请稍后重试");
                     }
 
                     @Override
