@@ -49,11 +49,22 @@ public class ResetPasswordActivity extends BaseActivity {
     @BindView(R.id.btn_sub)
     Button btnSub;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.im_back, R.id.tv_get_auth_code, R.id.btn_sub})
@@ -72,7 +83,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     public void onVerificationSubmit() {
                         // 倒计时结束前不可再次获取
                         tvGetAuthCode.setClickable(false);
-                        new CountDownTimer(30000, 1000) {
+                        countDownTimer = new CountDownTimer(30000, 1000) {
 
                             @Override
                             public void onTick(long millisUntilFinished) {
