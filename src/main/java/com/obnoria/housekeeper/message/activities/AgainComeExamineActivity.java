@@ -238,7 +238,7 @@ public class AgainComeExamineActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.getInstance(AgainComeExamineActivity.this).showShortToast("加载失败，请稍后重试");
                     }
 
                     @Override
@@ -284,7 +284,7 @@ public class AgainComeExamineActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.getInstance(AgainComeExamineActivity.this).showShortToast("提交失败，请稍后重试");
                     }
 
                     @Override
