@@ -2,6 +2,7 @@ package com.obnoria.housekeeper.message.activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,7 +139,7 @@ public class AgainRecommendRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(AgainRecommendRecordActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
