@@ -486,7 +486,7 @@ public class MsgFrg extends BaseFragment {
     /**
      * Sends the store entry decision. The caller passes type "1" to approve and "0" to reject. On
      * a 200 reply the row at position leaves the list and any open rejection dialog is closed.
-     * Otherwise the server message is shown. Errors are only logged.
+     * Otherwise the server message is shown. Errors show their message.
      */
     final void ex(String is_store_staff, String id, String type, String agent_id, String remark, String store_type, String store_id, int position) {
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
@@ -522,6 +522,7 @@ public class MsgFrg extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
