@@ -51,6 +51,17 @@ public class StoreDetailActivity extends BaseActivity {
         // The cast throws if "ety" holds another type. A missing extra passes null on to the
         // fragment.
         ety = (StoreEty) getIntent().getSerializableExtra("ety");
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof StoreDetailFrg) {
+                    storeDetailFrg = (StoreDetailFrg) f;
+                } else if (f instanceof StoreAgentFrg) {
+                    storeAgentFrg = (StoreAgentFrg) f;
+                } else if (f instanceof StoreCountFrg) {
+                    storeCountFrg = (StoreCountFrg) f;
+                }
+            }
+        }
             // The first fragment is set up here because the selection listener is attached only
             // after the tabs exist.
             if (storeDetailFrg == null) {
