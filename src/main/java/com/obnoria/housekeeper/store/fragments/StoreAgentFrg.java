@@ -97,7 +97,7 @@ public class StoreAgentFrg extends BaseFragment {
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                 //点击搜索的时候隐藏软键盘
-                if (event != null) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                     hideKeyboard(etSearch);
                     refreshLayout.autoRefresh();
                     return true;
