@@ -42,6 +42,9 @@ public class FileUtils {
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (display >= 0) {
                     name = cursor.getString(display);
+                    if (name != null) {
+                        name = new File(name).getName();
+                    }
                 }
             }
         } catch (Exception ignored) {
