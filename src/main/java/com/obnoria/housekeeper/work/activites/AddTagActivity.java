@@ -80,23 +80,16 @@ public class AddTagActivity extends BaseActivity {
                     }
                 });
 
-                // Selection is set from the server state every time the row is bound. Only "1"
-                // counts as selected; null or any other value shows as unselected with the note
-                // field hidden.
-                if(item.getState()==null){
+                // The row shows the label's current selection, which starts from the server state
+                // when the list is loaded. Only "1" starts as selected; null or any other value
+                // starts as unselected with the note field hidden.
+                if(!item.isSelect()){
                     tv_tag.setBackgroundResource(R.mipmap.label_bg_false);
-                    item.setSelect(false);
 
                     et_content.setVisibility(View.GONE);
-                }else if(item.getState().equals("1")){
+                }else {
                     tv_tag.setBackgroundResource(R.mipmap.label_bg_true);
-                    item.setSelect(true);
                     et_content.setVisibility(View.VISIBLE);
-                }
-                else{
-                    tv_tag.setBackgroundResource(R.mipmap.label_bg_false);
-                    item.setSelect(false);
-                    et_content.setVisibility(View.GONE);
                 }
                 // An is_must of 0 makes the note optional. Any other value makes it required when
                 // the label is selected.
@@ -114,8 +107,12 @@ public class AddTagActivity extends BaseActivity {
                 }
                 // The text is filled before the watcher below is added, so this fill does not
                 // trigger that watcher.
+                Object oldWatcher = et_content.getTag(R.id.et_content);
+                if(oldWatcher instanceof TextWatcher){
+                    et_content.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 et_content.setText(item.getNote_content());
-                et_content.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,7 +133,9 @@ public class AddTagActivity extends BaseActivity {
                             item.setNote_content(null);
                         }
                     }
-                });
+                };
+                et_content.addTextChangedListener(watcher);
+                et_content.setTag(R.id.et_content, watcher);
             }
         });
 
@@ -181,6 +180,9 @@ public class AddTagActivity extends BaseActivity {
                         if(response.getCode() == 200){
                             labelEties.clear();
                             labelEties.addAll(response.getData());
+                            for (LabelEty labelEty : labelEties){
+                                labelEty.setSelect("1".equals(labelEty.getState()));
+                            }
                             mAdapter.notifyDataSetChanged();
                         }
                     }
@@ -270,6 +272,7 @@ public class AddTagActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.getInstance(AddTagActivity.this).showShortToast("保存失败，请稍后重试");
 
                     }
 
