@@ -176,7 +176,7 @@ public class CountClientListingActivity extends BaseActivity {
             case R.id.iv_date:
                 AlertDialog.Builder builder = new AlertDialog.Builder(CountClientListingActivity.this);
                 builder.setTitle("请选择时间"); //设置标题
-                final String[] items = {"全部", "2016", "2017", "2017", "2014", "2015", "2016", "2011"};
+                final String[] items = {"全部", "2015", "2016", "2017", "2018", "2019", "2020", "2021", "2022", "2023", "2024", "2025"};
                 // Index 0 is the checked item when the dialog opens.
                 builder.setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {
                     @Override
