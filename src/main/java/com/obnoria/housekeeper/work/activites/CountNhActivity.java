@@ -46,6 +46,13 @@ public class CountNhActivity extends BaseActivity {
         setContentView(R.layout.activity_count_nh);
         ButterKnife.bind(this);
 
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            fragment1 = (CountNhFrg) fm.findFragmentByTag("fragment1");
+            fragment2 = (CountNhFrg) fm.findFragmentByTag("fragment2");
+            fragment3 = (CountNhFrg) fm.findFragmentByTag("fragment3");
+        }
+
         initData();
     }
 
@@ -148,7 +155,8 @@ public class CountNhActivity extends BaseActivity {
     public void addFragment(Fragment f) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.container, f);
+        ft.add(R.id.container, f, f == fragment1 ? "fragment1"
+                : f == fragment2 ? "fragment2" : f == fragment3 ? "fragment3" : null);
         ft.commitAllowingStateLoss();
     }
 
