@@ -72,6 +72,9 @@ public class DealActivity extends BaseActivity {
 
         // The first tab added is selected before the listener below is registered, so its
         // onTabSelected never fires. The first fragment must therefore be created and shown here.
+        fragment01 = (DealListFragment) getSupportFragmentManager().findFragmentByTag("deal01");
+        fragment02 = (DealListFragment) getSupportFragmentManager().findFragmentByTag("deal02");
+        fragment03 = (DealListFragment) getSupportFragmentManager().findFragmentByTag("deal03");
         if (fragment01 == null) {
             fragment01 = DealListFragment.newInstance(NHPagentRecommendFragment.From.online);
             addFragment(fragment01);
@@ -127,10 +130,10 @@ public class DealActivity extends BaseActivity {
         });
 
         // Search is only handled for action id 0 (IME_ACTION_UNSPECIFIED) or 3
-        // (IME_ACTION_SEARCH), and only when a key event is attached. Otherwise false is returned
-        // and default editor handling runs.
+        // (IME_ACTION_SEARCH); action id 0 only when a key event is attached. Otherwise false is
+        // returned and default editor handling runs.
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            if ((actionId == 0 || actionId == 3) && event != null) {
+            if (actionId == 3 || (actionId == 0 && event != null)) {
                 // The selected tab's fragment always exists here: tab 0's is created in initData
                 // and the others on selection. Only that fragment receives the trimmed query.
                 if (xtablayoutHouseReport.getSelectedTabPosition() == 0) {
@@ -173,7 +176,8 @@ public class DealActivity extends BaseActivity {
      */
     public void addFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, fragment);
+        String tag = fragment == fragment01 ? "deal01" : fragment == fragment02 ? "deal02" : fragment == fragment03 ? "deal03" : null;
+        transaction.add(R.id.container, fragment, tag);
         transaction.commitAllowingStateLoss();
     }
 
