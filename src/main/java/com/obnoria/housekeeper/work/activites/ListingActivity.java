@@ -132,6 +132,7 @@ public class ListingActivity extends BaseActivity {
                 // reaching the last page earlier disables it.
                 page = 1;
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 cloudDrawable.start();
                 refreshLayout.setEnableLoadMore(true);
 
