@@ -122,8 +122,6 @@ public class MarkerClusterDemo extends BaseActivity implements BaiduMap.OnMapLoa
         mDistrictSearch = DistrictSearch.newInstance();
         districtSearchOption = new DistrictSearchOption();
 
-        DistrictSearch mDistrictSearch = DistrictSearch.newInstance();
-
         //设置行政区域检索监听者；
         mDistrictSearch.setOnDistrictSearchListener(result -> {
             // A null result or any error code ends with a message and no marker.
