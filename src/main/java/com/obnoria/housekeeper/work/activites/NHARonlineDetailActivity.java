@@ -161,6 +161,8 @@ public class NHARonlineDetailActivity extends BaseActivity {
         tvRecomName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
+                if (waitConfirmDetail == null)
+                    return false;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 ClipData cd = ClipData.newPlainText("", waitConfirmDetail.getBroker_name());
@@ -175,6 +177,8 @@ public class NHARonlineDetailActivity extends BaseActivity {
         tvRecomTel.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
+                if (waitConfirmDetail == null)
+                    return false;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 ClipData cd = ClipData.newPlainText("", waitConfirmDetail.getBroker_tel());
@@ -188,6 +192,8 @@ public class NHARonlineDetailActivity extends BaseActivity {
         tvClientName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
+                if (waitConfirmDetail == null)
+                    return false;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 ClipData cd = ClipData.newPlainText("", waitConfirmDetail.getName());
@@ -201,6 +207,8 @@ public class NHARonlineDetailActivity extends BaseActivity {
         tvClientTel.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
+                if (waitConfirmDetail == null)
+                    return false;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 ClipData cd = ClipData.newPlainText("", waitConfirmDetail.getTel());
@@ -278,6 +286,7 @@ public class NHARonlineDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -421,6 +430,8 @@ public class NHARonlineDetailActivity extends BaseActivity {
 
         // recommend_check 0 shows the check label and no countdown. Any other value shows the
         // countdown to the time limit.
+        timerCancel();
+        timer = null;
         if (waitConfirmDetail.getRecommend_check() == 0) {
             tvCheck.setVisibility(View.VISIBLE);
             llTime.setVisibility(View.GONE);
@@ -616,6 +627,9 @@ public class NHARonlineDetailActivity extends BaseActivity {
                         }).show();
                 break;
             case R.id.tv_copy:
+                if (waitConfirmDetail == null) {
+                    return;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 ClipData cd = ClipData.newPlainText("Label", waitConfirmDetail.getCopy_content());
@@ -623,6 +637,9 @@ public class NHARonlineDetailActivity extends BaseActivity {
                 ToastUtils.getInstance(this).showShortToast("复制成功");
                 break;
             case R.id.tv_need:
+                if (waitConfirmDetail == null) {
+                    return;
+                }
                 startActivity(new Intent(this, NeedDetailActivity.class)
                         .putExtra("client_id", waitConfirmDetail.getClient_id() + ""));
                 break;
