@@ -221,9 +221,9 @@ public class NHRinvalidDetailActivity extends BaseActivity {
             tv_recom_from.setText("报备来源：代为报备(" + data.getRecommend_name() + "/" + data.getRecommend_tel() + ")");
         }
 
-        // A non-null sign list means a signing record exists. The branch reads element 0, so it
+        // A non-empty sign list means a signing record exists. The branch reads element 0, so it
         // requires that list to be non-empty.
-        if (data.getSign() != null) {
+        if (data.getSign() != null && !data.getSign().isEmpty()) {
             tvConfirmNeedInfo.setVisibility(View.VISIBLE);
             rlIsSign.setVisibility(View.VISIBLE);
             llNotSign.setVisibility(View.GONE);
@@ -243,9 +243,8 @@ public class NHRinvalidDetailActivity extends BaseActivity {
             llNotSign.setVisibility(View.VISIBLE);
             tvConfirmNeedInfo.setVisibility(View.GONE);
 
-            // getVisit_num() + "" is never empty, because null becomes "null". So only
-            // confirm_name and butter_name decide whether the visit panel is hidden.
-            if (TextUtils.isEmpty(data.getConfirm_name()) || TextUtils.isEmpty(data.getVisit_num() + "") || TextUtils.isEmpty(data.getButter_name())) {
+            // The visit panel is hidden when confirm_name, visit_num or butter_name is missing.
+            if (TextUtils.isEmpty(data.getConfirm_name()) || data.getVisit_num() == null || TextUtils.isEmpty(data.getVisit_num() + "") || TextUtils.isEmpty(data.getButter_name())) {
                 llVis.setVisibility(View.GONE);
             } else {
                 llVis.setVisibility(View.VISIBLE);
@@ -258,7 +257,7 @@ public class NHRinvalidDetailActivity extends BaseActivity {
                     tvConfirmTime.setText("到访时间：" + data.getProcess().get(1).getTime());
                 }
 
-                if (data.getSign() != null) {
+                if (data.getSign() != null && !data.getSign().isEmpty()) {
                     tvConfirmNeedInfo.setVisibility(View.VISIBLE);
                     rlIsSign.setVisibility(View.VISIBLE);
                     llNotSign.setVisibility(View.GONE);
