@@ -72,6 +72,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.Serializable;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -1086,12 +1087,14 @@ public class NHRvalidDetailActivity extends BaseActivity {
                             } else {
                                 getAValidDetail(getIntent().getStringExtra("client_id"));
                             }
+                        } else {
+                            showMessage(baseResponse.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -1130,17 +1133,19 @@ public class NHRvalidDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        // Only code 200 refreshes the follow-up list; other codes and errors are
-                        // dropped silently.
+                        // Only code 200 refreshes the follow-up list; other codes and errors
+                        // show a message.
                         if (baseResponse.getCode() == 200) {
                             fileUrl = null;
                             getFollow();
+                        } else {
+                            showMessage(baseResponse.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -1483,11 +1488,10 @@ public class NHRvalidDetailActivity extends BaseActivity {
      * decode. In both cases setImageBitmap clears the preview.
      */
     public static Bitmap getLoacalBitmap(String url) {
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
