@@ -149,10 +149,10 @@ public class NHagentRecommendActivity extends BaseActivity {
             }
         });
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // The search runs only when a key event comes with the action; consuming it returns
-            // true. With a null event the listener returns false and the editor keeps its default
-            // handling.
-            if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) && event != null) {
+            // The search runs for the search action, or for an unspecified action that comes with a
+            // key event; consuming it returns true. Otherwise the listener returns false and the
+            // editor keeps its default handling.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 // Only the fragment of the selected tab receives the trimmed query as a Message
                 // with what set to 291.
                 if (xtablayoutHouseReport.getSelectedTabPosition() == 0) {
@@ -282,8 +282,9 @@ public class NHagentRecommendActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                // Network errors are only logged; the user sees no message.
+                                // Network errors are logged and the user sees a message.
                                 e.printStackTrace();
+                                showMessage("网络异常，请稍后重试");
                             }
 
                             @Override
