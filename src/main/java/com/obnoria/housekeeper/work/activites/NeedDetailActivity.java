@@ -56,6 +56,7 @@ public class NeedDetailActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, NeedEty item) {
                 helper.setText(R.id.tv_title, item.getConfig_name());
+                helper.setText(R.id.tv_value, "");
                 // Types "1" and "4" show the free answer text. Types "2" and "3" list the names of
                 // the checked options.
                 if(item.getType().equals("1")||item.getType().equals("4")){
