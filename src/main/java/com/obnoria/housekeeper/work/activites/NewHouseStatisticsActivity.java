@@ -158,6 +158,7 @@ public class NewHouseStatisticsActivity extends BaseActivity {
     List<BillBean> billBeanArrayList=new ArrayList<>();
     private RankFragment fragment_project,fragment_store,fragment_agent;
     boolean isBottom=false;
+    private boolean barLoading=false;
     RecyclerView fragmentRecyclerView=null;
 
     @Override
@@ -678,9 +679,11 @@ public class NewHouseStatisticsActivity extends BaseActivity {
     }
 
     private void loadBarData(){
+        barLoading=true;
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class).getDataList(""+type,barPage)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
+                    barLoading=false;
                     mRefreshDrawable.stop();
                     refreshLayout.finishRefresh();
                     LoadingUtils.closeDialog();
@@ -695,7 +698,7 @@ public class NewHouseStatisticsActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse response) {
                         // Any code other than 200, and any error, leaves the list unchanged. Only
-                        // the spinner and animation are stopped.
+                        // the spinner and animation are stopped; an error also steps the page back.
                         if(response.getCode()==200){
                             // Gson parses this untyped payload into LinkedTreeMap rows, where
                             // every JSON number arrives as a Double. That is why counts, seasons
@@ -801,19 +804,20 @@ public class NewHouseStatisticsActivity extends BaseActivity {
                                         String startime=(String)listEties.get(i).get("year_month");
                                         double recommend=(Double)listEties.get(i).get("recommend");
                                         if(barPage==1&&i==listEties.size()-1){
-                                            // The first month bar on page 1 spans from day 01 to
-                                            // day 31 whatever the month. Later bars take their
-                                            // last day from DateUtil.getMonthOfDay.
-                                            billBeanArrayList.add(new BillBean((int) recommend,startime,true,recommend,true,startime+"-01",startime+"-31"));
-                                            getDataCount(startime+"-01",startime+"-31");
+                                            // The first month bar on page 1, like later bars, takes
+                                            // its last day from DateUtil.getMonthOfDay.
+                                            String[] firstTime=startime.split("-");
+                                            String endDay=startime+"-"+DateUtil.getMonthOfDay(Integer.valueOf(firstTime[0]), Integer.valueOf(firstTime[1]));
+                                            billBeanArrayList.add(new BillBean((int) recommend,startime,true,recommend,true,startime+"-01",endDay));
+                                            getDataCount(startime+"-01",endDay);
                                             if(fragment_project!=null){
-                                                fragment_project.getRankData(startime+"-01",startime+"-31");
+                                                fragment_project.getRankData(startime+"-01",endDay);
                                             }
                                             if(fragment_store!=null){
-                                                fragment_store.getRankData(startime+"-01",startime+"-31");
+                                                fragment_store.getRankData(startime+"-01",endDay);
                                             }
                                             if(fragment_agent!=null){
-                                                fragment_agent.getRankData(startime+"-01",startime+"-31");
+                                                fragment_agent.getRankData(startime+"-01",endDay);
                                             }
                                         }else{
                                             String[] time=startime.split("-");
@@ -971,7 +975,9 @@ public class NewHouseStatisticsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(barPage>1){
+                            barPage-=1;
+                        }
                     }
 
                     @Override
@@ -995,8 +1001,10 @@ public class NewHouseStatisticsActivity extends BaseActivity {
         LoadingUtils.createLoadingDialog(this);
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class).situation(start_time,end_time).compose(RxSchedulers.io_main())
                 .doFinally(() -> {
-                    mRefreshDrawable.stop();
-                    refreshLayout.finishRefresh();
+                    if(!barLoading){
+                        mRefreshDrawable.stop();
+                        refreshLayout.finishRefresh();
+                    }
                     LoadingUtils.closeDialog();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
