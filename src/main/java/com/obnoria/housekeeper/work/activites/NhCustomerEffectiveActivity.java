@@ -43,6 +43,7 @@ public class NhCustomerEffectiveActivity extends BaseActivity {
     EditText etComment;
     private List<Sign.Agent> agents = new ArrayList<>();
     private String agent_id;
+    private boolean signLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +71,7 @@ public class NhCustomerEffectiveActivity extends BaseActivity {
                     public void onNext(BaseResponse<Sign> response) {
                         if (response.getCode() == 200) {
                             agents.clear();
+                            signLoaded = true;
                             if (response.getData() != null && response.getData().getAgent() != null) {
                                 agents.addAll(response.getData().getAgent());
                             }
@@ -82,6 +84,7 @@ public class NhCustomerEffectiveActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -111,6 +114,10 @@ public class NhCustomerEffectiveActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_sub:
+                if (!signLoaded) {
+                    getSign(getIntent().getStringExtra("client_id"));
+                    return;
+                }
                 if (!agents.isEmpty() && agent_id == null) {
                     showMessage("请选择下一确认人！");
                     return;
