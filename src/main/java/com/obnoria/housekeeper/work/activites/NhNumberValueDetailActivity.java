@@ -191,6 +191,7 @@ public class NhNumberValueDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_copy:
+                if (detail == null) break;
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
@@ -201,6 +202,7 @@ public class NhNumberValueDetailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_need:
+                if (detail == null) break;
                 // The id is passed on as a string under the same "client_id" key this screen reads
                 // from its own intent.
                 startActivity(new Intent(NhNumberValueDetailActivity.this,NeedDetailActivity.class).putExtra("client_id",""+detail.getClient_id()));
