@@ -182,6 +182,7 @@ public class NhNumberWaitActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -221,6 +222,7 @@ public class NhNumberWaitActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -257,6 +259,7 @@ public class NhNumberWaitActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -294,8 +297,8 @@ public class NhNumberWaitActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Unlike the other requests, a failure to load the detail is shown to the
-                        // user, since without it the screen has no content.
+                        // A failure to load the detail is shown to the user, since without it the
+                        // screen has no content.
                         showMessage(e.getMessage());
                         e.printStackTrace();
                     }
