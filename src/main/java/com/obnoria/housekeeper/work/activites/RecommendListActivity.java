@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -104,6 +105,7 @@ public class RecommendListActivity extends BaseActivity{
 
                 // The most specific company name wins, three before two before one. With none set,
                 // the row is hidden.
+                helper.setGone(R.id.tv_company, true);
                 if (!TextUtils.isEmpty(item.getThree_company_name())) {
                     helper.setText(R.id.tv_company, "报备公司："+item.getThree_company_name());
                 }else if(!TextUtils.isEmpty(item.getTwo_company_name())){
@@ -214,9 +216,9 @@ public class RecommendListActivity extends BaseActivity{
         reshlayout.autoRefresh();
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // Only an action that comes with a KeyEvent triggers a search. A null event falls
-                // through to false and leaves the list as it is.
-                if (event != null) {
+                // A soft keyboard action (null event) or a key press triggers a search. The
+                // matching key release falls through to false so it does not search again.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     hideKeyboard(etSearch);
                     // Searching goes through refresh, so paging resets and getDatas reads the
                     // current search text.
