@@ -150,9 +150,9 @@ public class SHLFActivity extends BaseActivity {
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                     || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // The search runs only when a key event comes with the action. Otherwise false
-                // leaves the action to default handling.
-                if (event != null) {
+                // The search runs for the keyboard search button or when a key event comes with
+                // the action. Otherwise false leaves the action to default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                     // Stored before autoRefresh so the refresh request carries the new keyword.
                     search = etSearch.getText().toString().trim();
                     refreshLayout.autoRefresh();
@@ -179,7 +179,10 @@ public class SHLFActivity extends BaseActivity {
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class).getSHMaintainList(page, search, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(RxSchedulers.io_main())
-                .doFinally(() -> hideLoading())
+                .doFinally(() -> {
+                    hideLoading();
+                    cloudDrawable.stop();
+                })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<LookDetail>>() {
                     @Override
