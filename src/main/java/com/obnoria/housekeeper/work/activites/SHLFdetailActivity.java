@@ -291,8 +291,8 @@ public class SHLFdetailActivity extends BaseActivity {
                         .setText(R.id.follow_time,"跟进时间："+item.getFollow_time())
                         .setText(R.id.tv_follow_checkcount,item.getTake_num()+"")
                         .setText(R.id.follow_content,item.getFollow_comment()+"")
-                        .setText(R.id.follow_date,"下次回访时间："+item.getNext_follow_time().substring(0,10));
-                // Follow types 1 and 2 hide ll_container; type 3 leaves it unchanged.
+                        .setText(R.id.follow_date,"下次回访时间："+(item.getNext_follow_time()==null?"":item.getNext_follow_time().length()<10?item.getNext_follow_time():item.getNext_follow_time().substring(0,10)));
+                // Follow types 1 and 2 hide ll_container; type 3 shows it.
                 switch (item.getFollow_type_id()) {
                     case 1:
                         helper.setVisible(R.id.ll_container,false);
@@ -301,6 +301,7 @@ public class SHLFdetailActivity extends BaseActivity {
                         helper.setVisible(R.id.ll_container,false);
                         break;
                     case 3:
+                        helper.setVisible(R.id.ll_container,true);
                         break;
                 }
             }
@@ -347,7 +348,7 @@ public class SHLFdetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("请求失败");
                     }
 
                     @Override
@@ -386,7 +387,7 @@ public class SHLFdetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("请求失败");
                     }
 
                     @Override
