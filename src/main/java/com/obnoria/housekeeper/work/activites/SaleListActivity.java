@@ -113,6 +113,7 @@ public class SaleListActivity extends BaseActivity {
 
                 // The most specific company name wins: three, then two, then one. Only when all
                 // three are empty is the company line hidden.
+                helper.setGone(R.id.tv_company, true);
                 if (!TextUtils.isEmpty(item.getThree_company_name())) {
                     helper.setText(R.id.tv_company, "报备公司：" + item.getThree_company_name());
                 } else if (!TextUtils.isEmpty(item.getTwo_company_name())) {
@@ -399,11 +400,10 @@ public class SaleListActivity extends BaseActivity {
         // pull-to-refresh.
         reshlayout.autoRefresh();
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // The search only runs for an unspecified or search action that comes with a key
-            // event. A call with a null event returns false and leaves the default handling in
-            // place.
+            // The search runs for a search action, or for an unspecified action that comes with a
+            // key event. Any other call returns false and leaves the default handling in place.
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏键盘
                     hideKeyboard(etSearch);
                     //执行搜索操作
