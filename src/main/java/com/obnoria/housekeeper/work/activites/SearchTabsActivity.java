@@ -82,9 +82,14 @@ public abstract class SearchTabsActivity extends BaseActivity {
 
     private void showTab(int position) {
         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+        }
         if (fragments[position] == null) {
             fragments[position] = newFragment(position);
-            trx.add(R.id.container, fragments[position]);
+            trx.add(R.id.container, fragments[position], "tab" + position);
         }
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment != fragments[position]) {
