@@ -131,7 +131,7 @@ public class TakeHistoryActivity extends BaseActivity {
             else
                 ret = number + "元";
         } else {
-            BigDecimal b1 = new BigDecimal((double) number / 10000);
+            BigDecimal b1 = BigDecimal.valueOf(number).divide(BigDecimal.valueOf(10000));
             BigDecimal b2 = b1.setScale(1, BigDecimal.ROUND_HALF_UP);
             double total = b2.doubleValue();
             if(getIntent().getStringExtra("type").equals("2"))
