@@ -466,11 +466,12 @@ public class VisitListActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only actions that carry a key event start a search. A search reloads from page 1
+                // The search action, or an unspecified action that carries a key event, starts a
+                // search. A search reloads from page 1
                 // through the refresh listener with the current box text.
-                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED
-                        || actionId == EditorInfo.IME_ACTION_SEARCH)
-                        && event != null) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                        || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+                        && event != null)) {
                     //处理事件
                     hideKeyboard(etSearch);
                     // The keyboard is hidden before the reload so the list area is not covered.
