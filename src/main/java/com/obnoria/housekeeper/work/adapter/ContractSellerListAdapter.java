@@ -32,6 +32,7 @@ public class ContractSellerListAdapter extends BaseQuickAdapter<ContractDetailBe
         } else {
             helper
                     .setText(R.id.tv_tag, "附权益人")
+                    .setVisible(R.id.tv_top, true)
                     .addOnClickListener(R.id.tv_delete);
         }
 
@@ -44,9 +45,11 @@ public class ContractSellerListAdapter extends BaseQuickAdapter<ContractDetailBe
                 helper.setGone(R.id.iv_sex, false);
                 break;
             case 1:
+                helper.setGone(R.id.iv_sex, true);
                 helper.setImageResource(R.id.iv_sex, R.mipmap.ic_man);
                 break;
             case 2:
+                helper.setGone(R.id.iv_sex, true);
                 helper.setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
                 break;
         }
