@@ -43,6 +43,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class AgentRecommendDialog extends DialogFragment {
     private RecommendOtherEty data;
+    private Disposable lookup;
     View divider;
     ImageView iv_close;
     private OnCommitListener onCommitListener;
@@ -101,6 +102,9 @@ public class AgentRecommendDialog extends DialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (lookup != null) {
+                    lookup.dispose();
+                }
                 // A lookup starts only at exactly 11 characters, and each edit that lands on 11
                 // sends a new request. Any other length clears data and shows the error state
                 // straight away, so an agent found earlier is not committed for a different
@@ -202,12 +206,17 @@ public class AgentRecommendDialog extends DialogFragment {
 
                              @Override
                              public void onError(Throwable e) {
-
+                                 data = null;
+                                 rl_info.setVisibility(View.GONE);
+                                 ll_error.setVisibility(View.VISIBLE);
+                                 tv_submit.setText("知道了");
+                                 tv_submit.setBackgroundResource(R.drawable.shape_bg_gray_radius);
+                                 iv_state.setImageResource(R.mipmap.ic_cha);
                              }
 
                              @Override
                              public void onSubscribe(Disposable d) {
-
+                                 lookup = d;
                              }
 
                              @Override
