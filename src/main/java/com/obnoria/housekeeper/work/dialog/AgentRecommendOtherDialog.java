@@ -70,8 +70,11 @@ public class AgentRecommendOtherDialog extends DialogFragment {
                     data.setName(et_name.getText().toString().trim());
                     data.setCompany_name(et_company.getText().toString().trim());
                     data.setStore_name(et_shop.getText().toString().trim());
-                    // Requires setOnCommitListener to have been called before show.
-                    onCommitListener.onCommit(data);
+                    // Set through setOnCommitListener before show; absent after the system
+                    // recreates the dialog.
+                    if (onCommitListener != null) {
+                        onCommitListener.onCommit(data);
+                    }
                     dismiss();
                 }
             }
