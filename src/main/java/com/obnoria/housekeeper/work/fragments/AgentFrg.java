@@ -395,7 +395,7 @@ public class AgentFrg extends BaseFragment {
                             showMessage(listBaseResponse.getMsg());
                             // The row is removed locally first so it disappears immediately. The
                             // autoRefresh call below then reloads page 1 from the server.
-                            orderAdapter.remove(position);
+                            orders.remove(position);
                             orderAdapter.notifyItemRemoved(position);
                             orderAdapter.notifyItemRangeChanged(0, orders.size() - position);
                             refreshLayout.autoRefresh();
@@ -412,6 +412,7 @@ public class AgentFrg extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -462,6 +463,7 @@ public class AgentFrg extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -553,6 +555,7 @@ public class AgentFrg extends BaseFragment {
                             if (pageNum == 1) {
                                 underways.clear();
                                 underwayAdapter.setEmptyView(emptyView);
+                                cloudDrawable.stop();
                                 refreshLayout.finishRefresh();
                                 if (listBaseResponse.getData().getData().size() < 15) {
                                     refreshLayout.setNoMoreData(true);
@@ -634,6 +637,7 @@ public class AgentFrg extends BaseFragment {
             // The empty view is attached only once a first page has come back, so the placeholder
             // doesn't appear while the first request is still in flight.
             orderAdapter.setEmptyView(emptyView);
+            cloudDrawable.stop();
             refreshLayout.finishRefresh();
             // A page shorter than 15 rows is taken as the last one. A page of exactly 15 still
             // allows one more request, which may come back empty.
@@ -660,6 +664,7 @@ public class AgentFrg extends BaseFragment {
         if (pageNum == 1) {
             disableds.clear();
             disabledAdapter.setEmptyView(emptyView);
+            cloudDrawable.stop();
             refreshLayout.finishRefresh();
             if (list.size() < 15) {
                 refreshLayout.setNoMoreData(true);
@@ -686,6 +691,7 @@ public class AgentFrg extends BaseFragment {
      */
     public void getListFail(String message) {
         showMessage(message);
+        cloudDrawable.stop();
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
