@@ -90,6 +90,7 @@ public class CountStoreFrg extends BaseFragment {
         // indicators, whichever one started.
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             cloudDrawable.start();
+            stockList.clear();
             initData();
             initView();
         });
@@ -125,6 +126,7 @@ public class CountStoreFrg extends BaseFragment {
  
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        cloudDrawable.stop();
     }
 
     /**
