@@ -436,6 +436,7 @@ public class DealListFragment extends BaseFragment {
                             // qualified here. It is read when the response arrives, and a value of
                             // 1 means this response replaces the list instead of appending to it.
                             if (DealListFragment.this.page == 1) {
+                                cloudDrawable.stop();
                                 onlines.clear();
                                 onlineAdapter.setEmptyView(emptyView);
                                 refreshLayout.finishRefresh();
@@ -470,6 +471,7 @@ public class DealListFragment extends BaseFragment {
                             // Nothing records whether a refresh or a load-more is running, so both
                             // are finished as failed; finishing the one that is not running has no
                             // effect.
+                            cloudDrawable.stop();
                             showMessage(response.getMsg());
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
@@ -480,6 +482,7 @@ public class DealListFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // A failed request gets the same cleanup as a non-200 response: the page
                         // field is left as it was, so the next attempt asks for the same page.
+                        cloudDrawable.stop();
                         showMessage("网络错误，请稍候再试");
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
@@ -513,6 +516,7 @@ public class DealListFragment extends BaseFragment {
                     public void onNext(BaseResponse<TurnoverEty> response) {
                         if (response.getCode() == 200) {
                             if (DealListFragment.this.page == 1) {
+                                cloudDrawable.stop();
                                 valids.clear();
                                 validAdapter.setEmptyView(emptyView);
                                 refreshLayout.finishRefresh();
@@ -576,6 +580,7 @@ public class DealListFragment extends BaseFragment {
                     public void onNext(BaseResponse<TurnoverEty> response) {
                         if (response.getCode() == 200) {
                             if (DealListFragment.this.page == 1) {
+                                cloudDrawable.stop();
                                 invalids.clear();
                                 invalidAdapter.setEmptyView(emptyView);
                                 refreshLayout.finishRefresh();
@@ -810,13 +815,15 @@ public class DealListFragment extends BaseFragment {
                                 }
                             });
                             dialog.show();
+                        } else {
+                            showMessage(response.getMsg());
                         }
                     }
 
-                    // Errors show nothing here; only the loading dialog is closed, by doFinally.
+                    // Errors show a message; the loading dialog is closed by doFinally.
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("网络错误，请稍候再试");
                     }
 
                     @Override
