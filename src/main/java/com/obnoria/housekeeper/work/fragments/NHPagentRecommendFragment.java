@@ -134,10 +134,6 @@ public class NHPagentRecommendFragment extends BaseFragment {
         from = (From) getArguments().getSerializable("from");
 
         myRefreshReceiver = new MyRefreshReceiver();
-        // Registered on the host activity here and unregistered from it in onDestroyView.
-        IntentFilter f = new IntentFilter("visit_list_refresh");
-        //动态注册广播
-        getActivity().registerReceiver(myRefreshReceiver, f);
     }
 
     @Override
@@ -147,6 +143,10 @@ public class NHPagentRecommendFragment extends BaseFragment {
         // initData runs after binding because it uses cloud, rvList and refreshLayout.
         unbinder = ButterKnife.bind(this, view);
         initData();
+        // Registered on the host activity here and unregistered from it in onDestroyView.
+        IntentFilter f = new IntentFilter("visit_list_refresh");
+        //动态注册广播
+        getActivity().registerReceiver(myRefreshReceiver, f);
         return view;
     }
 
@@ -159,7 +159,9 @@ public class NHPagentRecommendFragment extends BaseFragment {
     protected void initData() {
         // Paired with the unregister in onDestroy. Any String posted to the default bus reaches
         // Event below.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
         // This empty view is attached to the adapter only when the first page-1 response arrives,
