@@ -160,10 +160,10 @@ public class NhNumberConfirmAFragment extends BaseFragment {
                                 helper.setVisible(R.id.iv_sex,false);
                                 break;
                             case 1:
-                                helper.setImageResource(R.id.iv_sex, R.mipmap.ic_man);
+                                helper.setVisible(R.id.iv_sex, true).setImageResource(R.id.iv_sex, R.mipmap.ic_man);
                                 break;
                             case 2:
-                                helper.setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
+                                helper.setVisible(R.id.iv_sex, true).setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
                                 break;
                         }
                         helper.addOnClickListener(R.id.tv_confirm);
@@ -229,10 +229,10 @@ public class NhNumberConfirmAFragment extends BaseFragment {
                                 helper.setVisible(R.id.iv_sex,false);
                                 break;
                             case 1:
-                                helper.setImageResource(R.id.iv_sex, R.mipmap.ic_man);
+                                helper.setVisible(R.id.iv_sex, true).setImageResource(R.id.iv_sex, R.mipmap.ic_man);
                                 break;
                             case 2:
-                                helper.setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
+                                helper.setVisible(R.id.iv_sex, true).setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
                                 break;
                         }
                     }
@@ -259,10 +259,10 @@ public class NhNumberConfirmAFragment extends BaseFragment {
                                 helper.setVisible(R.id.iv_sex,false);
                                 break;
                             case 1:
-                                helper.setImageResource(R.id.iv_sex, R.mipmap.ic_man);
+                                helper.setVisible(R.id.iv_sex, true).setImageResource(R.id.iv_sex, R.mipmap.ic_man);
                                 break;
                             case 2:
-                                helper.setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
+                                helper.setVisible(R.id.iv_sex, true).setImageResource(R.id.iv_sex, R.mipmap.ic_woman);
                                 break;
                         }
                     }
@@ -336,6 +336,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -372,6 +373,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -509,6 +511,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
         // page before fetching. Any other value means it answers a load-more.
         if (page == 1) {
             orders.clear();
+            cloudDrawable.stop();
             // The empty view is set only after the first reply, so it does not show while the
             // initial load is running.
             orderAdapter.setEmptyView(emptyView);
@@ -543,6 +546,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
     public void getTelValueListSuccess(List<TelValue.DataBean> list) {
         if (page == 1) {
             underways.clear();
+            cloudDrawable.stop();
             underwayAdapter.setEmptyView(emptyView);
             refreshLayout.finishRefresh();
             if (list.size() < 15) {
@@ -567,6 +571,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
     public void getTelDisabledListSuccess(List<TelDisabled.DataBean> list) {
         if (page == 1) {
             disableds.clear();
+            cloudDrawable.stop();
             disabledAdapter.setEmptyView(emptyView);
             refreshLayout.finishRefresh();
             if (list.size() < 15) {
@@ -596,6 +601,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
      */
     public void getListFail(String message) {
         showMessage(message);
+        cloudDrawable.stop();
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
