@@ -270,7 +270,7 @@ public class PushClientListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
-
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<PushEty>>() {
@@ -365,7 +365,7 @@ public class PushClientListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
-
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<PushEty>>() {

@@ -438,6 +438,7 @@ public class RowListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<SaleEty>>() {
@@ -524,6 +525,7 @@ public class RowListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<SaleEty>>() {

@@ -122,6 +122,7 @@ public class RuleActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<ArrayList<Rule>>>() {

@@ -280,10 +280,11 @@ public class SaleClientListActivity extends BaseActivity {
         reshlayout.autoRefresh();
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Handles action ids 0 (IME_NULL) and 3 (IME_ACTION_SEARCH), and only when a key event
-            // comes with the action. Otherwise it returns false and the default handling applies.
+            // Handles action ids 0 (IME_NULL) and 3 (IME_ACTION_SEARCH), when a key event comes
+            // with the action or it is the search action. Otherwise it returns false and the
+            // default handling applies.
             if (actionId == 0 || actionId == 3) {
-                if (event != null) {
+                if (event != null || actionId == 3) {
                     hideKeyboard(etSearch);
                     reshlayout.autoRefresh();
                     return true;
@@ -299,7 +300,7 @@ public class SaleClientListActivity extends BaseActivity {
     }
 
     /**
-     * Started on pull-to-refresh and stopped on load more.
+     * Started on pull-to-refresh and stopped on load more or when a list request ends.
      */
     private AnimationDrawable anim;
     private View emptyView;
@@ -496,6 +497,7 @@ public class SaleClientListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<SaleEty>>() {
@@ -577,6 +579,7 @@ public class SaleClientListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<SaleEty>>() {

@@ -375,7 +375,7 @@ public class VisitClientListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
-
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<VisitEty>>() {
@@ -472,7 +472,7 @@ public class VisitClientListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
-
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<VisitEty>>() {

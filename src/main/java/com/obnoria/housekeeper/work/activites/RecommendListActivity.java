@@ -247,6 +247,7 @@ public class RecommendListActivity extends BaseActivity{
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this)

@@ -136,9 +136,9 @@ public class SHcontractActivity extends BaseActivity {
         refreshLayout.autoRefresh();
         etSearch.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-                // Only actions that carry a key event trigger a search. A null event falls through
-                // and returns false.
-                if (null != keyEvent) {
+                // A search runs for actions that carry a key event, or for the soft keyboard's
+                // search action, which comes with a null event.
+                if (null != keyEvent || i == EditorInfo.IME_ACTION_SEARCH) {
                     refreshLayout.autoRefresh();
                     hideKeyboard(etSearch);
                     return true;
@@ -161,6 +161,7 @@ public class SHcontractActivity extends BaseActivity {
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
                     hideLoading();
+                    cloudDrawable.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SHcontractActivity.this)))
                 .subscribe(new Observer<BaseResponse<SHContractListBean>>() {

@@ -388,7 +388,7 @@ public class SaleListActivity extends BaseActivity {
             }
         });
         reshlayout.setOnLoadMoreListener(refreshlayout -> {
-            // Load-more stops the cloud animation, while a refresh starts it.
+            // Load-more stops the cloud animation; a refresh starts it until its request ends.
             anim.stop();
             if (getIntent().getStringExtra("current_state") == null) {
                 getDatas();
@@ -435,7 +435,7 @@ public class SaleListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
-
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<SaleEty>>() {
@@ -540,7 +540,7 @@ public class SaleListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
-
+                    anim.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<SaleEty>>() {

@@ -539,6 +539,7 @@ public class DealListFragment extends BaseFragment {
                             valids.addAll(response.getData().getData());
                             validAdapter.notifyDataSetChanged();
                         } else {
+                            cloudDrawable.stop();
                             showMessage(response.getMsg());
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
@@ -547,6 +548,7 @@ public class DealListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        cloudDrawable.stop();
                         showMessage("网络错误，请稍候再试");
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
@@ -602,6 +604,7 @@ public class DealListFragment extends BaseFragment {
                             invalids.addAll(response.getData().getData());
                             invalidAdapter.notifyDataSetChanged();
                         } else {
+                            cloudDrawable.stop();
                             showMessage(response.getMsg());
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
@@ -610,6 +613,7 @@ public class DealListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        cloudDrawable.stop();
                         showMessage("网络错误，请稍候再试");
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);

@@ -676,6 +676,7 @@ public class NHPagentRecommendFragment extends BaseFragment {
     public void getListFail(String message) {
         showMessage(message);
 
+        cloudDrawable.stop();
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
@@ -700,6 +701,7 @@ public class NHPagentRecommendFragment extends BaseFragment {
         if (page == 1) {
             onlines.clear();
             onlineAdapter.setEmptyView(emptyView);
+            cloudDrawable.stop();
             refreshLayout.finishRefresh();
             if (list.size() < 15) {
                 refreshLayout.setNoMoreData(true);
@@ -709,7 +711,7 @@ public class NHPagentRecommendFragment extends BaseFragment {
             }
 
         } else {
-            // Only load-more responses stop the cloud animation here.
+            // Load-more responses stop the cloud animation too.
             cloudDrawable.stop();
             refreshLayout.finishLoadMore();
             if (list.size() < 15) {
@@ -734,6 +736,7 @@ public class NHPagentRecommendFragment extends BaseFragment {
         if (page == 1) {
             valids.clear();
             validAdapter.setEmptyView(emptyView);
+            cloudDrawable.stop();
             refreshLayout.finishRefresh(true);
             if (page <= lastpage && list.size() >= 15) {
                 refreshLayout.setNoMoreData(false);
@@ -762,6 +765,7 @@ public class NHPagentRecommendFragment extends BaseFragment {
         if (page == 1) {
             invalids.clear();
             invalidAdapter.setEmptyView(emptyView);
+            cloudDrawable.stop();
             refreshLayout.finishRefresh();
             if (page <= lastpage && list.size() >= 15) {
                 refreshLayout.setNoMoreData(false);
