@@ -329,7 +329,9 @@ public class NHARonlineDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network error leaves the screen open with its fields unfilled.
+                        // A network error shows its message and leaves the screen open with its
+                        // fields unfilled.
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -400,7 +402,7 @@ public class NHARonlineDetailActivity extends BaseActivity {
         this.waitConfirmDetail = waitConfirmDetail;
         if (waitConfirmDetail.getIs_deal() == 1)
             btm.setVisibility(View.GONE);
-        if (waitConfirmDetail.getSign() != null) {
+        if (waitConfirmDetail.getSign() != null && !waitConfirmDetail.getSign().isEmpty()) {
             // When a sign record exists, need_confirm "0" hides the bottom actions. Nothing in
             // this method makes them visible again once hidden, here or by is_deal.
             if (getIntent().getStringExtra("need_confirm") != null && getIntent().getStringExtra("need_confirm").equals("0"))
@@ -564,7 +566,7 @@ public class NHARonlineDetailActivity extends BaseActivity {
                 }
                 // With a sign record and need_confirm "1", the sheet offers valid or invalid. In
                 // every other case it offers visited or not visited.
-                if (waitConfirmDetail.getSign() != null && getIntent().getStringExtra("need_confirm") != null && getIntent().getStringExtra("need_confirm").equals("1")) {
+                if (waitConfirmDetail.getSign() != null && !waitConfirmDetail.getSign().isEmpty() && getIntent().getStringExtra("need_confirm") != null && getIntent().getStringExtra("need_confirm").equals("1")) {
                     ActionSheet.createBuilder(this, getSupportFragmentManager())
                             .setCancelButtonTitle("取消")
                             .setOtherButtonTitles("客户有效", "客户无效")

@@ -144,7 +144,7 @@ public class NHRinvalidDetailActivity extends BaseActivity {
     /**
      * Shows the loading indicator on subscribe. doFinally hides it on success, error or dispose.
      * AutoDispose ends the request with the activity lifecycle. A code other than 200 shows the
-     * server message, and a network error is only logged.
+     * server message, and a network error shows its message.
      */
     public void getInvalidDetail(String client_id) {
         RetrofitManager.getInstance()
@@ -175,6 +175,7 @@ public class NHRinvalidDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -199,6 +200,9 @@ public class NHRinvalidDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm_need_info:
+                if (detail == null) {
+                    return;
+                }
                 startActivity(new Intent(this, NhPushClientDetailActivity.class).putExtra("client_id", detail.getClient_id() + ""));
                 break;
             case R.id.tv_sign_info:
@@ -232,7 +236,7 @@ public class NHRinvalidDetailActivity extends BaseActivity {
             llVis.setVisibility(View.VISIBLE);
             tvConfirmName.setText("客户姓名：" + data.getName());
             // A visit count of "0" is shown as one person, so "0" gives "1人" and "3" gives "3人".
-            tvConfirmNum.setText("到访人数：" + (data.getVisit_num().equals("0") ? "1人" : data.getVisit_num() + "人"));
+            tvConfirmNum.setText("到访人数：" + ("0".equals(data.getVisit_num()) ? "1人" : data.getVisit_num() + "人"));
             tvConfirmTel.setText("联系电话：" + data.getTel());
             tvConfirmTime.setText("到访时间：" + data.getSign().get(0).getCreate_time());
             tvSignResult.setText("确认信息：确认不通过");

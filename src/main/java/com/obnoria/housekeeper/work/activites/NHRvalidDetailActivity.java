@@ -366,9 +366,10 @@ public class NHRvalidDetailActivity extends BaseActivity {
 
                     }
 
-                    // Network errors are only printed; the screen keeps whatever was shown before.
+                    // Network errors show a message; the screen keeps whatever was shown before.
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -410,6 +411,7 @@ public class NHRvalidDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -624,9 +626,9 @@ public class NHRvalidDetailActivity extends BaseActivity {
             });
 
         }
-        // A non-null sign list switches the view to the signed block and uses the client's own
+        // A non-empty sign list switches the view to the signed block and uses the client's own
         // phone; otherwise the confirm phone is used.
-        if (detail.getSign()!=null){
+        if (detail.getSign()!=null&&!detail.getSign().isEmpty()){
             tvConfirmNeedInfo.setVisibility(View.VISIBLE);
             rlIsSign.setVisibility(View.VISIBLE);
             llNotSign.setVisibility(View.GONE);
@@ -775,7 +777,7 @@ public class NHRvalidDetailActivity extends BaseActivity {
             tv_recom_from.setText("报备来源：代为报备("+detail.getRecommend_name()+"/"+detail.getRecommend_tel()+")");
         }
 
-        if (detail.getSign()!=null){
+        if (detail.getSign()!=null&&!detail.getSign().isEmpty()){
             tvConfirmNeedInfo.setVisibility(View.VISIBLE);
             rlIsSign.setVisibility(View.VISIBLE);
             llNotSign.setVisibility(View.GONE);
@@ -882,6 +884,9 @@ public class NHRvalidDetailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_confirm_need_info:
+                if (detail == null) {
+                    return;
+                }
                 // The client id is passed as a string, matching the other screens opened from
                 // here.
                 startActivity(new Intent(NHRvalidDetailActivity.this, NhPushClientDetailActivity.class)
@@ -892,6 +897,9 @@ public class NHRvalidDetailActivity extends BaseActivity {
                         .putExtra("sign", (Serializable) detail.getSign()));
                 break;
             case R.id.tv_copy:
+                if (detail == null) {
+                    return;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setPrimaryClip(ClipData.newPlainText("Label", detail.getCopy_content()));
@@ -899,12 +907,18 @@ public class NHRvalidDetailActivity extends BaseActivity {
                 break;
 
             case R.id.iv_visit_pic:
+                if (detail == null) {
+                    return;
+                }
                 // Opens the full image only when a path exists; an empty path does nothing.
                 if (!TextUtils.isEmpty(detail.getVisit_img_url())) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.BASE_API_URL + detail.getVisit_img_url())));
                 }
                 break;
             case R.id.iv_verify_pic:
+                if (detail == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(detail.getVerify_img_url())) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.BASE_API_URL + detail.getVerify_img_url())));
                 }
@@ -1210,7 +1224,7 @@ public class NHRvalidDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -1448,7 +1462,8 @@ public class NHRvalidDetailActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Upload errors are only logged; the icon stays as it was.
+                            // Upload errors show a message; the icon stays as it was.
+                            showMessage(e.getMessage());
                             LogUtils.e(e.getMessage());
                         }
 

@@ -70,6 +70,7 @@ public class NhNumberDisableDetailActivity extends NhNumberValueDetailActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 

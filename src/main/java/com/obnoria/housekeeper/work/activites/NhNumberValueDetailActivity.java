@@ -115,10 +115,10 @@ public class NhNumberValueDetailActivity extends BaseActivity {
                         }
                     }
 
-                    // Errors are only logged, so the user sees no message and the fields stay
-                    // empty.
+                    // Errors show their message, and the fields stay empty.
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 

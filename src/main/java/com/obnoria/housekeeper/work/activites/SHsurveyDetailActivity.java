@@ -474,8 +474,9 @@ public class SHsurveyDetailActivity extends BaseActivity {
                         .setText(R.id.tv_tel, "联系电话：" + listToString(item.getTel()));
 
 
-                // Sex code 0 hides the icon, and 1 and 2 pick the icons. Any other value leaves
-                // whatever image the row view already holds.
+                // The icon is shown first. Sex code 0 hides it, and 1 and 2 pick the icons. Any
+                // other value leaves whatever image the row view already holds.
+                helper.setGone(R.id.iv_sex, true);
                 switch (item.getSex()) {
                     case 0://未知
                         helper.setGone(R.id.iv_sex, false);
@@ -497,13 +498,17 @@ public class SHsurveyDetailActivity extends BaseActivity {
                 } else {
                     // With a single contact no arrow listeners are attached. With more than one,
                     // the first row hides its up arrow and keeps its space (setVisible), while the
-                    // last row removes its down arrow (setGone).
+                    // last row removes its down arrow (setGone). Other rows show both again.
                     if (list01.size() > 1) {
                         if (helper.getPosition() == 0) {
                             helper.setVisible(R.id.iv_up, false);
+                        } else {
+                            helper.setVisible(R.id.iv_up, true);
                         }
                         if (helper.getAdapterPosition() == list01.size() - 1) {
                             helper.setGone(R.id.iv_down, false);
+                        } else {
+                            helper.setGone(R.id.iv_down, true);
                         }
                         helper.addOnClickListener(R.id.iv_down);
                         helper.addOnClickListener(R.id.iv_up);
@@ -732,8 +737,9 @@ public class SHsurveyDetailActivity extends BaseActivity {
 
     private void getHouseDetail(String house_id, String type) {
 
-        // Only code 200 is acted on. Other codes, errors and completion are ignored, so the screen
-        // keeps its previous content. doFinally hides the loading dialog whatever the outcome.
+        // Only code 200 is acted on. Other codes and completion are ignored and an error is just
+        // toasted, so the screen keeps its previous content. doFinally hides the loading dialog
+        // whatever the outcome.
         // AutoDispose ends the subscription with the activity's lifecycle, so no callback reaches
         // views after teardown.
         RetrofitManager.getInstance().getRetrofit()
@@ -757,7 +763,7 @@ public class SHsurveyDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -792,7 +798,7 @@ public class SHsurveyDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -826,7 +832,7 @@ public class SHsurveyDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -1147,10 +1153,9 @@ public class SHsurveyDetailActivity extends BaseActivity {
         if (number < 10000) {
             return number + "";
         } else {
-            // The BigDecimal is built from the binary double, so a halfway case rounds on the
-            // double's exact value rather than its printed form. 125000 gives exactly 12.5 and
-            // stays "12.5".
-            return new BigDecimal((double) number / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
+            // The BigDecimal is built from the double's printed form and divided exactly, so a
+            // halfway case rounds up: 11500 gives "1.2".
+            return BigDecimal.valueOf(number).divide(BigDecimal.valueOf(10000)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
         }
     }
 
