@@ -185,6 +185,19 @@ public class MainActivity extends BaseActivity {
         bnvBottom.addItem(new BottomNavigationItem(R.mipmap.ic_me_selected, "我的")
                 .setActiveColorResource(R.color.specialColor)
                 .setInactiveIconResource(R.mipmap.ic_me));
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof MsgFrg) {
+                msgFrg = (MsgFrg) restored;
+            } else if (restored instanceof ListingFrg) {
+                listingFrg = (ListingFrg) restored;
+            } else if (restored instanceof StoreFrg) {
+                storeFrg = (StoreFrg) restored;
+            } else if (restored instanceof WorkFrg) {
+                workFrg = (WorkFrg) restored;
+            } else if (restored instanceof UserFrg) {
+                userFrg = (UserFrg) restored;
+            }
+        }
         if (msgFrg == null) {
             msgFrg = MsgFrg.newInstance();
             addFragment(msgFrg);

@@ -153,6 +153,7 @@ public class NoticeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) requestCode = savedInstanceState.getInt("requestCode");
         // Registered with the app's activity list here and removed in onDestroy. The two calls
         // must stay paired.
         App.getInstance().addActivity(this);
@@ -356,6 +357,12 @@ public class NoticeActivity extends BaseActivity {
         // First config load runs without an agent. Until it answers, photo_url stays null and Next
         // is refused.
         getConfig(null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("requestCode", requestCode);
     }
 
     @Override

@@ -136,7 +136,14 @@ public class NoticeSecondActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_second);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) requestCode = savedInstanceState.getInt("requestCode");
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("requestCode", requestCode);
     }
 
     @Override
@@ -188,8 +195,8 @@ public class NoticeSecondActivity extends BaseActivity {
 
     /**
      * Fetches the report rules for the client. On code 200 the overload taking ClientNeedInfo
-     * shows or hides the report type row. Other codes and errors are ignored, and the row stays as
-     * laid out.
+     * shows or hides the report type row. Other codes are ignored and errors only toast, and the
+     * row stays as laid out.
      */
     public void getClientNeddInfo(String client_id) {
         RetrofitManager.getInstance().getRetrofit()
@@ -216,7 +223,7 @@ public class NoticeSecondActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        showMessage(t.getMessage());
                     }
 
                     @Override
@@ -396,7 +403,7 @@ public class NoticeSecondActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        showMessage(t.getMessage());
                     }
 
                     @Override

@@ -121,6 +121,7 @@ public class NHRagentvialidlActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nhragentvialidl);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) requestCode = savedInstanceState.getInt("requestCode");
         // Registers with the app-wide activity list. onDestroy removes the activity again, so the
         // two calls stay paired.
         App.getInstance().addActivity(this);
@@ -355,6 +356,12 @@ public class NHRagentvialidlActivity extends BaseActivity {
         });
 
         initFocus();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("requestCode", requestCode);
     }
 
     @Override

@@ -147,9 +147,16 @@ public class NHRagentvialidlSecondActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nhragentvialidl_second);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) requestCode = savedInstanceState.getInt("requestCode");
         initData();
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("requestCode", requestCode);
     }
 
     @Override
@@ -240,6 +247,7 @@ public class NHRagentvialidlSecondActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: ");
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -495,6 +503,7 @@ public class NHRagentvialidlSecondActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: ");
+                        showMessage(e.getMessage());
                     }
 
                     @Override

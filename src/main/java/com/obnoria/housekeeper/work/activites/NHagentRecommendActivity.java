@@ -84,6 +84,9 @@ public class NHagentRecommendActivity extends BaseActivity {
         rxPermissions=new RxPermissions(this);
         // The tab listener is attached only after the tabs are added, so it never sees the initial
         // selection of tab 0. The first fragment is therefore created and shown here.
+        fragment01 = (NHPagentRecommendFragment) getSupportFragmentManager().findFragmentByTag("recommend01");
+        fragment02 = (NHPagentRecommendFragment) getSupportFragmentManager().findFragmentByTag("recommend02");
+        fragment03 = (NHPagentRecommendFragment) getSupportFragmentManager().findFragmentByTag("recommend03");
         if (fragment01 == null) {
             fragment01 = NHPagentRecommendFragment.newInstance(NHPagentRecommendFragment.From.online);
             // Add must come before show. Both commits are queued in this order, so showFragment
@@ -223,7 +226,8 @@ public class NHagentRecommendActivity extends BaseActivity {
     public void addFragment(Fragment fragment) {
         FragmentTransaction trx = getSupportFragmentManager()
                 .beginTransaction();
-        trx.add(R.id.container, fragment);
+        String tag = fragment == fragment01 ? "recommend01" : fragment == fragment02 ? "recommend02" : fragment == fragment03 ? "recommend03" : null;
+        trx.add(R.id.container, fragment, tag);
         trx.commitAllowingStateLoss();
     }
 

@@ -342,14 +342,20 @@ public class NewHouseStatisticsActivity extends BaseActivity {
         tab_rank.addTab(tab_rank.newTab().setText("门店排名"));
         tab_rank.addTab(tab_rank.newTab().setText("经纪人排名"));
 
-        // All three ranking fragments are created and added up front, so the null checks before
-        // getRankData normally pass. Only the project ranking is shown at first.
-        fragment_project = RankFragment.newInstance("project");
-        fragment_store = RankFragment.newInstance("store");
-        fragment_agent = RankFragment.newInstance("agent");
-        addFragment(fragment_project);
-        addFragment(fragment_store);
-        addFragment(fragment_agent);
+        // All three ranking fragments are created and added up front (or reused when restored
+        // after recreation), so the null checks before getRankData normally pass. Only the project
+        // ranking is shown at first.
+        fragment_project = (RankFragment) getSupportFragmentManager().findFragmentByTag("project");
+        fragment_store = (RankFragment) getSupportFragmentManager().findFragmentByTag("store");
+        fragment_agent = (RankFragment) getSupportFragmentManager().findFragmentByTag("agent");
+        if(fragment_project==null){
+            fragment_project = RankFragment.newInstance("project");
+            fragment_store = RankFragment.newInstance("store");
+            fragment_agent = RankFragment.newInstance("agent");
+            addFragment(fragment_project);
+            addFragment(fragment_store);
+            addFragment(fragment_agent);
+        }
         showFragment(fragment_project);
         ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
         // The rank container is sized to the screen height minus 50dp and the status bar. At the
@@ -674,7 +680,8 @@ public class NewHouseStatisticsActivity extends BaseActivity {
      */
     public void addFragment(Fragment fragment) {
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.container, fragment);
+        String tag = fragment == fragment_project ? "project" : fragment == fragment_store ? "store" : fragment == fragment_agent ? "agent" : null;
+        ft.add(R.id.container, fragment, tag);
         ft.commitAllowingStateLoss();
     }
 
@@ -1046,8 +1053,10 @@ public class NewHouseStatisticsActivity extends BaseActivity {
         LoadingUtils.createLoadingDialog(this);
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class).deal().compose(RxSchedulers.io_main())
                 .doFinally(() -> {
-                    mRefreshDrawable.stop();
-                    refreshLayout.finishRefresh();
+                    if(!barLoading){
+                        mRefreshDrawable.stop();
+                        refreshLayout.finishRefresh();
+                    }
                     LoadingUtils.closeDialog();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
