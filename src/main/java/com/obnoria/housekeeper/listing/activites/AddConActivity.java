@@ -444,8 +444,8 @@ public class AddConActivity extends BaseActivity {
                         if (baseResponse.getCode()==200){
                             // Attachments go in a second request, and only after the deal itself
                             // was saved. The list refresh broadcast and finish() happen once the
-                            // last request succeeds. If the file request fails, the deal is
-                            // already stored and the screen stays open.
+                            // last request succeeds. If the file request fails on the network, the
+                            // deal is already stored, so the list is refreshed and the screen closes.
                             if (fileExes.size()>0){
                                 submitFile();
                             }else {
@@ -464,7 +464,7 @@ public class AddConActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("网络异常，提交失败，请稍后重试");
                     }
 
                     @Override
@@ -505,7 +505,9 @@ public class AddConActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        sendBroadcast(new Intent("visit_list_refresh"));
+                        showMessage("合同已保存，附件提交失败");
+                        finish();
                     }
 
                     @Override
@@ -572,6 +574,7 @@ public class AddConActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.getMessage());
+                            showMessage("文件上传失败，请重试");
                         }
 
                         @Override
@@ -717,6 +720,7 @@ public class AddConActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("TAG", "onError: "+e.toString() );
+                        showMessage(e.getMessage());
                     }
 
                     @Override

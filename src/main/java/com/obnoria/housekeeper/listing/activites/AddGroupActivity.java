@@ -112,7 +112,7 @@ public class AddGroupActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override

@@ -753,6 +753,7 @@ public class AddSubActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("TAG", "onError: "+e.toString() );
+                        showMessage(e.getMessage());
                     }
 
                     @Override

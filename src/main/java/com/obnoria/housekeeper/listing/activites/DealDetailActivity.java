@@ -562,7 +562,7 @@ public class DealDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<DealDetailEty> response) {
                         // Only code 200 updates the screen. Other codes and errors leave the
-                        // previous content in place, and errors are only logged.
+                        // previous content in place, and errors also show their message.
                         if (response.getCode() == 200) {
                             responsedata = response.getData();
                             // Picks the furthest stage that has a date: contract (6), then sub
@@ -856,6 +856,7 @@ public class DealDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("TAG", "onError: " + e.toString());
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -1009,7 +1010,7 @@ public class DealDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("附件提交失败");
                     }
 
                     @Override

@@ -118,8 +118,8 @@ public class RecommendDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<RecommendDetailEty> response) {
-                        // A non-200 code, like onError, leaves the screen as laid out with no
-                        // message.
+                        // A non-200 code leaves the screen as laid out with no message. onError
+                        // only toasts.
                         if (response.getCode() == 200) {
                             tv_recommend_code.setText("报备编号：" + response.getData().getClient_id());
                             tv_recommend_time.setText("报备时间：" + response.getData().getCreate_time());
@@ -174,7 +174,7 @@ public class RecommendDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override

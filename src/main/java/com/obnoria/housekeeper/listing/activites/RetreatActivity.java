@@ -281,11 +281,12 @@ public class RetreatActivity extends BaseActivity {
                         }
                     }
 
-                    // A network or parse failure only clears the indicator. The screen stays open
-                    // so the user can submit again.
+                    // A network or parse failure clears the indicator and shows its message. The
+                    // screen stays open so the user can submit again.
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -339,6 +340,7 @@ public class RetreatActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -390,6 +392,7 @@ public class RetreatActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showMessage(e.getMessage());
                     }
 
                     @Override

@@ -506,7 +506,7 @@ public class MsgFrg extends BaseFragment {
                     public void onNext(BaseResponse listBaseResponse) {
                         if (listBaseResponse.getCode() == 200) {
                             showMessage(listBaseResponse.getMsg());
-                            mAdapter.remove(position);
+                            msgEties.remove(position);
                             mAdapter.notifyItemRemoved(position);
                             mAdapter.notifyItemRangeChanged(0, msgEties.size() - position);
                             // Only the rejection path sets exDialog, so it is null after an
@@ -675,7 +675,7 @@ public class MsgFrg extends BaseFragment {
 
     /**
      * Marks the client as not viewable. A 200 reply reloads the list, other codes show the server
-     * message, and errors are only logged.
+     * message, and errors show their message.
      */
     public void telCheckDisabled(String client_id) {
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
@@ -703,6 +703,7 @@ public class MsgFrg extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -742,6 +743,7 @@ public class MsgFrg extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -791,8 +793,8 @@ public class MsgFrg extends BaseFragment {
     ExDialog exDialog;
 
     /**
-     * Approves a contract entry. Only a 200 reply gives feedback. Other codes and errors are
-     * silent, and the list is not reloaded.
+     * Approves a contract entry. A 200 reply and errors give feedback. Other codes are silent,
+     * and the list is not reloaded.
      */
     final void contractVerify(String log_id) {
         RetrofitManager.getInstance().getRetrofit().create(MessageService.class)
@@ -818,7 +820,7 @@ public class MsgFrg extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override

@@ -147,10 +147,10 @@ public class CountCompanyFrg extends BaseFragment {
                         }
                     }
 
-                    // Failures are ignored, so no feedback is shown to the user.
+                    // Failures only toast their message.
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
