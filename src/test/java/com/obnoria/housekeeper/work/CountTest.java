@@ -15,6 +15,7 @@ import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.work.activites.CountActivity;
 import com.obnoria.housekeeper.work.activites.CountNhActivity;
 import com.obnoria.housekeeper.work.ety.Stock;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +79,10 @@ public class CountTest {
         assertEquals("222", Host.texts(right.getChildAt(0)).get(0));
         right.performItemClick(right.getChildAt(2), 2, 2);
         assertEquals("郫县3号门店2", ShadowToast.getTextOfLatestToast());
+        // pulled again, the table still has its six stores
+        ((SmartRefreshLayout) frg.findViewById(R.id.refreshLayout)).autoRefresh();
+        host.settle();
+        assertEquals(6, ((ListView) frg.findViewById(R.id.left_container_listview)).getAdapter().getCount());
     }
 
     @Test

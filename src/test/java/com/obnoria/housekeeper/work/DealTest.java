@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -181,5 +182,8 @@ public class DealTest {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         list(2);
         assertEquals("刘", host.server.last("middle/work/turnover/value").get("search"));
+        search.setText("王");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);   // the soft keyboard's search key sends no key event
+        host.await("search", () -> "王".equals(host.server.last("middle/work/turnover/value").get("search")));
     }
 }

@@ -1,6 +1,7 @@
 package com.obnoria.housekeeper.listing.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,12 @@ public class RowDetailTest extends ClientScreens {
         }
         click(d, R.id.tv_need);
         assertEquals("5", next(d).getStringExtra("client_id"));
+
+        // a visit that is not found: its pictures open nothing
+        Activity gone = host.start(new Intent(host.app, RowDetailActivity.class).putExtra("client_id", "999999"));
+        shadowOf(host.app).clearNextStartedActivities();
+        click(gone, R.id.iv_visit_pic);
+        assertNull(shadowOf(host.app).getNextStartedActivity());
     }
 
     @Test

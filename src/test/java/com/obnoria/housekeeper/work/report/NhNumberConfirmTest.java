@@ -1,6 +1,7 @@
 package com.obnoria.housekeeper.work.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,12 @@ public class NhNumberConfirmTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         Host.tap(v.findViewById(R.id.tv_need));
         assertEquals("2001", next().getStringExtra("client_id"));
+        // a check still waiting has no detail: copy and need do nothing
+        v = host.start(new Intent(host.app, NhNumberValueDetailActivity.class).putExtra("client_id", "1001"));
+        Host.tap(v.findViewById(R.id.tv_copy));
+        Host.tap(v.findViewById(R.id.tv_need));
+        assertEquals("该号码还未确认", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host.app).getNextStartedActivity());
 
         NhNumberDisableDetailActivity d = host.start(new Intent(host.app, NhNumberDisableDetailActivity.class).putExtra("client_id", "3001"));
         assertTrue(texts(d).containsAll(Arrays.asList("无效详情", "报备编号：3001", "判重结果：不可带看（无效原因：号码重复）",

@@ -203,6 +203,8 @@ public class ReportDetailTest {
         assertEquals("预算不足标签情况说明为必填", ShadowToast.getTextOfLatestToast());
         ((EditText) Host.row(rv, 1).findViewById(R.id.et_content)).setText("本周内定房");
         Host.tap(Host.row(rv, 0).findViewById(R.id.tv_tag));   // 意向强 off
+        rv.getAdapter().notifyDataSetChanged();   // the rows bound again, as scrolling does, keep the choices
+        Host.row(rv, 0);
         Host.tap(a.findViewById(R.id.tv_save));
         host.await("saved", a::isFinishing);
         JsonArray sent = JsonParser.parseString(host.server.last("middle/project/client/follow/addLable").get("content")).getAsJsonArray();
