@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -280,11 +281,10 @@ public class SaleClientListActivity extends BaseActivity {
         reshlayout.autoRefresh();
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Handles action ids 0 (IME_NULL) and 3 (IME_ACTION_SEARCH), when a key event comes
-            // with the action or it is the search action. Otherwise it returns false and the
-            // default handling applies.
-            if (actionId == 0 || actionId == 3) {
-                if (event != null || actionId == 3) {
+            // Handles IME_NULL and IME_ACTION_SEARCH, when a key event comes with the action or it
+            // is the search action. Otherwise it returns false and the default handling applies.
+            if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(etSearch);
                     reshlayout.autoRefresh();
                     return true;

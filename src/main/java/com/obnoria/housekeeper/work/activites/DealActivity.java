@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -129,11 +130,10 @@ public class DealActivity extends BaseActivity {
             }
         });
 
-        // Search is only handled for action id 0 (IME_ACTION_UNSPECIFIED) or 3
-        // (IME_ACTION_SEARCH); action id 0 only when a key event is attached. Otherwise false is
-        // returned and default editor handling runs.
+        // Search is only handled for IME_ACTION_SEARCH, or IME_ACTION_UNSPECIFIED when a key event
+        // is attached. Otherwise false is returned and default editor handling runs.
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == 3 || (actionId == 0 && event != null)) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 // The selected tab's fragment always exists here: tab 0's is created in initData
                 // and the others on selection. Only that fragment receives the trimmed query.
                 if (xtablayoutHouseReport.getSelectedTabPosition() == 0) {
