@@ -19,6 +19,7 @@ import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.listing.activites.NoticeActivity;
 import com.obnoria.housekeeper.listing.activites.NoticeSecondActivity;
 import com.obnoria.housekeeper.work.ety.RecommendOtherEty;
+import com.obnoria.housekeeper.base.Constants;
 
 import org.devio.takephoto.model.TImage;
 import org.junit.After;
@@ -89,7 +90,7 @@ public class NoticeActivityTest {
         ArrayList<TImage> images = new ArrayList<>();
         images.add(TImage.of(jpg.getPath(), TImage.FromType.OTHER));
         int uploads = host.server.calls.size();
-        shadowOf(a).receiveResult(asked.intent, 1002, new Intent().putExtra("images", images));
+        shadowOf(a).receiveResult(asked.intent, Constants.RESULTCODE_CANMERA, new Intent().putExtra("images", images));
         host.await("the upload", () -> host.server.calls.stream().skip(uploads)
                 .anyMatch(c -> c.path.equals("middle/file/upload")));
         host.settle();

@@ -22,6 +22,7 @@ import com.obnoria.housekeeper.listing.activites.NoticeSecondActivity;
 import com.obnoria.housekeeper.listing.activites.PushClientListActivity;
 import com.obnoria.housekeeper.listing.activites.RowDetailActivity;
 import com.obnoria.housekeeper.work.activites.NHagentRecommendActivity;
+import com.obnoria.housekeeper.base.Constants;
 
 import org.devio.takephoto.model.TImage;
 import org.junit.After;
@@ -124,7 +125,7 @@ public class NoticeSecondActivityTest {
         }
         ArrayList<TImage> images = new ArrayList<>();
         images.add(TImage.of(jpg.getPath(), TImage.FromType.OTHER));
-        shadowOf(a).receiveResult(asked.intent, 1002, new Intent().putExtra("images", images));
+        shadowOf(a).receiveResult(asked.intent, Constants.RESULTCODE_CANMERA, new Intent().putExtra("images", images));
         host.await("the visit photo", () -> host.server.last("middle/file/upload") != null);
         host.settle();
 

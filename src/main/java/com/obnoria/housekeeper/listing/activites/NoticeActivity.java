@@ -46,6 +46,7 @@ import com.obnoria.housekeeper.utils.ToastUtils;
 import com.obnoria.housekeeper.work.dialog.AgentRecommendDialog;
 import com.obnoria.housekeeper.work.dialog.AgentRecommendOtherDialog;
 import com.obnoria.housekeeper.work.ety.RecommendOtherEty;
+import com.obnoria.housekeeper.base.Constants;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -1045,7 +1046,7 @@ public class NoticeActivity extends BaseActivity {
             // The method parameter requestCode shadows the field of the same name. This branch
             // checks the parameter, while updateImgSuccess later reads the field (18 or 20) to
             // choose the ID image slot. Only this branch also requires resultCode 1002.
-            if (requestCode == 1024 + 234 && resultCode == 1002) {
+            if (requestCode == 1024 + 234 && resultCode == Constants.RESULTCODE_CANMERA) {
                 List<TImage> resultImages = (ArrayList<TImage>) data.getSerializableExtra("images");
                 String imgPath = resultImages.get(0).getOriginalPath();
                 if (imgPath == null || TextUtils.isEmpty(imgPath)) {

@@ -37,6 +37,7 @@ import com.obnoria.housekeeper.utils.DateUtil;
 import com.obnoria.housekeeper.utils.PickViewUtils;
 import com.obnoria.housekeeper.utils.PreferencesManager;
 import com.obnoria.housekeeper.work.ety.RecommendOtherEty;
+import com.obnoria.housekeeper.base.Constants;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -525,7 +526,7 @@ public class NoticeSecondActivity extends BaseActivity {
         // Both photo slots open PhotoActivity with request code 1266, so the slot is told apart by
         // the requestCode field, not by this argument. Only result code 1002 carries the "images"
         // extra, and only its first image is used.
-        if (requestCode == 1266 && resultCode == 1002) {
+        if (requestCode == 1266 && resultCode == Constants.RESULTCODE_CANMERA) {
             ArrayList<TImage> list = (ArrayList<TImage>) data.getSerializableExtra("images");
             String imgUrl = list.get(0).getOriginalPath();
             if (imgUrl != null && !TextUtils.isEmpty(imgUrl)) {

@@ -439,7 +439,7 @@ public class RowDetailActivity extends BaseActivity {
       case 1266:
         // Only result code 1002 from PhotoActivity is treated as a set of returned images. Only
         // the first image in the list is used.
-        if (resultCode == 1002) {
+        if (resultCode == Constants.RESULTCODE_CANMERA) {
           ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("images");
           String imgUrl = images.get(0).getOriginalPath();
           if (imgUrl != null && !TextUtils.isEmpty(imgUrl)) {

@@ -38,6 +38,7 @@ import com.obnoria.housekeeper.base.BaseConfigEntity;
 import com.obnoria.housekeeper.utils.CompressUtils;
 import com.obnoria.housekeeper.utils.PickViewUtils;
 import com.obnoria.housekeeper.utils.PreferencesManager;
+import com.obnoria.housekeeper.base.Constants;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -872,7 +873,7 @@ public class NHRagentvialidlActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1002 is the result code accepted from PhotoActivity. Only the first returned image is
         // used.
-        if (requestCode == 1258 && resultCode == 1002) {
+        if (requestCode == 1258 && resultCode == Constants.RESULTCODE_CANMERA) {
             ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("images");
             String uri = images.get(0).getOriginalPath();
             if (uri != null && !TextUtils.isEmpty(uri)) {

@@ -39,6 +39,7 @@ import com.obnoria.housekeeper.utils.CompressUtils;
 import com.obnoria.housekeeper.utils.DateUtil;
 import com.obnoria.housekeeper.utils.PickViewUtils;
 import com.obnoria.housekeeper.utils.PreferencesManager;
+import com.obnoria.housekeeper.base.Constants;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -629,7 +630,7 @@ public class NHRagentvialidlSecondActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1266 is the request code used for both photo slots, and 1002 is the result code the
         // photo screen answers with. Only the first returned image is used.
-        if (requestCode == 1266 && resultCode == 1002) {
+        if (requestCode == 1266 && resultCode == Constants.RESULTCODE_CANMERA) {
             ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("images");
             String url = images.get(0).getOriginalPath();
             // Empty paths are ignored. The extension check compares the text after the last dot

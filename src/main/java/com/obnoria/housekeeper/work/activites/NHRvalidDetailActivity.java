@@ -1244,7 +1244,7 @@ public class NHRvalidDetailActivity extends BaseActivity {
         // Inside this method, requestCode is the parameter and hides the field of the same name.
         // 1266 is the dialog photo picker and 1 is the follow-up file picker. The 18/20 slot
         // choice stays in the field for updateImgSuccess to read.
-        if (requestCode == 1266 && resultCode == 1002) {
+        if (requestCode == 1266 && resultCode == Constants.RESULTCODE_CANMERA) {
             // PhotoActivity returns result code 1002 with an "images" list; only the first entry's
             // original path is used.
             ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("images");

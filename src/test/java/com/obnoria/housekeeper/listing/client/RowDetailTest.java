@@ -94,7 +94,7 @@ public class RowDetailTest extends ClientScreens {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<TImage> images = new ArrayList<>();
         images.add(new TImage(photo.getPath(), TImage.FromType.CAMERA));
-        shadowOf(d).receiveResult(request, 1002, new Intent().putExtra("images", images));
+        shadowOf(d).receiveResult(request, Constants.RESULTCODE_CANMERA, new Intent().putExtra("images", images));
         host.await("upload", () -> host.server.last("middle/file/upload") != null);
         host.settle();
         dialog.findViewById(R.id.tv_enter).performClick();

@@ -14,6 +14,7 @@ import com.obnoria.housekeeper.Host;
 import com.obnoria.housekeeper.R;
 import com.obnoria.housekeeper.work.activites.NHRagentvialidlActivity;
 import com.obnoria.housekeeper.work.activites.NHRagentvialidlSecondActivity;
+import com.obnoria.housekeeper.base.Constants;
 
 import org.devio.takephoto.model.TImage;
 import org.junit.After;
@@ -117,7 +118,7 @@ public class VisitConfirmTest {
         gif.add(TImage.of("/sdcard/a.gif", TImage.FromType.OTHER));
         Host.tap(a.findViewById(R.id.src1));
         Intent photo = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(photo, 1002, new Intent().putExtra("images", gif));
+        shadowOf(a).receiveResult(photo, Constants.RESULTCODE_CANMERA, new Intent().putExtra("images", gif));
         assertEquals("暂不支持上传GIF格式图片", ShadowToast.getTextOfLatestToast());
     }
 
