@@ -676,7 +676,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         } else {
             //参数1　上下文, 参数2 Provider主机地址 和配置文件中保持一致   参数3  共享的文件

@@ -2,6 +2,7 @@ package com.obnoria.housekeeper.base;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -85,7 +86,7 @@ public class App extends Application {
      * landscape reading gives width 1080, height 1920.
      */
     public void getScreenSize() {
-        WindowManager wm = (WindowManager)this.getSystemService("window");
+        WindowManager wm = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         DIMEN_RATE = dm.density / 1.0F;

@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * hidden, and the event is still dispatched normally.
      */
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = this.getCurrentFocus();
             if (this.isShouldHideInput(v, ev)) {
                 this.hideSoftInput(v.getWindowToken());
@@ -90,9 +90,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void hideSoftInput(IBinder token) {
         if (token != null) {
-            InputMethodManager im = (InputMethodManager)this.getSystemService("input_method");
-            // Flag 2 is HIDE_NOT_ALWAYS.
-            im.hideSoftInputFromWindow(token, 2);
+            InputMethodManager im = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
+            im.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }

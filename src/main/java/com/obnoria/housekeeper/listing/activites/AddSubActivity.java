@@ -216,7 +216,7 @@ public class AddSubActivity extends BaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 String fileType = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
                 String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri contentUri = FileProvider.getUriForFile(AddSubActivity.this, "com.obnoria.housekeeper.fileProvider", file);
                     intent.setDataAndType(contentUri, mimeType);

@@ -116,7 +116,7 @@ public class RecordActivity extends BaseActivity {
 
                             // Rounds half-up to whole units. For example, amounts 12.5 and 3 sum
                             // to 15.5, which shows as "16元".
-                            tv_total_money.setText(bigDecimal.setScale(0, 4).toString() + "元");
+                            tv_total_money.setText(bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toString() + "元");
                         }
                     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A tab pager whose tags are stored under "tagList". ChannelDataHelepr picks the shown ones, and
+ * A tab pager whose tags are stored under "tagList". WorkChannelHelepr picks the shown ones, and
  * each tab gets a BnewHouseFrg page.
  */
 public class ListingFrg extends BaseFragment implements WorkChannelHelepr.ChannelDataRefreshListenter {
@@ -101,8 +101,7 @@ public class ListingFrg extends BaseFragment implements WorkChannelHelepr.Channe
         mAdapter = new ListingPagerAdapter(getChildFragmentManager(), getActivity(), listingEties, mDatas);
         dataHelepr = new WorkChannelHelepr<>(getActivity(), this, line);
         dataHelepr.setSwitchView(chooseIv);
-        // scrollable tab mode
-        xtablayout.setTabMode(0);
+        xtablayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         List<ListingEty> arrayList = dataHelepr.getShowChannels(PreferencesManager.getInstance(mContext)
                 .getDataList("tagList"));
         listingEties.clear();

@@ -183,11 +183,11 @@ public class AgainComeExamineActivity extends BaseActivity {
                             tv_apply_date.setText("申请时间：" + response.getData().getCheck_info().getCreate_time());
                             tv_apply_mark.setText("申请备注：" + response.getData().getCheck_info().getReason());
                             // Extension in days is (pass limit − current limit) seconds ÷ 86,400.
-                            // Rounding mode 0 is ROUND_UP, so any part of a day counts as a whole
+                            // Rounding up, any part of a day counts as a whole
                             // one. 90,000 s gives 1.04, shown as 2; 86,400 s gives exactly 1.
                             BigDecimal b1 = new BigDecimal(response.getData().getPass_timeLimit() - response.getData().getTimeLimit());
                             BigDecimal b2 = new BigDecimal(24 * 60 * 60);
-                            BigDecimal result = b1.divide(b2, 0);
+                            BigDecimal result = b1.divide(b2, BigDecimal.ROUND_UP);
                             tv_again_extend_day.setText("通过后延长天数：" + result);
 
                             //确认人电话

@@ -597,9 +597,8 @@ public class VisitListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only request code 1 reloads the list, and other codes or
-        // cancelled results are ignored.
-        if (resultCode == -1) {
+        // Only request code 1 reloads the list, and other codes or cancelled results are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     reshlayout.autoRefresh();
