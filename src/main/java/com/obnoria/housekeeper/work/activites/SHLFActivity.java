@@ -34,6 +34,7 @@ import com.obnoria.housekeeper.api.RxSchedulers;
 import com.obnoria.housekeeper.api.service.WorkService;
 import com.obnoria.housekeeper.base.BaseActivity;
 import com.obnoria.housekeeper.work.ety.LookDetail;
+import com.obnoria.housekeeper.base.Constants;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -224,7 +225,7 @@ public class SHLFActivity extends BaseActivity {
             mDatas.clear();
             mAdapter.setEmptyView(emptyView);
             refreshLayout.finishRefresh();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.setNoMoreData(true);
             } else {
                 refreshLayout.setNoMoreData(false);
@@ -233,7 +234,7 @@ public class SHLFActivity extends BaseActivity {
         } else {
             cloudDrawable.stop();
             refreshLayout.finishLoadMore();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 page++;

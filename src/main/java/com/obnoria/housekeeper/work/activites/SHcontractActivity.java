@@ -180,7 +180,7 @@ public class SHcontractActivity extends BaseActivity {
                                 underways.clear();
                                 underwayAdapter.setEmptyView(emptyView);
                                 refreshLayout.finishRefresh(true);
-                                if (response.getData().getData().size() < 15) {
+                                if (response.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.setNoMoreData(true);
                                 } else {
                                     refreshLayout.setNoMoreData(false);
@@ -188,7 +188,7 @@ public class SHcontractActivity extends BaseActivity {
                                 }
                             } else {
                                 refreshLayout.finishLoadMore(true);
-                                if (response.getData().getData().size() < 15) {
+                                if (response.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     page++;

@@ -37,6 +37,7 @@ import com.obnoria.housekeeper.views.dialog.ResignDialog;
 import com.obnoria.housekeeper.work.ety.AgentEx;
 import com.obnoria.housekeeper.work.ety.AgentOnline;
 import com.obnoria.housekeeper.work.ety.AgentQuit;
+import com.obnoria.housekeeper.base.Constants;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -557,7 +558,7 @@ public class AgentFrg extends BaseFragment {
                                 underwayAdapter.setEmptyView(emptyView);
                                 cloudDrawable.stop();
                                 refreshLayout.finishRefresh();
-                                if (listBaseResponse.getData().getData().size() < 15) {
+                                if (listBaseResponse.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.setNoMoreData(true);
                                 } else {
                                     refreshLayout.setNoMoreData(false);
@@ -566,7 +567,7 @@ public class AgentFrg extends BaseFragment {
                             } else {
                                 cloudDrawable.stop();
                                 refreshLayout.finishLoadMore();
-                                if (listBaseResponse.getData().getData().size() < 15) {
+                                if (listBaseResponse.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     pageNum++;
@@ -641,7 +642,7 @@ public class AgentFrg extends BaseFragment {
             refreshLayout.finishRefresh();
             // A page shorter than 15 rows is taken as the last one. A page of exactly 15 still
             // allows one more request, which may come back empty.
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.setNoMoreData(true);
             } else {
                 refreshLayout.setNoMoreData(false);
@@ -650,7 +651,7 @@ public class AgentFrg extends BaseFragment {
         } else {
             cloudDrawable.stop();
             refreshLayout.finishLoadMore();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 pageNum++;
@@ -666,7 +667,7 @@ public class AgentFrg extends BaseFragment {
             disabledAdapter.setEmptyView(emptyView);
             cloudDrawable.stop();
             refreshLayout.finishRefresh();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.setNoMoreData(true);
             } else {
                 refreshLayout.setNoMoreData(false);
@@ -675,7 +676,7 @@ public class AgentFrg extends BaseFragment {
         } else {
             cloudDrawable.stop();
             refreshLayout.finishLoadMore();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 pageNum++;

@@ -52,6 +52,7 @@ import com.obnoria.housekeeper.utils.LoadingUtils;
 import com.obnoria.housekeeper.utils.PickViewUtils;
 import com.obnoria.housekeeper.work.activites.AddTagActivity;
 import com.obnoria.housekeeper.work.ety.TurnoverEty;
+import com.obnoria.housekeeper.base.Constants;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -444,7 +445,7 @@ public class DealListFragment extends BaseFragment {
                                 // this 15 has to equal the server's page size. If the server sent
                                 // 20 per page, a short page would never be detected; if it sent
                                 // 10, every page would be taken as the last.
-                                if (response.getData().getData().size() < 15) {
+                                if (response.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.setNoMoreData(true);
                                 } else {
                                     refreshLayout.setNoMoreData(false);
@@ -458,7 +459,7 @@ public class DealListFragment extends BaseFragment {
                                 refreshLayout.finishLoadMore();
                                 // On a later page a short result ends paging for good, until a
                                 // refresh resets page to 1.
-                                if (response.getData().getData().size() < 15) {
+                                if (response.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     DealListFragment.this.page++;
@@ -520,7 +521,7 @@ public class DealListFragment extends BaseFragment {
                                 valids.clear();
                                 validAdapter.setEmptyView(emptyView);
                                 refreshLayout.finishRefresh();
-                                if (response.getData().getData().size() < 15) {
+                                if (response.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.setNoMoreData(true);
                                 } else {
                                     refreshLayout.setNoMoreData(false);
@@ -529,7 +530,7 @@ public class DealListFragment extends BaseFragment {
                             } else {
                                 cloudDrawable.stop();
                                 refreshLayout.finishLoadMore();
-                                if (response.getData().getData().size() < 15) {
+                                if (response.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     DealListFragment.this.page++;
@@ -586,7 +587,7 @@ public class DealListFragment extends BaseFragment {
                                 invalids.clear();
                                 invalidAdapter.setEmptyView(emptyView);
                                 refreshLayout.finishRefresh();
-                                if (response.getData().getData().size() < 15) {
+                                if (response.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.setNoMoreData(true);
                                 } else {
                                     refreshLayout.setNoMoreData(false);
@@ -595,7 +596,7 @@ public class DealListFragment extends BaseFragment {
                             } else {
                                 cloudDrawable.stop();
                                 refreshLayout.finishLoadMore();
-                                if (response.getData().getData().size() < 15) {
+                                if (response.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     DealListFragment.this.page++;

@@ -54,6 +54,7 @@ import com.obnoria.housekeeper.work.activites.NHRinvalidDetailActivity;
 import com.obnoria.housekeeper.work.activites.NHRvalidDetailActivity;
 import com.obnoria.housekeeper.work.activites.NhCustomerEffectiveActivity;
 import com.obnoria.housekeeper.work.activites.NhCustomerInvailActivity;
+import com.obnoria.housekeeper.base.Constants;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -703,7 +704,7 @@ public class NHPagentRecommendFragment extends BaseFragment {
             onlineAdapter.setEmptyView(emptyView);
             cloudDrawable.stop();
             refreshLayout.finishRefresh();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.setNoMoreData(true);
             } else {
                 refreshLayout.setNoMoreData(false);
@@ -714,7 +715,7 @@ public class NHPagentRecommendFragment extends BaseFragment {
             // Load-more responses stop the cloud animation too.
             cloudDrawable.stop();
             refreshLayout.finishLoadMore();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 page++;

@@ -38,6 +38,7 @@ import com.obnoria.housekeeper.message.ety.TelValue;
 import com.obnoria.housekeeper.work.activites.NhNumberDisableDetailActivity;
 import com.obnoria.housekeeper.work.activites.NhNumberValueDetailActivity;
 import com.obnoria.housekeeper.work.activites.NhNumberWaitActivity;
+import com.obnoria.housekeeper.base.Constants;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -519,7 +520,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
             // 15 is the page size the list expects. A shorter page is taken as the last one. For
             // example, 15 items set page to 2, and a later load-more returning 9 items ends paging
             // with page still at 2.
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 // When the first page is short, page stays 1 and load-more is disabled, so the
                 // load-more branch below is only reached with page >= 2.
                 refreshLayout.setNoMoreData(true);
@@ -531,7 +532,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
         } else {
             cloudDrawable.stop();
             refreshLayout.finishLoadMore();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 page++;
@@ -549,7 +550,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
             cloudDrawable.stop();
             underwayAdapter.setEmptyView(emptyView);
             refreshLayout.finishRefresh();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.setNoMoreData(true);
             } else {
                 refreshLayout.setNoMoreData(false);
@@ -558,7 +559,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
         } else {
             cloudDrawable.stop();
             refreshLayout.finishLoadMore();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 page++;
@@ -574,7 +575,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
             cloudDrawable.stop();
             disabledAdapter.setEmptyView(emptyView);
             refreshLayout.finishRefresh();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.setNoMoreData(true);
             } else {
                 refreshLayout.setNoMoreData(false);
@@ -583,7 +584,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
         } else {
             cloudDrawable.stop();
             refreshLayout.finishLoadMore();
-            if (list.size() < 15) {
+            if (list.size() < Constants.PAGE_NUM) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 page++;
