@@ -32,7 +32,7 @@ public class AccountRoutes extends Routes {
                 return ok(path);
             }
             case "middle/user/login": {
-                JsonObject account = db.find("accounts", "account", String.valueOf(c.get("account")));
+                JsonObject account = db.find("accounts", "account", c.get("account"));
                 if (account == null || !is(account, "password", c.get("password"))) return fail("账号或密码错误");
                 String token = UUID.randomUUID().toString();
                 db.tokens.put(token, account);
@@ -42,7 +42,7 @@ public class AccountRoutes extends Routes {
                 return ok(data);
             }
             case "middle/user/captcha": {
-                if (db.find("accounts", "tel", String.valueOf(c.get("tel"))) == null) return fail("该手机号未注册");
+                if (db.find("accounts", "tel", c.get("tel")) == null) return fail("该手机号未注册");
                 if (empty(c.get("capture"))) return fail("请完成人机验证");
                 JsonObject sms = new JsonObject();
                 sms.addProperty("tel", c.get("tel"));
@@ -51,7 +51,7 @@ public class AccountRoutes extends Routes {
                 return reply(200, "验证码已发送", null);
             }
             case "middle/resetPassword": {
-                JsonObject account = db.find("accounts", "tel", String.valueOf(c.get("tel")));
+                JsonObject account = db.find("accounts", "tel", c.get("tel"));
                 JsonObject sms = null;
                 for (JsonObject s : db.table("sms")) if (is(s, "tel", c.get("tel"))) sms = s;
                 if (account == null || sms == null || !is(sms, "code", c.get("captcha"))) return fail("验证码错误");

@@ -278,7 +278,7 @@ public class ClientRoutes extends Routes {
     }
 
     private Object cancel(Db db, String table, String idField, String id, int dealState, String step, String reason) {
-        JsonObject r = db.find(table, idField, String.valueOf(id));
+        JsonObject r = db.find(table, idField, id);
         if (r == null) return fail("记录不存在");
         if (!is(r, "disabled_state", "0")) return fail("该记录已退");
         r.addProperty("disabled_state", 1);
@@ -316,7 +316,7 @@ public class ClientRoutes extends Routes {
         // the client's own id, or (RetreatActivity, types 2 and 3) the id of its sub or contract
         JsonObject client = client(db, c.get("client_id"));
         for (String t : new String[]{"client_subs:sub_id", "client_contracts:contract_id"}) {
-            JsonObject r = client != null ? null : db.find(t.split(":")[0], t.split(":")[1], String.valueOf(c.get("client_id")));
+            JsonObject r = client != null ? null : db.find(t.split(":")[0], t.split(":")[1], c.get("client_id"));
             if (r != null) client = client(db, str(r, "client_id"));
         }
         if (client == null) return fail("客户不存在");

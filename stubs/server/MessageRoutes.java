@@ -65,15 +65,15 @@ public class MessageRoutes extends Routes {
                 return ok(null);
             }
             case "middle/house/deal/check/pass": {
-                JsonObject m = db.find("msg_messages", "log_id", String.valueOf(c.get("log_id")));
+                JsonObject m = db.find("msg_messages", "log_id", c.get("log_id"));
                 if (m == null) return fail("合同不存在");
                 if (is(m, "check_state", "1")) return fail("该合同已审核");
                 m.addProperty("check_state", 1);
                 return ok(null);
             }
             case "middle/project/client/extend/detail": {
-                JsonObject detail = db.find("msg_extends", "client_id", String.valueOf(c.get("client_id")));
-                JsonObject r = client(db, String.valueOf(c.get("client_id")));
+                JsonObject detail = db.find("msg_extends", "client_id", c.get("client_id"));
+                JsonObject r = client(db, c.get("client_id"));
                 if (detail == null || r == null) return fail("申请不存在");
                 List<JsonObject> logs = logs(db, c.get("client_id"));
                 // the report as it stands, visited at its visit time, and the limit that the extension gives
@@ -104,8 +104,8 @@ public class MessageRoutes extends Routes {
                 log.add("check_agent_tel", me.get("tel"));
                 // an approval gives the report the limit that the extension names
                 if (pass) {
-                    JsonObject extend = db.find("msg_extends", "client_id", String.valueOf(c.get("client_id")));
-                    client(db, String.valueOf(c.get("client_id"))).add("timeLimit", extend.get("pass_timeLimit"));
+                    JsonObject extend = db.find("msg_extends", "client_id", c.get("client_id"));
+                    client(db, c.get("client_id")).add("timeLimit", extend.get("pass_timeLimit"));
                 }
                 return ok(null);
             }

@@ -114,7 +114,7 @@ public abstract class Routes {
             {"deal", "deal_time"}};
 
     public static JsonObject client(Db db, String id) {
-        return db.find("clients", "client_id", String.valueOf(id));
+        return db.find("clients", "client_id", id);
     }
 
     public static JsonObject project(Db db, JsonObject client) {
@@ -122,7 +122,7 @@ public abstract class Routes {
     }
 
     public static JsonObject agent(Db db, String id) {
-        return db.find("agents", "agent_id", String.valueOf(id));
+        return db.find("agents", "agent_id", id);
     }
 
     /** The views of the clients that match, newest report first. */

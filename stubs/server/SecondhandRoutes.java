@@ -49,7 +49,7 @@ public class SecondhandRoutes extends Routes {
                 return ok(paged(rows.size(), data, c));
             }
             case "middle/house/take/detail": {
-                JsonObject t = db.find("sh_takes", "take_id", String.valueOf(c.get("take_id")));
+                JsonObject t = db.find("sh_takes", "take_id", c.get("take_id"));
                 if (t == null) return fail("客源不存在");
                 JsonObject base = new JsonObject();
                 for (String key : new String[]{"take_id", "take_code", "is_from_home", "source", "get_way", "accept_time",
@@ -66,8 +66,8 @@ public class SecondhandRoutes extends Routes {
                 return ok(out);
             }
             case "middle/take/maintain/contact/changeSort": {
-                JsonObject contact = db.find("sh_take_contacts", "contact_id", String.valueOf(c.get("contact_id")));
-                JsonObject top = db.find("sh_take_contacts", "contact_id", String.valueOf(c.get("top_contact_id")));
+                JsonObject contact = db.find("sh_take_contacts", "contact_id", c.get("contact_id"));
+                JsonObject top = db.find("sh_take_contacts", "contact_id", c.get("top_contact_id"));
                 if (contact == null || top == null || !contact.get("take_id").equals(top.get("take_id"))) {
                     return fail("联系人不存在");
                 }
@@ -89,7 +89,7 @@ public class SecondhandRoutes extends Routes {
                 return ok(paged(rows, c));
             }
             case "middle/house/deal/detail": {
-                JsonObject d = db.find("sh_deals", "deal_id", String.valueOf(c.get("deal_id")));
+                JsonObject d = db.find("sh_deals", "deal_id", c.get("deal_id"));
                 if (d == null) return fail("合同不存在");
                 JsonObject out = new JsonObject();
                 for (String key : new String[]{"deal_info", "house_info", "agent_info", "buy_info", "sale_info", "img"}) out.add(key, d.get(key));

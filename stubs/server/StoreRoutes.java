@@ -29,7 +29,7 @@ public class StoreRoutes extends Routes {
             }
             case "middle/store/getStoreInfo": {
                 String store = c.get("store_id");
-                if (db.find("stores", "store_id", String.valueOf(store)) == null) return fail("门店不存在");
+                if (db.find("stores", "store_id", store) == null) return fail("门店不存在");
                 JsonObject info = newCounts(db, "store_id", store);
                 for (String kind : SH_KINDS) {
                     List<JsonObject> rows = new ArrayList<>();
@@ -40,7 +40,7 @@ public class StoreRoutes extends Routes {
             }
             case "middle/store/agentList": {
                 List<JsonObject> out = new ArrayList<>();
-                for (JsonObject a : agents(db, String.valueOf(c.get("store_id")))) {
+                for (JsonObject a : agents(db, c.get("store_id"))) {
                     if (!matches(c.get("search"), str(a, "name"), str(a, "tel"))) continue;
                     JsonObject row = a.deepCopy();
                     row.add("update_time", a.get("entry_time")); // the list shows its 入职时间 from update_time
