@@ -422,6 +422,7 @@ public class DealListFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
+                    cloudDrawable.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<TurnoverEty>>() {
@@ -437,7 +438,6 @@ public class DealListFragment extends BaseFragment {
                             // qualified here. It is read when the response arrives, and a value of
                             // 1 means this response replaces the list instead of appending to it.
                             if (DealListFragment.this.page == 1) {
-                                cloudDrawable.stop();
                                 onlines.clear();
                                 onlineAdapter.setEmptyView(emptyView);
                                 refreshLayout.finishRefresh();
@@ -455,7 +455,6 @@ public class DealListFragment extends BaseFragment {
                                     DealListFragment.this.page++;
                                 }
                             } else {
-                                cloudDrawable.stop();
                                 refreshLayout.finishLoadMore();
                                 // On a later page a short result ends paging for good, until a
                                 // refresh resets page to 1.
@@ -472,7 +471,6 @@ public class DealListFragment extends BaseFragment {
                             // Nothing records whether a refresh or a load-more is running, so both
                             // are finished as failed; finishing the one that is not running has no
                             // effect.
-                            cloudDrawable.stop();
                             showMessage(response.getMsg());
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
@@ -483,7 +481,6 @@ public class DealListFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // A failed request gets the same cleanup as a non-200 response: the page
                         // field is left as it was, so the next attempt asks for the same page.
-                        cloudDrawable.stop();
                         showMessage("网络错误，请稍候再试");
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
@@ -505,6 +502,7 @@ public class DealListFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
+                    cloudDrawable.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<TurnoverEty>>() {
@@ -517,7 +515,6 @@ public class DealListFragment extends BaseFragment {
                     public void onNext(BaseResponse<TurnoverEty> response) {
                         if (response.getCode() == 200) {
                             if (DealListFragment.this.page == 1) {
-                                cloudDrawable.stop();
                                 valids.clear();
                                 validAdapter.setEmptyView(emptyView);
                                 refreshLayout.finishRefresh();
@@ -528,7 +525,6 @@ public class DealListFragment extends BaseFragment {
                                     DealListFragment.this.page++;
                                 }
                             } else {
-                                cloudDrawable.stop();
                                 refreshLayout.finishLoadMore();
                                 if (response.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -540,7 +536,6 @@ public class DealListFragment extends BaseFragment {
                             valids.addAll(response.getData().getData());
                             validAdapter.notifyDataSetChanged();
                         } else {
-                            cloudDrawable.stop();
                             showMessage(response.getMsg());
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
@@ -549,7 +544,6 @@ public class DealListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        cloudDrawable.stop();
                         showMessage("网络错误，请稍候再试");
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
@@ -571,6 +565,7 @@ public class DealListFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> {
+                    cloudDrawable.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<TurnoverEty>>() {
@@ -583,7 +578,6 @@ public class DealListFragment extends BaseFragment {
                     public void onNext(BaseResponse<TurnoverEty> response) {
                         if (response.getCode() == 200) {
                             if (DealListFragment.this.page == 1) {
-                                cloudDrawable.stop();
                                 invalids.clear();
                                 invalidAdapter.setEmptyView(emptyView);
                                 refreshLayout.finishRefresh();
@@ -594,7 +588,6 @@ public class DealListFragment extends BaseFragment {
                                     DealListFragment.this.page++;
                                 }
                             } else {
-                                cloudDrawable.stop();
                                 refreshLayout.finishLoadMore();
                                 if (response.getData().getData().size() < Constants.PAGE_NUM) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -605,7 +598,6 @@ public class DealListFragment extends BaseFragment {
                             invalids.addAll(response.getData().getData());
                             invalidAdapter.notifyDataSetChanged();
                         } else {
-                            cloudDrawable.stop();
                             showMessage(response.getMsg());
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
@@ -614,7 +606,6 @@ public class DealListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        cloudDrawable.stop();
                         showMessage("网络错误，请稍候再试");
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
