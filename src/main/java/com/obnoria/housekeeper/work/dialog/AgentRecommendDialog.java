@@ -113,14 +113,9 @@ public class AgentRecommendDialog extends DialogFragment {
                     //调取接口
                     getAgentInfo(s.toString());
                 } else {
-                    data = null;
                     divider.setVisibility(View.VISIBLE);
-                    rl_info.setVisibility(View.GONE);
-                    ll_error.setVisibility(View.VISIBLE);
-                    tv_submit.setText("知道了");
-                    tv_submit.setBackgroundResource(R.drawable.shape_bg_gray_radius);
                     tv_submit.setVisibility(View.VISIBLE);
-                    iv_state.setImageResource(R.mipmap.ic_cha);
+                    showNotFound();
                 }
             }
 
@@ -187,6 +182,18 @@ public class AgentRecommendDialog extends DialogFragment {
     }
 
     /**
+     * Clears the found agent and shows the error state, with 知道了 on a gray submit button.
+     */
+    private void showNotFound() {
+        data = null;
+        rl_info.setVisibility(View.GONE);
+        ll_error.setVisibility(View.VISIBLE);
+        tv_submit.setText("知道了");
+        tv_submit.setBackgroundResource(R.drawable.shape_bg_gray_radius);
+        iv_state.setImageResource(R.mipmap.ic_cha);
+    }
+
+    /**
      * @param tel 电话号码
      * @desc 通过电话获取推荐人的信息
      */
@@ -206,12 +213,7 @@ public class AgentRecommendDialog extends DialogFragment {
 
                              @Override
                              public void onError(Throwable e) {
-                                 data = null;
-                                 rl_info.setVisibility(View.GONE);
-                                 ll_error.setVisibility(View.VISIBLE);
-                                 tv_submit.setText("知道了");
-                                 tv_submit.setBackgroundResource(R.drawable.shape_bg_gray_radius);
-                                 iv_state.setImageResource(R.mipmap.ic_cha);
+                                 showNotFound();
                              }
 
                              @Override
@@ -262,12 +264,7 @@ public class AgentRecommendDialog extends DialogFragment {
                                  } else {
                                      // Unlike the short-input branch, this leaves the divider and
                                      // submit button visibility as they are.
-                                     data = null;
-                                     rl_info.setVisibility(View.GONE);
-                                     ll_error.setVisibility(View.VISIBLE);
-                                     tv_submit.setText("知道了");
-                                     tv_submit.setBackgroundResource(R.drawable.shape_bg_gray_radius);
-                                     iv_state.setImageResource(R.mipmap.ic_cha);
+                                     showNotFound();
                                  }
                              }
                          }
