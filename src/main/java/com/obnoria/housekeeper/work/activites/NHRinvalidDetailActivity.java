@@ -248,7 +248,7 @@ public class NHRinvalidDetailActivity extends BaseActivity {
             tvConfirmNeedInfo.setVisibility(View.GONE);
 
             // The visit panel is hidden when confirm_name, visit_num or butter_name is missing.
-            if (TextUtils.isEmpty(data.getConfirm_name()) || data.getVisit_num() == null || TextUtils.isEmpty(data.getVisit_num() + "") || TextUtils.isEmpty(data.getButter_name())) {
+            if (TextUtils.isEmpty(data.getConfirm_name()) || TextUtils.isEmpty(data.getVisit_num()) || TextUtils.isEmpty(data.getButter_name())) {
                 llVis.setVisibility(View.GONE);
             } else {
                 llVis.setVisibility(View.VISIBLE);
