@@ -11,6 +11,8 @@ public class Call {
     public String base;
     public String method;
     public String path;
+    /** The URL's raw query, or null. */
+    public String query;
     /** Query and form fields. */
     public final Map<String, String> params = new LinkedHashMap<>();
     public String token;

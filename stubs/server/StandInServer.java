@@ -126,7 +126,8 @@ public class StandInServer {
         c.method = ex.getRequestMethod();
         c.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         c.token = ex.getRequestHeaders().getFirst("token");
-        putParams(c.params, ex.getRequestURI().getRawQuery());
+        c.query = ex.getRequestURI().getRawQuery();
+        putParams(c.params, c.query);
         byte[] body = readAll(ex.getRequestBody());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {

@@ -1,6 +1,7 @@
 package com.obnoria.housekeeper.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,7 @@ public class LoginTest {
         assertEquals("张经理", prefs.get("userName"));
         assertEquals("安居房产", prefs.get("company_name"));
         assertTrue(host.server.db.tokens.containsKey(prefs.get("token")));
+        assertFalse(host.server.last("middle/user/login").query.contains("123456"));
 
         LoginActivity next = host.start(new Intent(host.app, LoginActivity.class));
         assertEquals("13800000001", ((EditText) next.findViewById(R.id.et_username)).getText().toString());
@@ -138,5 +140,6 @@ public class LoginTest {
         LoginActivity login = host.follow();
         assertEquals("找回修改成功，请重新登录！", login.getIntent().getStringExtra("msg"));
         assertEquals("abc123", host.server.db.find("accounts", "tel", "13800000001").get("password").getAsString());
+        assertFalse(host.server.last("middle/resetPassword").query.contains("abc123"));
     }
 }

@@ -153,6 +153,7 @@ public class UserTest {
         LoginActivity login = host.follow();
         assertEquals("密码修改成功，请重新登录！", login.getIntent().getStringExtra("msg"));
         assertEquals("abc123", me.get("password").getAsString());
+        assertEquals(null, host.server.last("middle/user/personal/changePassword").query);
         assertEquals("", PreferencesManager.getInstance(host.app).get("token"));
     }
 

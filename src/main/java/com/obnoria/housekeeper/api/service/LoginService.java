@@ -5,6 +5,8 @@ import com.obnoria.housekeeper.login.ety.LoginEty;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -20,16 +22,18 @@ public interface LoginService {
             , @Query("capture") String capture
             , @Query("captcha_token") String captcha_token);
 
+    @FormUrlEncoded
     @POST("middle/resetPassword")
     Observable<BaseResponse> resetPassword(@Query("tel") String tel
-            , @Query("password") String password
-            , @Query("password_verify") String password_verify
+            , @Field("password") String password
+            , @Field("password_verify") String password_verify
             , @Query("captcha") String captcha);
 
+    @FormUrlEncoded
     @POST("middle/user/login")
     Observable<BaseResponse<LoginEty>> login(
             @Query("account") String account
-            , @Query("password") String password
+            , @Field("password") String password
             , @Query("type") String type
             , @Query("app_token") String app_token //唯一令牌，用来推送信息
     );

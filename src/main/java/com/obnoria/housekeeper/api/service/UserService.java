@@ -7,6 +7,8 @@ import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -22,10 +24,11 @@ public interface UserService {
             , @Query("captcha_token") String captcha_token
     );
 
+    @FormUrlEncoded
     @POST("middle/user/personal/changePassword")
-    Observable<BaseResponse> changePassword(@Query("old_password") String old_password
-            , @Query("password") String password
-            , @Query("password_verify") String password_verify
+    Observable<BaseResponse> changePassword(@Field("old_password") String old_password
+            , @Field("password") String password
+            , @Field("password_verify") String password_verify
     );
 
     @GET("middle/user/personal/logOut")
