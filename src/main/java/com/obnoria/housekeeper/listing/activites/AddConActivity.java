@@ -244,11 +244,15 @@ public class AddConActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Loan amount = total price − down payment, e.g. 1500000 − 450000 = 1050000. It is
-                // only recomputed while both fields are non-empty. Emptying either one leaves
-                // tv_money2 at its last value, and that value is what submit() sends.
+                // only recomputed while both fields hold numbers. Emptying either one, or a lone
+                // decimal point, leaves tv_money2 at its last value, and that value is what submit()
+                // sends.
                 if (s!=null&&s.length()>0&&!TextUtils.isEmpty(et_total_price.getText().toString().trim())){
-                    BigDecimal decimal=new BigDecimal(et_total_price.getText().toString().trim()).subtract(new BigDecimal(s.toString()));
-                    tv_money2.setText(decimal.toString());
+                    try {
+                        BigDecimal decimal=new BigDecimal(et_total_price.getText().toString().trim()).subtract(new BigDecimal(s.toString()));
+                        tv_money2.setText(decimal.toString());
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
 
@@ -268,8 +272,11 @@ public class AddConActivity extends BaseActivity {
                 // Mirror of the et_money1 watcher: total price − down payment. Either field can be
                 // edited first.
                 if (s!=null&&s.length()>0&&!TextUtils.isEmpty(et_money1.getText().toString().trim())){
-                    BigDecimal decimal=new BigDecimal(s.toString()).subtract(new BigDecimal(et_money1.getText().toString().trim()));
-                    tv_money2.setText(decimal.toString());
+                    try {
+                        BigDecimal decimal=new BigDecimal(s.toString()).subtract(new BigDecimal(et_money1.getText().toString().trim()));
+                        tv_money2.setText(decimal.toString());
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
 
@@ -608,11 +615,12 @@ public class AddConActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<String> stringBaseResponse) {
                         if (stringBaseResponse.getCode() == 200) {
-                            // A group amount of "0" hides the whole group-purchase block. Any
-                            // other value is shown as returned. With the block hidden, the group
-                            // fields are sent empty or unchanged.
+                            // A group amount of "0" hides the whole group-purchase block and is
+                            // sent as such, not the amount of a property picked before. Any other
+                            // value is shown as returned.
                             if (stringBaseResponse.getData().equals("0")) {
                                 ll_group_amount.setVisibility(View.GONE);
+                                tv_group_money.setText(stringBaseResponse.getData());
                             } else {
                                 ll_group_amount.setVisibility(View.VISIBLE);
                                 tv_group_money.setText(stringBaseResponse.getData());

@@ -496,6 +496,7 @@ public class AddSubActivity extends BaseActivity {
                             // value is shown as-is.
                             if (stringBaseResponse.getData().equals("0")) {
                                 ll_group_amount.setVisibility(View.GONE);
+                                tv_group_money.setText(stringBaseResponse.getData());
                             } else {
                                 ll_group_amount.setVisibility(View.VISIBLE);
                                 tv_group_money.setText(stringBaseResponse.getData());

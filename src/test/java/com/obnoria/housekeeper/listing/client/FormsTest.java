@@ -131,7 +131,15 @@ public class FormsTest extends ClientScreens {
         assertEquals("1050000", ((TextView) a.findViewById(R.id.tv_money2)).getText().toString());
         type(a, R.id.et_total_price, "1600000");
         assertEquals("1150000", ((TextView) a.findViewById(R.id.tv_money2)).getText().toString());
+        // a lone decimal point begun in either field leaves the loan as it was
+        type(a, R.id.et_money1, ".");
+        type(a, R.id.et_total_price, ".");
+        assertEquals("1150000", ((TextView) a.findViewById(R.id.tv_money2)).getText().toString());
+        type(a, R.id.et_total_price, "1600000");
+        type(a, R.id.et_money1, "450000");
         assertEquals("请选择物业类型", submitFor(a));
+        click(a, R.id.tv_property);
+        pick("住宅");
         click(a, R.id.tv_property);
         pick("商铺");
         assertEquals(View.GONE, a.findViewById(R.id.ll_group_amount).getVisibility());
@@ -144,6 +152,7 @@ public class FormsTest extends ClientScreens {
         assertEquals("1150000", con.get("loan"));
         assertEquals("4", con.get("pay_way"));
         assertEquals("6", client("9").get("current_state").getAsString());
+        assertEquals(null, host.server.db.find("client_outwards", "client_id", "9")); // 住宅's fee went with it
         Activity deals = listed(SaleClientListActivity.class, 15);
         assertTrue(Host.texts(Host.row(deals, list(deals), 0)).contains("周杰"));
     }
