@@ -129,6 +129,9 @@ public class NoticeSecondActivityTest {
         host.await("the visit photo", () -> host.server.last("middle/file/upload") != null);
         host.settle();
 
+        ((EditText) a.findViewById(R.id.et_signatory1)).setText("王一");
+        Host.tap(a.findViewById(R.id.report_add_phone));
+        ((EditText) a.findViewById(R.id.et_signatory2)).setText("李二");
         Host.tap(a.findViewById(R.id.sub));
         host.await("the report", () -> host.server.last("middle/project/client/visit/add") != null);
         host.settle();
@@ -139,6 +142,8 @@ public class NoticeSecondActivityTest {
         assertEquals("31", report.get("actual_agent_id"));
         assertEquals(null, report.get("actual_agent_name"));
         assertEquals("3", report.get("visit_num"));
+        assertEquals("王一,李二", report.get("signatory"));
+        assertEquals("1", report.get("buy_purpose")); // 自住
         assertEquals("43", report.get("property_advicer_wish_id"));
         assertEquals("许顾问", report.get("property_advicer_wish"));
         assertTrue(report.get("visit_img_url").startsWith("files/upload/"));

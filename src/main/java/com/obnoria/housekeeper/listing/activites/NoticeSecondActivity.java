@@ -241,7 +241,8 @@ public class NoticeSecondActivity extends BaseActivity {
 
         // Most values come from extras set by the first report screen. A known agent is sent by id
         // only. Name, phone, company and store are sent only when agent_id is null. The visit
-        // count is sent as text.
+        // count is sent as text and the signatories joined by commas; the purpose and the report
+        // type go only once set.
         RetrofitManager.getInstance().getRetrofit()
                 .create(WorkService.class)
                 .addRecommend(getIntent().getStringExtra("photo_url")
@@ -260,7 +261,8 @@ public class NoticeSecondActivity extends BaseActivity {
                         , recommendPerson.getAgent_id() == null ? recommendPerson.getStore_name() : null
                         , getIntent().getStringExtra("recommend_time")
                         , getIntent().getStringExtra("card_img_url"), visit_img_url, verify_img_url
-                        , property_advicer_wish_id, propertyAdvicerWish, time.getText().toString().trim(), visit_num + "")
+                        , property_advicer_wish_id, propertyAdvicerWish, time.getText().toString().trim(), visit_num + ""
+                        , getSignatory(llSignatory()), buy_purpose == 100444 ? null : buy_purpose + "", tag_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
