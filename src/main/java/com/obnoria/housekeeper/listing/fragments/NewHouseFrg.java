@@ -452,7 +452,7 @@ public class NewHouseFrg extends BaseFragment implements ActionSheet.ActionSheet
         unbinder.unbind();
     }
 
-    @OnClick({R.id.visit_ll1, R.id.visit_ll2, R.id.visit_ll3, R.id.order_ll1, R.id.order_ll2, R.id.order_ll3, R.id.sale_ll1, R.id.sale_ll2, R.id.sale_ll3, R.id.push_ll1, R.id.push_ll2, R.id.push_ll3, R.id.tv_address,R.id.tv_add,2131296905,2131296882})
+    @OnClick({R.id.visit_ll1, R.id.visit_ll2, R.id.visit_ll3, R.id.order_ll1, R.id.order_ll2, R.id.order_ll3, R.id.sale_ll1, R.id.sale_ll2, R.id.sale_ll3, R.id.push_ll1, R.id.push_ll2, R.id.push_ll3, R.id.tv_address,R.id.tv_add,R.id.ll_visit,R.id.ll_sale})
     public void onClick(View view) {
         switch (view.getId()) {
             // Each row of entries opens one list screen. The "1" entry is unfiltered, "2" passes

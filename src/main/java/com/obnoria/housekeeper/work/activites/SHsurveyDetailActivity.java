@@ -328,7 +328,7 @@ public class SHsurveyDetailActivity extends BaseActivity {
     @BindView(R.id.level)
     TextView level;
 
-    @OnClick({R.id.ll_news, R.id.baseinfo, 2131296754, R.id.add_follow_up, R.id.iv_back, R.id.add_contact, R.id.shop_edit_img, R.id.shop_edit_lb, R.id.shop_match_edit, R.id.shop_lr_edit, R.id.shop_ansy_edit, R.id.office_edit_img, R.id.office_edit_lb, R.id.office_match_edit, R.id.office_lr_edit, R.id.office_ansy_edit, R.id.house_edit_img, R.id.house_edit_lb, R.id.house_ansy_edit})
+    @OnClick({R.id.ll_news, R.id.baseinfo, R.id.iv_more, R.id.add_follow_up, R.id.iv_back, R.id.add_contact, R.id.shop_edit_img, R.id.shop_edit_lb, R.id.shop_match_edit, R.id.shop_lr_edit, R.id.shop_ansy_edit, R.id.office_edit_img, R.id.office_edit_lb, R.id.office_match_edit, R.id.office_lr_edit, R.id.office_ansy_edit, R.id.house_edit_img, R.id.house_edit_lb, R.id.house_ansy_edit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_news:
