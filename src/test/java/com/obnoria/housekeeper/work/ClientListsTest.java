@@ -124,6 +124,10 @@ public class ClientListsTest {
         Intent detail = next(RowDetailActivity.class);
         assertEquals("4002", detail.getStringExtra("client_id"));
         assertEquals(2, detail.getIntExtra("current_state", -1));
+        // a deal made from the detail reloads the list
+        Object loaded = host.server.last("middle/project/work/getVisitList");
+        host.app.sendBroadcast(new Intent("visit_list_refresh"));
+        host.await("the reload", () -> host.server.last("middle/project/work/getVisitList") != loaded);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.obnoria.housekeeper.work.activites;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -94,12 +95,21 @@ public class VisitListActivity extends BaseActivity {
      * reports more pages.
      */
     private int pageNum = 1;
+    private MyRefreshReceiver myRefreshReceiver;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(myRefreshReceiver);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_visit_list);
         ButterKnife.bind(this);
+        myRefreshReceiver = new MyRefreshReceiver();
+        registerReceiver(myRefreshReceiver, new IntentFilter("visit_list_refresh"));
         // Either bound may be null when the launching intent lacks it. Both are replaced when a
         // range is picked in the date dialog.
         start_time = getIntent().getStringExtra("start_time");
