@@ -35,6 +35,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Random;
 
 /**
+ * Plain stand-in for a captcha service, which can't be had here (its answer would reach the server as
+ * token and captcha_token): the code is made and checked on the device, so the server can't check it.
  * Human check before an SMS code is sent: the user types the shown character code, then the code
  * is requested for tel through LoginService.getCaptcha (the typed code goes as "capture"). On
  * success the listener's onVerificationSubmit() runs and the dialog closes; a wrong entry or a
