@@ -618,12 +618,11 @@ public class AddConActivity extends BaseActivity {
                             // A group amount of "0" hides the whole group-purchase block and is
                             // sent as such, not the amount of a property picked before. Any other
                             // value is shown as returned.
+                            tv_group_money.setText(stringBaseResponse.getData());
                             if (stringBaseResponse.getData().equals("0")) {
                                 ll_group_amount.setVisibility(View.GONE);
-                                tv_group_money.setText(stringBaseResponse.getData());
                             } else {
                                 ll_group_amount.setVisibility(View.VISIBLE);
-                                tv_group_money.setText(stringBaseResponse.getData());
                             }
                         }
                     }

@@ -494,12 +494,11 @@ public class AddSubActivity extends BaseActivity {
                         if (stringBaseResponse.getCode() == 200) {
                             // The server answers "0" when there is no group amount; any other
                             // value is shown as-is.
+                            tv_group_money.setText(stringBaseResponse.getData());
                             if (stringBaseResponse.getData().equals("0")) {
                                 ll_group_amount.setVisibility(View.GONE);
-                                tv_group_money.setText(stringBaseResponse.getData());
                             } else {
                                 ll_group_amount.setVisibility(View.VISIBLE);
-                                tv_group_money.setText(stringBaseResponse.getData());
                             }
                         }
                     }
